@@ -1,0 +1,443 @@
+package com.ralvozo.koolive.account;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.o;
+
+import com.ralvozo.koolive.api.ApiStatus;
+import com.ralvozo.koolive.merchant.model.Merchant;
+import com.ralvozo.koolive.merchant.model.Permissions;
+import com.ralvozo.koolive.merchant.model.UserInfo;
+import com.ralvozo.koolive.login.thirdparty.ThirdPartyLogin;
+import com.ralvozo.koolive.api.apollo.ApiResponse;
+import com.ralvozo.koolive.api.apollo.GraphQLError;
+import com.ralvozo.koolive.model.repository.country.Country;
+import com.ralvozo.koolive.model.repository.country.CountryRepository;
+import com.ralvozo.koolive.base.BaseViewModel;
+import com.ralvozo.koolive.util.Logger;
+import com.ralvozo.koolive.prefs.LocaleStore;
+import com.ralvozo.koolive.prefs.PreferenceStore;
+
+import e.b.i_2;
+
+import g.b0;
+import g.j0.d.k_2;
+import g.j0.d.l_2;
+
+import java.util.List;
+import java.util.Locale;
+
+@SuppressLint("CheckResult")
+public final class AccountViewModel extends BaseViewModel {
+    private final LocaleStore localeManager;
+    private final ThirdPartyLogin userRepository;
+    private final PreferenceStore sharedPrefManager;
+
+    private o<Boolean> loadingState2;
+
+    private o<ApiStatus> statusData;
+    private final LiveData<ApiStatus> status;
+
+    private final o<UserInfo> userInfoData;
+    private final LiveData<UserInfo> userInfo;
+
+    private final o<Merchant> merchantData;
+    private final LiveData<Merchant> merchant;
+
+    private final o<List<Object>> pendingItems;
+    private final o<List<Object>> resultItems;
+
+    private List<Country> countries;
+    private final Locale locale;
+
+    private final CountryRepository countryRepository;
+
+    private Merchant.EmailSubscribeStatus subscriptionStatus;
+
+    /**
+     * Loads the country list and the locale once, so later changes to either store are not
+     * reflected here.
+     */
+    public AccountViewModel(ThirdPartyLogin userRepository, CountryRepository countryListRepository, PreferenceStore sharedPrefManager, LocaleStore localeManager) {
+        super();
+
+        k_2.f(userRepository, "userRepository");
+        k_2.f(countryListRepository, "countryListRepository");
+        k_2.f(sharedPrefManager, "sharedPrefManager");
+        k_2.f(localeManager, "localeManager");
+
+        this.loadingState2 = new o<>();
+
+        this.statusData = new o<>();
+        this.status = statusData;
+
+        this.userInfoData = new o<>();
+        this.userInfo = userInfoData;
+
+        this.merchantData = new o<>();
+        this.merchant = merchantData;
+
+        this.pendingItems = new o<>();
+        this.resultItems = new o<>();
+
+        this.userRepository = userRepository;
+        this.countryRepository = countryListRepository;
+        this.sharedPrefManager = sharedPrefManager;
+        this.localeManager = localeManager;
+
+        this.countries = countryListRepository.loadCountries();
+        this.locale = localeManager.getLocale();
+        this.subscriptionStatus = Merchant.EmailSubscribeStatus.SUBSCRIBED;
+
+        // The user info LiveData has only just been created, so it holds no value yet and both
+        // updates below are skipped.
+        UserInfo cachedUserInfo = userInfoData.d();
+
+        if (cachedUserInfo != null) {
+            cachedUserInfo.setName(sharedPrefManager.getUserPhone());
+        }
+
+        UserInfo cachedUserInfo2 = userInfoData.d();
+
+        if (cachedUserInfo2 != null) {
+            cachedUserInfo2.setPhotoUrl(sharedPrefManager.getUserCountryCode());
+        }
+        // Status starts as INIT so observers see a defined state before any request runs.
+        statusData.m(ApiStatus.INIT);
+    }
+
+
+    public static final PreferenceStore getSharedPrefManager(
+            AccountViewModel accountViewModel) {
+        return accountViewModel.sharedPrefManager;
+    }
+
+    public static final ThirdPartyLogin getUserRepository(AccountViewModel accountViewModel) {
+        return accountViewModel.userRepository;
+    }
+
+    public static final o getLoadingStateData(AccountViewModel accountViewModel) {
+        return accountViewModel.getLoadingState();
+    }
+
+    public static final o getStatusData(AccountViewModel accountViewModel) {
+        return accountViewModel.statusData;
+    }
+
+    public static final o getMerchantData(AccountViewModel accountViewModel) {
+        return accountViewModel.merchantData;
+    }
+
+    public static final o getUserInfoData(AccountViewModel accountViewModel) {
+        return accountViewModel.userInfoData;
+    }
+
+    public final List<Country> getCountries() {
+        return this.countries;
+    }
+
+    public final Merchant.EmailSubscribeStatus getSubscriptionStatus() {
+        return this.subscriptionStatus;
+    }
+
+    public final Locale getLocale() {
+        return this.locale;
+    }
+
+    public final LocaleStore getLocaleManager() {
+        return this.localeManager;
+    }
+
+    public final LiveData<ApiStatus> getStatus() {
+        return this.status;
+    }
+
+    public final LiveData<Merchant> getMerchant() {
+        return this.merchant;
+    }
+
+    public final void loadMerchant() {
+        // Results are observed on the Android main thread, which lets the callbacks set LiveData
+        // values directly.
+        e.b.c_2 merchantSingle = this.userRepository.getMerchant().o(e.b.l.b.a.a());
+        k_2.e(merchantSingle, "userRepository.getMercha\u2026dSchedulers.mainThread())");
+
+        final class MerchantLoaded extends l_2
+                implements g.j0.c.l_2 {
+            MerchantLoaded() {
+                super(1);
+            }
+
+            public final void onMerchantLoaded(Merchant it) {
+                k_2.f(it, "it");
+                AccountViewModel.getMerchantData(AccountViewModel.this).m(it);
+                // A merchant with no language gets one derived from the current device locale and
+                // is written back to the server through changeLanguage.
+                if (it.getLanguage() == Merchant.Language.NONE) {
+                    AccountViewModel accountViewModel = AccountViewModel.this;
+                    accountViewModel.changeLanguage(Merchant.Language.factory.fromLocale(accountViewModel.getLocaleManager().getLocale()));
+                } else {
+                    // The merchant's currency and language are copied to local storage only when a
+                    // language is already set.
+                    AccountViewModel.getSharedPrefManager(AccountViewModel.this).setColorSet(it.getCurrency());
+                    AccountViewModel.this.getLocaleManager().setLocale(it.getLanguage().toLocale());
+                }
+            }
+
+            @Override // g.j0.c.l_2
+			public Object l(Object value) {
+                onMerchantLoaded((Merchant)value);
+                return b0.a;
+            }
+        }
+
+        // Errors are handled by the shared general error handling; the extra callback given here
+        // does nothing.
+        subscribeWithGeneralErrors(merchantSingle, new MerchantLoaded(), DoNothingCallback.INSTANCE);
+    }
+
+    public final String getAccessToken() {
+        return this.sharedPrefManager.getRefreshToken();
+    }
+
+
+    public final Merchant.Currency getPaymentType() {
+        return this.sharedPrefManager.getStyleColorSet();
+    }
+
+
+    public final String getUserName() {
+        return this.sharedPrefManager.getUserNameValue();
+    }
+
+    public final LiveData<UserInfo> getUserInfo() {
+        return this.userInfo;
+    }
+
+
+    public final void fetchUser() {
+        e.b.c_2<ApiResponse<UserInfo>> userSingle = this.userRepository.getMe().o(e.b.l.b.a.a());
+        k_2.e(userSingle, "userRepository.getMe()\n \u2026dSchedulers.mainThread())");
+
+        final class UserLoaded extends l_2
+                implements g.j0.c.l_2 {
+            UserLoaded() {
+                super(1);
+            }
+
+            public final void onUserLoaded(UserInfo it) {
+                k_2.f(it, "it");
+                AccountViewModel.getUserInfoData(AccountViewModel.this).m(it);
+                PreferenceStore namePrefs = AccountViewModel.getSharedPrefManager(AccountViewModel.this);
+                // Each value is read back from the LiveData just set, and null at any step falls
+                // back to an empty string or false.
+                LiveData nameData = AccountViewModel.getUserInfoData(AccountViewModel.this);
+                String photoUrl = "";
+                UserInfo nameUser;
+                String name;
+                if (nameData == null || (nameUser = (UserInfo) nameData.d()) == null || (name = nameUser.getName()) == null) {
+                    name = "";
+                }
+                namePrefs.setRefreshToken(name);
+                PreferenceStore photoPrefs = AccountViewModel.getSharedPrefManager(AccountViewModel.this);
+                LiveData photoData = AccountViewModel.getUserInfoData(AccountViewModel.this);
+                if (photoData != null) {
+                    UserInfo photoUser = (UserInfo) photoData.d();
+                    if (photoUser != null) {
+                        String url = photoUser.getPhotoUrl();
+                        if (url != null) {
+                            photoUrl = url;
+                        }
+                    }
+                }
+                photoPrefs.setUserCurrency(photoUrl);
+                PreferenceStore primaryPrefs = AccountViewModel.getSharedPrefManager(AccountViewModel.this);
+                LiveData primaryData = AccountViewModel.getUserInfoData(AccountViewModel.this);
+                boolean secondaryGranted = false;
+                UserInfo primaryUser;
+                Permissions primaryPermissions;
+                boolean primaryGranted;
+                if (primaryData != null && (primaryUser = (UserInfo) primaryData.d()) != null && (primaryPermissions = primaryUser.getPermissions()) != null) {
+                    primaryGranted = primaryPermissions.isPrimaryGranted();
+                } else {
+                    primaryGranted = false;
+                }
+                primaryPrefs.setPrimaryPermission(primaryGranted);
+                PreferenceStore secondaryPrefs = AccountViewModel.getSharedPrefManager(AccountViewModel.this);
+                LiveData secondaryData = AccountViewModel.getUserInfoData(AccountViewModel.this);
+                if (secondaryData != null) {
+                    UserInfo secondaryUser = (UserInfo) secondaryData.d();
+                    if (secondaryUser != null) {
+                        Permissions secondaryPermissions = secondaryUser.getPermissions();
+                        if (secondaryPermissions != null) {
+                            secondaryGranted = secondaryPermissions.isSecondaryGranted();
+                        }
+                    }
+                }
+                secondaryPrefs.setSecondaryPermission(secondaryGranted);
+            }
+
+            @Override // g.j0.c.l_2
+            public Object l(Object value) {
+                onUserLoaded((UserInfo)value);
+                return b0.a;
+            }
+        }
+
+        BaseViewModel.subscribeWithGeneralErrors$default(this, userSingle, new UserLoaded(), null, 2, null);
+    }
+
+
+    public final String getRegion() {
+        return this.sharedPrefManager.getLocaleTag();
+    }
+
+
+    public final void logout() {
+        // Logout results are handled on the main thread.
+        i_2 logoutCompletable = this.userRepository.logout().c(e.b.l.b.a.a());
+        k_2.e(logoutCompletable, "userRepository.logout()\n\u2026dSchedulers.mainThread())");
+
+        final class LogoutResult extends l_2
+                implements g.j0.c.l_2 {
+            LogoutResult() {
+                super(1);
+            }
+
+            public final void onLogoutResult(ApiResponse<Boolean> response) {
+                if (response.getStatus() == ApiStatus.ERROR) {
+                    Logger.instance.logDebug("<init>", "logout apiStatus is Error");
+
+                    for (GraphQLError error : response.getErrors()) {
+                        Logger logger = Logger.instance;
+                        StringBuilder sb = new StringBuilder();
+                        sb.append("logout apiStatus is Error , message = ");
+                        sb.append(error);
+                        logger.logDebug("<init>", sb.toString());
+                    }
+                }
+
+                // A null or false result is only logged; the session is still cleared.
+                if (response.getData() == null || k_2.b((Boolean)response.getData(), Boolean.FALSE)) {
+                    Logger.instance.logDebug("<init>", "logout data is null or false");
+                }
+
+                // The session is cleared whatever the outcome, so the user is signed out locally
+                // even if the server reports an error.
+                AccountViewModel.getUserRepository(AccountViewModel.this).clearSession();
+                AccountViewModel.getStatusData(AccountViewModel.this).m(response.getStatus());
+            }
+
+            @Override // g.j0.c.l_2
+          public Object l(Object value) {
+                onLogoutResult((ApiResponse<Boolean>)value);
+                return b0.a;
+            }
+        }
+
+        LogoutResult onSuccess = new LogoutResult();
+
+        final class LogoutError extends l_2
+                implements g.j0.c.l_2 {
+            LogoutError() {
+                super(1);
+            }
+
+            public final void onLogoutError(Throwable it) {
+                k_2.f(it, "it");
+                Logger logger = Logger.instance;
+                StringBuilder sb = new StringBuilder();
+                sb.append("logout onError : ");
+                sb.append(it.getMessage());
+                logger.logDebugWithThrowable("<init>", sb.toString(), it);
+                // Even if the logout call fails, the local session is cleared and observers
+                // receive ERROR.
+                AccountViewModel.getUserRepository(AccountViewModel.this).clearSession();
+                AccountViewModel.getStatusData(AccountViewModel.this).m(ApiStatus.ERROR);
+            }
+
+            @Override // g.j0.c.l_2
+          public Object l(Object value) {
+                onLogoutError((Throwable)value);
+                return b0.a;
+            }
+        }
+        // The error handler is passed before the success handler.
+        e.b.r.a.e(logoutCompletable, new LogoutError(), onSuccess);
+    }
+
+    public final void setAccessToken(String value) {
+        k_2.f(value, "value");
+        this.sharedPrefManager.setResourceToken(value);
+    }
+
+    public final void setPaymentType(Merchant.Currency value) {
+        k_2.f(value, "value");
+        this.sharedPrefManager.setColorSet(value);
+    }
+
+    public final void setSubscriptionStatus(Merchant.EmailSubscribeStatus status) {
+        k_2.f(status, "<set-?>");
+        this.subscriptionStatus = status;
+    }
+
+    public final void setRegion(String value) {
+        k_2.f(value, "value");
+        this.sharedPrefManager.setUserPhotoUrl(value);
+    }
+
+
+    /**
+     * Does nothing if no merchant has been loaded; otherwise it changes the language on the cached
+     * merchant and sends the whole merchant to the server.
+     */
+    public final void changeLanguage(Merchant.Language language) {
+        k_2.f(language, "language");
+        Merchant mt = this.merchantData.d();
+        if (mt != null) {
+            mt.setLanguage(language);
+        }
+        Merchant mt2 = this.merchantData.d();
+        if (mt2 != null) {
+            k_2.e(mt2, "it");
+            this.updateMerchant(mt2);
+        }
+    }
+
+
+    public final void updateMerchant(Merchant merchant) {
+        k_2.f(merchant, "merchant");
+        // Loading is set to true here and back to false only in the success handler, so it stays
+        // true if the update fails.
+        this.getLoadingState().m(Boolean.TRUE);
+        i_2 merchantCompletable = this.userRepository.updateMerchant(merchant).c(e.b.l.b.a.a());
+        k_2.e(merchantCompletable, "userRepository.updateMer\u2026dSchedulers.mainThread())");
+
+        final class MerchantUpdated extends l_2
+                implements g.j0.c.l_2 {
+            MerchantUpdated() {
+                super(1);
+            }
+
+            public final void onMerchantUpdated(Merchant it) {
+                k_2.f(it, "it");
+                // The server's returned merchant replaces the cached one, then its currency and
+                // locale are stored locally.
+                AccountViewModel.getMerchantData(AccountViewModel.this).m(it);
+                AccountViewModel.getSharedPrefManager(AccountViewModel.this).setColorSet(it.getCurrency());
+                AccountViewModel.this.getLocaleManager().setLocale(it.getLanguage().toLocale());
+                AccountViewModel.getLoadingStateData(AccountViewModel.this).m(Boolean.FALSE);
+            }
+
+            @Override // g.j0.c.l_2
+			public Object l(Object value) {
+                onMerchantUpdated((Merchant)value);
+                return b0.a;
+            }
+        }
+
+        this.subscribeSingleWithGeneralErrors(merchantCompletable, new MerchantUpdated());
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.ralvozo.koolive.api;
+
+public enum ApiStatus {
+    INIT,
+    ERROR,
+    SUCCESS,
+    COMPLETE
+}

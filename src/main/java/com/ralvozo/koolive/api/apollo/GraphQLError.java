@@ -1,0 +1,92 @@
+package com.ralvozo.koolive.api.apollo;
+
+import com.ralvozo.koolive.KooLive;
+import com.ralvozo.koolive.R;
+
+import g.j0.d.b0;
+import g.j0.d.k_2;
+
+import java.util.Arrays;
+
+public final class GraphQLError {
+
+    private final String errorMessage;
+    private final int errorCode;
+
+    public final int getErrorCode() {
+        return this.errorCode;
+    }
+
+    public final String getDescription() {
+        String str;
+        b0 stringCompanion;
+        // Codes 500–599 get the network message, 1000–7999 the GraphQL message and 8000–8999 the
+        // Facebook message; each one formats the code into its text.
+        if (500 <= this.errorCode && 599 >= this.errorCode) {
+
+            stringCompanion = b0.a;
+            String string = KooLive.Companion.getAppContext().getString(R.string.errorhandling_internet_error_description);
+            k_2.e(string, "KooLive.appContext.getSt\u2026ternet_error_description)");
+            str = String.format(string, Arrays.copyOf(new Object[]{this.errorCode}, 1));
+        } else if (1000 <= this.errorCode && 7999 >= this.errorCode) {
+            stringCompanion = b0.a;
+            String string2 = KooLive.Companion.getAppContext().getString(R.string.errorhandling_graphql_error_description);
+            k_2.e(string2, "KooLive.appContext.getSt\u2026raphql_error_description)");
+            str = String.format(string2, Arrays.copyOf(new Object[]{this.errorCode}, 1));
+        } else if (8000 <= this.errorCode && 8999 >= this.errorCode) {
+            b0 stringCompanion2 = b0.a;
+            String string3 = KooLive.Companion.getAppContext().getString(R.string.errorhandling_facebook_error_description);
+            k_2.e(string3, "KooLive.appContext.getSt\u2026cebook_error_description)");
+            str = String.format(string3, Arrays.copyOf(new Object[]{this.errorCode}, 1));
+        } else {
+            // Codes outside every range, for example 404 or 9000, produce an empty description
+            // rather than a generic message.
+            str = "";
+        }
+        k_2.e(str, "java.lang.String.format(format, *args)");
+        return str;
+    }
+
+    public final String getErrorMessage() {
+        return this.errorMessage;
+    }
+
+    /**
+     * Uses the same 500–599 range as the network branch of getDescription.
+     */
+    public final boolean isServerError() {
+        return 500 <= this.errorCode && 599 >= this.errorCode;
+    }
+
+    public GraphQLError(String errorMessage, int errorCode) {
+        k_2.f(errorMessage, "errorMessage");
+        this.errorMessage = errorMessage;
+        this.errorCode = errorCode;
+    }
+
+    /**
+     * Two errors are equal only when both message and code match.
+     */
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof GraphQLError) {
+                GraphQLError graphQLError = (GraphQLError) obj;
+                if (!(!k_2.b(this.errorMessage, graphQLError.errorMessage)) && this.errorCode == graphQLError.errorCode) {
+                    return true;
+                }
+                return false;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        String str = this.errorMessage;
+        return ((str != null ? str.hashCode() : 0) * 31) + Integer.hashCode(this.errorCode);
+    }
+
+    public String toString() {
+        return "GraphQLError(errorMessage=" + this.errorMessage + ", errorCode=" + this.errorCode + ")";
+    }
+}

@@ -1,0 +1,89 @@
+package com.ralvozo.koolive.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralvozo.koolive.R;
+import com.ralvozo.koolive.view.widget.customView.MultipleLensIcon;
+
+/**
+ * A Class Binding to control lens options view.
+ */
+public class LensOptionsBinding extends LensOptionsBaseBinding {
+
+  private static final ViewDataBinding.g_2 sIncludes = null;
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.linear_mirror, 1);
+    sViewsWithIds.put(R.id.ic_mirror, 2);
+    sViewsWithIds.put(R.id.text_mirror, 3);
+    sViewsWithIds.put(R.id.linear_multi_camera, 4);
+    sViewsWithIds.put(R.id.ic_multi_camera, 5);
+    sViewsWithIds.put(R.id.text_multi_camera, 6);
+    sViewsWithIds.put(R.id.linear_facing, 7);
+    sViewsWithIds.put(R.id.ic_facing, 8);
+    sViewsWithIds.put(R.id.text_facing, 9);
+  }
+
+  private long mDirtyFlags;
+
+  public LensOptionsBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+  }
+
+  private LensOptionsBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (ConstraintLayout) bindings[0]
+        , (ImageView) bindings[8]
+        , (ImageView) bindings[2]
+        , (MultipleLensIcon) bindings[5]
+        , (LinearLayout) bindings[7]
+        , (LinearLayout) bindings[1]
+        , (LinearLayout) bindings[4]
+        , (TextView) bindings[9]
+        , (TextView) bindings[3]
+        , (TextView) bindings[6]
+    );
+    this.mDirtyFlags = -1L;
+    this.rootLayout.setTag(null);
+    C(root);
+    invalidateAll();
+  }
+
+  public void invalidateAll() {
+    synchronized (this) {
+      this.mDirtyFlags = 1L;
+    }
+    A();
+  }
+
+  @Override
+  public boolean s() {
+    synchronized (this) {
+      if (this.mDirtyFlags != 0) {
+        return true;
+      }
+      return false;
+    }
+  }
+
+  @Override
+  protected boolean w(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void j() {
+    synchronized (this) {
+      this.mDirtyFlags = 0;
+    }
+  }
+}

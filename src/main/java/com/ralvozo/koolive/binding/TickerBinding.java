@@ -1,0 +1,77 @@
+package com.ralvozo.koolive.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.ralvozo.koolive.R;
+import com.ralvozo.koolive.live.control.LiveSettingViewModel;
+import com.ralvozo.koolive.view.widget.customView.selectors.ConsoleSelectorView;
+
+public class TickerBinding extends TickerBaseBinding {
+
+    private static final ViewDataBinding.g_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.layout_ticker_console_dialog, 1);
+        sViewsWithIds.put(R.id.fram_console_ticker, 2);
+        sViewsWithIds.put(R.id.selector_ticker, 3);
+    }
+
+    private long mDirtyFlags;
+
+    public TickerBinding(androidx.databinding.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private TickerBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (LinearLayout) bindings[0]
+                , (FrameLayout) bindings[2]
+                , (LinearLayout) bindings[1]
+                , (ConsoleSelectorView) bindings[3]
+        );
+        this.mDirtyFlags = -1L;
+        this.tickerDialogLayout.setTag(null);
+        C(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        A();
+    }
+
+    @Override
+    public void setViewModel(LiveSettingViewModel viewModel) {
+    }
+
+    @Override
+    public boolean s() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    protected boolean w(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void j() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.ralvozo.koolive.enums;
+
+import g.j0.d.k_2;
+
+/**
+ * Subscription state as reported by the server; raw values equal the constant names.
+ */
+public enum SubscriptionStatus {
+  UNSUBSCRIBED("UNSUBSCRIBED"),
+
+  SUBSCRIBED("SUBSCRIBED"),
+  /**
+   * Constant for unknown enum values
+   */
+  UNKNOWN__("UNKNOWN__");
+
+  private final String rawValue;
+  SubscriptionStatus(String rawValue) {
+    this.rawValue = rawValue;
+  }
+  public final String getRawValue() {
+    return rawValue;
+  }
+  public static final Companion companion = new Companion(null);
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public Companion(g.j0.d.g_2 marker) {
+      this();
+    }
+
+    /**
+     * Find the enum value which matches the given raw value.
+     * If no existing enum value matches the given raw data, the UNKNOWN__ enum value will be returned.
+     */
+    public final SubscriptionStatus fromRawValue(String rawValue) {
+      k_2.f(rawValue, "rawValue");
+      SubscriptionStatus[] values = SubscriptionStatus.values();
+      SubscriptionStatus match = null;
+      for (int i = 0; i < values.length; i++) {
+        SubscriptionStatus candidate = values[i];
+        if (k_2.b(candidate.getRawValue(), rawValue)) {
+          match = candidate;
+        }
+      }
+      // Anything besides the two known states, empty text included, gives UNKNOWN__ rather than an
+      // exception.
+      return match == null ? UNKNOWN__ : match;
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package com.ralvozo.koolive.graphql;
+
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseReader;
+
+/**
+ * Entry point that Apollo calls to map a whole response into Data. T is unused.
+ */
+final class DataMapper<T> implements ResponseFieldMapper<StartLiveMutation.Data> {
+    public static final DataMapper INSTANCE = new DataMapper();
+
+    @Override
+    public final StartLiveMutation.Data map(ResponseReader reader) {
+        // Delegates to Data's parser, which reads the liveCampaign tree from the root.
+        StartLiveMutation.Data.DataParser parser = StartLiveMutation.Data.Companion;
+            return parser.parse(reader);
+    }
+}

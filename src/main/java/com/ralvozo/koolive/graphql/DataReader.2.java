@@ -1,0 +1,17 @@
+package com.ralvozo.koolive.graphql;
+
+import com.apollographql.apollo.api.ResponseReader;
+
+/**
+ * Stateless adapter that lets readObject build the nested UpdateMerchant through its Companion
+ * mapper.
+ */
+final class DataReader implements ResponseReader.ObjectReader<UpdateMerchantMutation.UpdateMerchant> {
+   public static final DataReader INSTANCE = new DataReader();
+
+   @Override
+   public final UpdateMerchantMutation.UpdateMerchant read(ResponseReader reader) {
+      UpdateMerchantMutation.UpdateMerchant.Companion companion = UpdateMerchantMutation.UpdateMerchant.Companion;
+      return companion.map(reader);
+   }
+}

@@ -1,0 +1,16 @@
+package com.ralvozo.koolive.graphql;
+
+import com.ralvozo.koolive.graphql.OperationName;
+
+/**
+ * Singleton name reported for this operation.
+ */
+final class UpdateMerchantOperationName implements OperationName {
+   public static final UpdateMerchantOperationName INSTANCE = new UpdateMerchantOperationName();
+
+   @Override
+   public final String name() {
+      // Must match the operation name declared in QUERY_DOCUMENT.
+      return "updateMerchant";
+   }
+}

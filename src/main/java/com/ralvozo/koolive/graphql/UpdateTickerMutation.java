@@ -1,0 +1,395 @@
+package com.ralvozo.koolive.graphql;
+
+import d.a.a.h.n;
+import d.a.a.h.o;
+import d.a.a.h.p;
+
+import g.x;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class UpdateTickerMutation implements d.a.a.h.g_2 {
+    private static final d.a.a.h.i_2 OPERATION_NAME = OperationName.INSTANCE;
+    /**
+     * The document maps the variable tickerText onto the server field tickerName; renaming either
+     * side breaks the link between variables and document.
+     */
+    private static final String QUERY_DOCUMENT = d.a.a.m.d_2.a("mutation updateTicker($id: String!, $tickerText: String!) {\n" +
+            "  liveCampaign {\n" +
+            "    __typename\n" +
+            "    update(input: {id: $id, tickerName: $tickerText}) {\n" +
+            "      __typename\n" +
+            "      tickerName\n" +
+            "    }\n" +
+            "  }\n" +
+            "}");
+
+    /**
+     * Transient so the variable view is left out of Java serialization; it reads id and tickerText
+     * live through the getters.
+     */
+    private final transient d.a.a.h.h_2.b_2 variables;
+    private final String id;
+    private final String tickerText;
+
+    public UpdateTickerMutation(String id, String tickerText) {
+        // Both arguments are required non-null, matching the String! types declared in the
+        // document.
+        g.j0.d.k_2.f(id, "id");
+        g.j0.d.k_2.f(tickerText, "tickerText");
+        this.id = id;
+        this.tickerText = tickerText;
+        this.variables = new d.a.a.h.h_2.b_2() {
+            @Override
+            public d.a.a.h.d_2 b() {
+                return new d.a.a.h.d_2() {
+                    @Override
+                    public final void a(d.a.a.h.e_2 writer) {
+                        // Names written here must match the $id and $tickerText names in the
+                        // document exactly.
+                        writer.a("id", UpdateTickerMutation.this.getId());
+                        writer.a("tickerText", UpdateTickerMutation.this.getTickerText());
+                    }
+                };
+            }
+
+            @Override
+            public Map<String, Object> c() {
+                // LinkedHashMap keeps id before tickerText, the same order the writer uses.
+                LinkedHashMap<String, Object> valueMap = new LinkedHashMap<String, Object>();
+                valueMap.put("id", UpdateTickerMutation.this.getId());
+                valueMap.put("tickerText", UpdateTickerMutation.this.getTickerText());
+                return valueMap;
+            }
+        };
+    }
+
+    @Override
+    public String b() {
+        // Fixed identifier for this exact document text; any edit to the document needs a matching
+        // new value here.
+        return "bf57988fdb78267dad8ac317e78bf6536f8988e737505fa9d3861bcd8a22636f";
+    }
+
+    @Override
+    public String d() {
+        return QUERY_DOCUMENT;
+    }
+
+    @Override
+    public d.a.a.h.i_2 a() {
+        return OPERATION_NAME;
+    }
+
+    @Override
+    public d.a.a.h.h_2.b_2 f() {
+        return variables;
+    }
+
+    @Override
+    public d.a.a.h.m_2<Data> c() {
+        return DataMapper.INSTANCE;
+    }
+
+    @Override
+    public Object e(d.a.a.h.h_2.a data) {
+        // The framework hands back its generic data type; the cast holds only because c() supplies
+        // DataMapper, which builds Data.
+        return checkData((Data) data);
+    }
+
+    public Data checkData(Data data) {
+        return data;
+    }
+
+    public final String getId() {
+        return id;
+    }
+
+    public final String getTickerText() {
+        return tickerText;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof UpdateTickerMutation)) return false;
+        UpdateTickerMutation that = (UpdateTickerMutation) o;
+        return  g.j0.d.k_2.b(id, that.id) &&
+                g.j0.d.k_2.b(tickerText, that.tickerText);
+    }
+
+    @Override
+    public int hashCode() {
+        // Standard 31-multiplier combine; a null field counts as 0, so two instances with equal
+        // fields hash alike.
+        int result = id != null ? id.hashCode() : 0;
+        result = result * 31;
+        result = result + (tickerText != null ? tickerText.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "UpdateTickerMutation(" +
+                "id=" + id +
+                ", tickerText=" + tickerText +
+                ")";
+    }
+
+    public static final class Data implements d.a.a.h.h_2.a {
+        public static final Companion Companion = new Companion();
+
+        /**
+         * Nullable object field; the parsed liveCampaign may be null, and callers of
+         * getLiveCampaign must allow for it.
+         */
+        private static final d.a.a.h.l_2[] FIELDS = new d.a.a.h.l_2[]{
+            d.a.a.h.l_2.k("liveCampaign", "liveCampaign",
+            null, true, null)
+        };
+        private final LiveCampaign liveCampaign;
+
+        @Override
+        public n a() {
+            return new n() {
+                @Override
+                public void a(p writer) {
+                    // Index 0 is the only entry in FIELDS; adding fields means reviewing every
+                    // index used by the reader and writer.
+                    d.a.a.h.l_2 field = Data.getFields()[0];
+                    LiveCampaign liveCampaign = Data.this.getLiveCampaign();
+                    // A null liveCampaign is written as null rather than skipped, so the output
+                    // keeps the key.
+                    writer.g(field, liveCampaign != null ? liveCampaign.marshaller() : null);
+                }
+            };
+        }
+
+        public static final d.a.a.h.l_2[] getFields() {
+            return FIELDS;
+        }
+
+        public final LiveCampaign getLiveCampaign() {
+            return liveCampaign;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (!(o instanceof Data)) return false;
+            Data that = (Data) o;
+            return g.j0.d.k_2.b(liveCampaign, that.liveCampaign);
+        }
+
+        @Override
+        public int hashCode() {
+            return liveCampaign != null ? liveCampaign.hashCode() : 0;
+        }
+
+        @Override
+        public String toString() {
+            return "Data(liveCampaign=" + liveCampaign + ")";
+        }
+
+        public Data(LiveCampaign liveCampaign) {
+            this.liveCampaign = liveCampaign;
+        }
+
+        public static final class Companion {
+            private Companion() {
+            }
+
+            public Data parse(o reader) {
+                g.j0.d.k_2.f(reader, "reader");
+                // Parsing descends into LiveCampaignMapper for the nested object and may yield
+                // null.
+                LiveCampaign liveCampaign = (LiveCampaign) reader.b(Data.getFields()[0], LiveCampaignMapper.INSTANCE);
+                return new Data(liveCampaign);
+            }
+        }
+    }
+
+    public static final class LiveCampaign {
+        private final String __typename;
+        private final Update update;
+        public static final Companion Companion = new Companion();
+        /**
+         * Order matters: __typename is index 0 and update index 1, and the marshaller and parser
+         * read them by those positions.
+         */
+        private static final d.a.a.h.l_2[] FIELDS = new d.a.a.h.l_2[]{
+            d.a.a.h.l_2.l("__typename", "__typename",
+            null, false, null),
+            d.a.a.h.l_2.k("update", "update",
+                g.e0.e0.c(
+                    x.a("input",
+                            g.e0.e0.h(
+                                    x.a("id",
+                                            g.e0.e0.h(
+                                                    x.a("kind", "Variable"),
+                                                    x.a("variableName", "id")
+                                            )
+                                    ),
+                                    x.a("tickerName",
+                                            g.e0.e0.h(
+                                                    x.a("kind", "Variable"),
+                                                    x.a("variableName", "tickerText")
+                                            )
+                                    )
+                            )
+                    )
+                ), true, null)
+        };
+
+        public final String get__typename() {
+            return __typename;
+        }
+
+        public final Update getUpdate() {
+            return update;
+        }
+
+        public final n marshaller() {
+            return new n() {
+                @Override
+                public void a(p writer) {
+                    writer.e(LiveCampaign.getFields()[0], LiveCampaign.this.get__typename());
+                    d.a.a.h.l_2 field = LiveCampaign.getFields()[1];
+                    Update update = LiveCampaign.this.getUpdate();
+                    writer.g(field, update != null ? update.marshaller() : null);
+                }
+            };
+        }
+
+        public LiveCampaign(String __typename, Update update) {
+            // __typename is declared non-nullable in FIELDS, so construction rejects null.
+            g.j0.d.k_2.f(__typename, "__typename");
+            this.__typename = __typename;
+            this.update = update;
+        }
+
+        public static final class Companion {
+            private Companion() {
+            }
+
+            public LiveCampaign parse(o reader) {
+                g.j0.d.k_2.f(reader, "reader");
+                String __typename = reader.f(LiveCampaign.getFields()[0]);
+                // update is nullable; a null result from the server becomes a null Update, not an
+                // error.
+                Update update = (Update) reader.b(LiveCampaign.getFields()[1], UpdateMapper.INSTANCE);
+                return new LiveCampaign(__typename, update);
+            }
+        }
+
+        @Override
+        public String toString() {
+            return "LiveCampaign(__typename=" + __typename + ", update=" + update + ")";
+        }
+
+        public static d.a.a.h.l_2[] getFields() {
+            return FIELDS;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (!(o instanceof LiveCampaign)) return false;
+            LiveCampaign that = (LiveCampaign) o;
+            return g.j0.d.k_2.b(__typename, that.__typename) &&
+                    g.j0.d.k_2.b(update, that.update);
+        }
+
+        @Override
+        public int hashCode() {
+            int result = this.__typename != null ? this.__typename.hashCode() : 0;
+            result = result * 31;
+            result = result + (this.update != null ? this.update.hashCode() : 0);
+            return result;
+        }
+    }
+
+    public static final class Update {
+        private final String __typename;
+        private final String tickerName;
+        public static final Companion Companion = new Companion();
+        /**
+         * tickerName is nullable while __typename is not, matching the null checks in the
+         * constructor.
+         */
+        private static final d.a.a.h.l_2[] FIELDS = new d.a.a.h.l_2[]{
+            d.a.a.h.l_2.l("__typename", "__typename", null, false, null),
+            d.a.a.h.l_2.l("tickerName", "tickerName", null, true, null)
+        };
+
+        public final String get__typename() {
+            return __typename;
+        }
+
+        public final String getTickerName() {
+            return tickerName;
+        }
+
+        public final n marshaller() {
+            return new n() {
+                @Override
+                public void a(p writer) {
+                    writer.e(Update.getFields()[0], Update.this.get__typename());
+                    writer.e(Update.getFields()[1], Update.this.getTickerName());
+                }
+            };
+        }
+
+
+        public Update(String __typename, String tickerName) {
+            g.j0.d.k_2.f(__typename, "__typename");
+            this.__typename = __typename;
+            this.tickerName = tickerName;
+        }
+
+
+        public static final class Companion {
+
+            private Companion() {
+            }
+            public Update parse(o reader) {
+                g.j0.d.k_2.f(reader, "reader");
+                String __typename = reader.f(Update.getFields()[0]);
+                String tickerName = reader.f(Update.getFields()[1]);
+                // Fails here with the field name if the server omitted __typename, before the
+                // constructor is reached.
+                g.j0.d.k_2.e(__typename, "__typename");
+                return new Update(__typename, tickerName);
+            }
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (!(o instanceof Update)) return false;
+            Update that = (Update) o;
+            return g.j0.d.k_2.b(__typename, that.__typename) &&
+                    g.j0.d.k_2.b(tickerName, that.tickerName);
+        }
+
+        @Override
+        public int hashCode() {
+            int result = __typename != null ? __typename.hashCode() : 0;
+            result = result * 31;
+            result = result + (tickerName != null ? tickerName.hashCode() : 0);
+            return result;
+        }
+
+        @Override
+        public String toString() {
+            return "Update(__typename=" + __typename + ", tickerName=" + tickerName + ")";
+        }
+
+        public static d.a.a.h.l_2[] getFields() {
+            return FIELDS;
+        }
+
+    }
+}

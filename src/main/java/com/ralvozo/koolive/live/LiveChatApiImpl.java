@@ -1,0 +1,27 @@
+package com.ralvozo.koolive.live;
+
+import com.ralvozo.koolive.api.apollo.ApiResponse;
+import com.ralvozo.koolive.network.request.DelayRequest;
+import com.ralvozo.koolive.network.request.NoticeRequest;
+import com.ralvozo.koolive.network.request.UpdateTickerInput;
+
+import e.b.i_2;
+
+import kotlin.Unit;
+
+/**
+ * 简单实现，委托给已有的网络请求对象
+ */
+public final class LiveChatApiImpl implements LiveChatApi {
+    @Override
+    public i_2<ApiResponse<String>> sendComment(String liveId, String text) {
+        // The comment is sent as a ticker update built from the live id and the text.
+        return (new NoticeRequest()).query(new UpdateTickerInput(liveId, text));
+    }
+
+    @Override
+    public e.b.c_2<ApiResponse<Integer>> getCommentCount() {
+        // The count query takes no arguments, so Unit is passed as the empty input.
+        return (new DelayRequest()).query(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,140 @@
+package com.ralvozo.koolive.live;
+
+import android.annotation.SuppressLint;
+
+import com.apollographql.apollo.api.Input;
+import com.ralvozo.koolive.api.ApiStatus;
+import com.ralvozo.koolive.api.apollo.ApiResponse;
+import com.ralvozo.koolive.data.remote.api.request.GetCurrentLiveApi;
+import com.ralvozo.koolive.network.request.PlaybackStatusRequest;
+import com.ralvozo.koolive.data.remote.api.request.QueryExistLiveApi;
+import com.ralvozo.koolive.network.request.SignalStatusRequest;
+import com.ralvozo.koolive.network.request.StatusRequest;
+import com.ralvozo.koolive.stream.model.LiveStreamInfo;
+import com.ralvozo.koolive.live.control.Orientation;
+
+import e.b.f_2;
+import e.b.i_2;
+
+import g.e0.k_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * 直播相关的数据源实现，缓存当前直播 ID
+ */
+public final class LiveRepository implements LiveSource {
+    /**
+     * An empty string means no live id is cached; getId then asks whether a live exists before
+     * fetching it.
+     */
+    private String liveId = "";
+
+    // 当前第一条直播既不是已创建也不是推流中时，清除缓存的直播 ID
+    private final void resetIfInactive(ApiResponse<? extends List<? extends LiveStreamInfo>> response) {
+        List list = response.getData();
+        LiveStreamInfo first;
+        if (list != null) {
+            // Index 0 is read with a null-on-missing lookup, so an empty list yields null instead
+            // of throwing.
+            first = (LiveStreamInfo) k_2.U(list, 0);
+        } else {
+            first = null;
+        }
+        if ((first != null ? first.getStatus() : null) != LiveStreamInfo.StreamStatus.CREATED
+                && (first != null ? first.getStatus() : null) != LiveStreamInfo.StreamStatus.STREAMING) {
+            clearLiveId();
+        }
+    }
+
+    private final void clearLiveId() {
+        this.liveId = "";
+    }
+
+    private final e.b.c_2<ApiResponse<List<LiveStreamInfo>>> requestLive(String liveId) {
+        // Every fetched result passes through resetIfInactive, so a finished live clears the cache
+        // for the next call.
+        e.b.c_2 result = (new GetCurrentLiveApi()).query(liveId).n(new e.b.o.d_2() {
+            @Override
+            public Object a(Object o) {
+                ApiResponse response = (ApiResponse) o;
+                return passThrough(response);
+            }
+
+            public final ApiResponse<List<LiveStreamInfo>> passThrough(ApiResponse<? extends List<? extends LiveStreamInfo>> it) {
+                LiveRepository.this.resetIfInactive(it);
+                return (ApiResponse) it;
+            }
+        });
+        return result;
+    }
+
+    @Override
+    @SuppressLint({"CheckResult"})
+    public e.b.c_2<ApiResponse<List<LiveStreamInfo>>> getId() {
+        e.b.c_2 result;
+        // With a cached id the existence query is skipped and the live is fetched directly.
+        if (!Intrinsics.areEqual(this.liveId, "")) {
+            result = this.requestLive(this.liveId);
+        } else {
+            result = (new QueryExistLiveApi()).query(Unit.INSTANCE).i(new e.b.o.d_2() {
+                @Override
+                public Object a(Object o) {
+                    ApiResponse response = (ApiResponse) o;
+                    return resolveLiveId(response);
+                }
+
+                public final f_2<? extends ApiResponse<List<LiveStreamInfo>>> resolveLiveId(ApiResponse<String> existLiveApiResult) {
+                    e.b.c_2 next;
+                    // Only a successful response carrying a non-null, non-empty id is cached;
+                    // anything else clears the cache.
+                    if (existLiveApiResult.getStatus() == ApiStatus.SUCCESS && existLiveApiResult.getData() != null
+                            && !Intrinsics.areEqual(existLiveApiResult.getData(), "")) {
+                        LiveRepository.this.setLiveId(existLiveApiResult.getData());
+                        next = LiveRepository.this.requestLive(LiveRepository.this.getLiveId());
+                    } else {
+                        LiveRepository.this.clearLiveId();
+                        // Emits a successful response with an empty list, so subscribers see no
+                        // live instead of an error.
+                        next = e.b.c_2.m(new ApiResponse<>(k_2.g(), ApiStatus.SUCCESS, null, 4, null));
+                    }
+
+                    return next;
+                }
+            });
+        }
+
+        return result;
+    }
+
+    @Override
+    public i_2<ApiResponse<LiveStreamInfo.StreamStatus>> getLiveStatus(String id) {
+        GetLiveStatusRequest request = new GetLiveStatusRequest(id, id);
+        return (new PlaybackStatusRequest()).query(request);
+    }
+
+    @Override
+    public i_2<ApiResponse<LiveStreamInfo.StreamStatus>> setOrientation(String id, Orientation orientation) {
+        Input input = Input.fromNullable(orientation.getRawValue());
+        SetOrientationRequest request = new SetOrientationRequest(id, orientation, id, input);
+        return (new SignalStatusRequest()).query(request);
+    }
+
+    @Override
+    public i_2<ApiResponse<LiveStreamInfo.StreamStatus>> stopLive(String id) {
+        // The cache is cleared before the request is issued, so it stays cleared even if stopping
+        // fails.
+        clearLiveId();
+        StopLiveRequest stopRequest = new StopLiveRequest(id, id);
+        return (new StatusRequest()).query(stopRequest);
+    }
+
+    public final String getLiveId() { return this.liveId; }
+
+    public final void setLiveId(String liveId) {
+        this.liveId = liveId;
+    }
+}

@@ -1,0 +1,12 @@
+package com.ralvozo.koolive.live;
+
+import com.ralvozo.koolive.merchant.update.input.IdentifiedInput;
+
+public final class StopLiveRequest extends IdentifiedInput {
+    /**
+     * Only id is passed to the parent; liveId is not stored.
+     */
+    StopLiveRequest(String liveId, String id) {
+        super(id);
+    }
+}

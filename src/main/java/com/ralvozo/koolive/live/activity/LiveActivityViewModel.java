@@ -1,0 +1,302 @@
+package com.ralvozo.koolive.live.activity;
+
+import android.annotation.SuppressLint;
+
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.o;
+
+import com.ralvozo.koolive.stream.model.LiveStreamInfo;
+import com.ralvozo.koolive.prefs.PrefStore;
+import com.ralvozo.koolive.enums.TaskStatus;
+import com.ralvozo.koolive.base.BaseViewModel;
+import com.ralvozo.koolive.live.control.Orientation;
+import com.ralvozo.koolive.live.activity.InfoCard.InfoCardPosition;
+import com.ralvozo.koolive.live.activity.InfoCard.InfoCardSize;
+import com.ralvozo.koolive.live.activity.InfoCard.ThemeType;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Each private mutable holder is exposed through a read-only LiveData view, so only this class can
+ * push values; observers see the same instance.
+ */
+@SuppressLint("CheckResult")
+public final class LiveActivityViewModel extends BaseViewModel {
+    private final o<Orientation> orientationData = new o<>();
+    private final LiveData<Orientation> orientation = this.orientationData;
+    private final o<List<Activity2>> activityListData = new o<>();
+    private final LiveData<? extends List<Activity2>> activityList = this.activityListData;
+    private final o<Boolean> calculatingState = new o<>();
+    private final LiveData<Boolean> calculating = this.calculatingState;
+    private final LiveData<List<LotteryWinner>> winnerList;
+    private final LiveData<List<Activity2>> currentActivity;
+    private final LiveData<LotteryActivity> latestActivity;
+    private final o<InfoCard> infoCardData = new o<>();
+    private final LiveData<? extends InfoCardSettings> infoCardLive = this.infoCardData;
+    private final o<Boolean> streamingInfoData = new o<>();
+    private final LiveData<Boolean> streamingInfo = this.streamingInfoData;
+    /**
+     * Captured from the campaign in setLiveCampaign; updateStreamingInfo reads it to decide
+     * whether the streaming info should show.
+     */
+    private boolean isStreaming;
+
+    public final LiveData<List<LotteryWinner>> getWinnerList() {
+        return this.winnerList;
+    }
+
+    /**
+     * The incoming list is passed through g.e0.k_2.A0 before being posted, and every mapped
+     * LiveData derives from this one source.
+     */
+    private final void setActivities(List<? extends Activity2> activities) {
+        this.activityListData.m(g.e0.k_2.A0(activities));
+    }
+
+    public final LiveData<Orientation> getOrientation() {
+        return this.orientation;
+    }
+
+    public final LiveData<LotteryActivity> getLatestActivity() {
+        return this.latestActivity;
+    }
+
+    public final LiveData<List<Activity2>> getCurrentActivity() {
+        return this.currentActivity;
+    }
+
+    public final LiveData<Boolean> getStreamingInfo() {
+        return this.streamingInfo;
+    }
+
+    public final LiveData<? extends InfoCardSettings> getInfoCardLive() {
+        return this.infoCardLive;
+    }
+
+    public final LiveData<Boolean> getCalculating() {
+        return this.calculating;
+    }
+
+    /**
+     * Status STREAMING sets isStreaming, any other status clears it; a null campaign throws before
+     * either field changes.
+     */
+    public final void setLiveCampaign(LiveStreamInfo currentLiveCampaign) {
+        setActivities(currentLiveCampaign.getActivityList());
+        this.isStreaming = currentLiveCampaign.getStatus() == LiveStreamInfo.StreamStatus.STREAMING;
+    }
+
+    /**
+     * The card is mutated in place and then the same object is posted again, because observers are
+     * only notified on a new post, not on field changes.
+     */
+    public final void setInfoCardPosition(InfoCardPosition infoCardPOSITION) {
+        InfoCard infoCard = this.infoCardData.d();
+        if (infoCard != null) {
+            infoCard.setInfoCardPosition(infoCardPOSITION);
+        }
+        // Posting runs even when no card is held, so observers get null in that case; the
+        // preference is still written.
+        o mutableLiveData = this.infoCardData;
+        mutableLiveData.m(mutableLiveData.d());
+        PrefStore.INSTANCE.setInfoCardPosition(infoCardPOSITION);
+    }
+
+    public final void setInfoCardSize(InfoCardSize infoCardSize) {
+        InfoCard infoCard = this.infoCardData.d();
+        if (infoCard != null) {
+            infoCard.setInfoCardSize(infoCardSize);
+        }
+        o mutableLiveData = this.infoCardData;
+        mutableLiveData.m(mutableLiveData.d());
+        PrefStore.INSTANCE.setInfoCardSize(infoCardSize);
+    }
+
+    public final void setInfoCardVisible(boolean visible) {
+        InfoCard infoCard = this.infoCardData.d();
+        if (infoCard != null) {
+            infoCard.setInfoCardVisible(visible);
+        }
+        o mutableLiveData = this.infoCardData;
+        mutableLiveData.m(mutableLiveData.d());
+        PrefStore.INSTANCE.setInfoCardVisible(visible);
+    }
+
+    /**
+     * Showing is only honoured when not already streaming; hiding always posts false. Example:
+     * visible=true while streaming posts false.
+     */
+    public final void updateStreamingInfo(boolean visible) {
+        o mutableLiveData;
+        if (visible) {
+            mutableLiveData = this.streamingInfoData;
+            mutableLiveData.m(Boolean.valueOf(!this.isStreaming));
+            return;
+        }
+        mutableLiveData = this.streamingInfoData;
+        mutableLiveData.m(Boolean.valueOf(false));
+    }
+
+    /**
+     * Minimalist shares its stored preference with the theme type, so both setters write
+     * setTickerBgVisible2.
+     */
+    public final void setMinimalist(boolean visible) {
+        InfoCard infoCard = this.infoCardData.d();
+        if (infoCard != null) {
+            infoCard.setMinimalist(visible);
+        }
+        o mutableLiveData = this.infoCardData;
+        mutableLiveData.m(mutableLiveData.d());
+        PrefStore.INSTANCE.setTickerBgVisible2(visible);
+    }
+
+    public final void setOrientation(Orientation targetOrientation) {
+        this.orientationData.m(targetOrientation);
+    }
+
+    public final void setColorSet(ColorSet colorSet) {
+        InfoCard infoCard = this.infoCardData.d();
+        if (infoCard != null) {
+            infoCard.setColorSet(colorSet);
+        }
+        o mutableLiveData = this.infoCardData;
+        mutableLiveData.m(mutableLiveData.d());
+        PrefStore.INSTANCE.setStyleColorSet(colorSet);
+    }
+
+    /**
+     * Minimalist is derived from the theme rather than set separately: MINIMALIST gives true,
+     * GEOMETRY gives false. It is only applied when a card is held.
+     */
+    public final void setThemeType(ThemeType themeType) {
+        boolean minimalist = true;
+        InfoCard infoCard = this.infoCardData.d();
+        if (infoCard != null) {
+            if (themeType != ThemeType.MINIMALIST) {
+                minimalist = false;
+            }
+            infoCard.setMinimalist(minimalist);
+        }
+        // The card is read again, so both updates land on whatever card is held now before a
+        // single post.
+        infoCard = this.infoCardData.d();
+        if (infoCard != null) {
+            infoCard.setThemeType(themeType);
+        }
+        o mutableLiveData = this.infoCardData;
+        mutableLiveData.m(mutableLiveData.d());
+        // The stored ticker flag mirrors the derived minimalist value so a reloaded card stays
+        // consistent with the theme.
+        PrefStore.INSTANCE.setTickerBgVisible2(themeType == ThemeType.MINIMALIST);
+        PrefStore.INSTANCE.setThemeType(themeType);
+    }
+
+    /**
+     * Initial values are posted before the mapped LiveData are built; the card starts from stored
+     * preferences and streaming info starts hidden.
+     */
+    public LiveActivityViewModel() {
+        this.infoCardData.m(PrefStore.INSTANCE.getStyleConfig());
+        this.streamingInfoData.m(Boolean.valueOf(false));
+        // currentActivity holds only RUNNING activities and is recomputed on every new list.
+        LiveData map = Transformations.map(this.activityList, RunningActivityFilter.INSTANCE);
+        this.currentActivity = map;
+        // latestActivity takes only lotteries in COMPLETED or CALCULATED state and keeps the one
+        // with the smallest draw time; with none it is null.
+        map = Transformations.map((LiveData) this.activityList, new Function<List<? extends Activity2>, LotteryActivity>() {
+            @Override
+            public final LotteryActivity apply(List<? extends Activity2> currentActivityList) {
+                ArrayList<LotteryActivity> lotteries = new ArrayList<>();
+                for (Activity2 activity : currentActivityList) {
+                    if (activity instanceof LotteryActivity) {
+                        lotteries.add((LotteryActivity) activity);
+                    }
+                }
+                ArrayList<LotteryActivity> drawnLotteries = new ArrayList<>();
+                for (LotteryActivity lottery : lotteries) {
+                    if (lottery.getStatus() == ActivityStatus.COMPLETED || lottery.getStatus() == ActivityStatus.CALCULATED) {
+                        drawnLotteries.add(lottery);
+                    }
+                }
+                // Pick the lottery with the earliest draw time.
+                Iterator<LotteryActivity> iterator = drawnLotteries.iterator();
+                LotteryActivity earliest = null;
+                if (iterator.hasNext()) {
+                    earliest = iterator.next();
+                    long earliestDrawTime = earliest.getDrawTime();
+                    while (iterator.hasNext()) {
+                        LotteryActivity candidate = iterator.next();
+                        long drawTime = candidate.getDrawTime();
+                        // Strict comparison keeps the first seen on a tie. Example: draw times
+                        // 500, 300, 300 pick the first 300.
+                        if (earliestDrawTime > drawTime) {
+                            earliest = candidate;
+                            earliestDrawTime = drawTime;
+                        }
+                    }
+                }
+                // Reaching CALCULATED ends the calculating indicator as a side effect of the
+                // mapping; no other state here sets it back to true.
+                if ((earliest != null ? earliest.getStatus() : null) == ActivityStatus.CALCULATED) {
+                    calculatingState.m(Boolean.FALSE);
+                }
+                return earliest;
+            }
+        });
+        this.latestActivity = map;
+        // The winner list is derived from latestActivity, so it changes only when that lottery
+        // changes.
+        map = Transformations.map(this.latestActivity, WinnerListMapper.INSTANCE);
+        this.winnerList = map;
+    }
+
+    public enum ActivityStatus {
+        CREATED(TaskStatus.CREATED),
+        RUNNING(TaskStatus.RUNNING),
+        COMPLETED(TaskStatus.COMPLETED),
+        CALCULATED(TaskStatus.CALCULATED),
+        FINISHED(TaskStatus.FINISHED);
+
+        public static final Companion INSTANCE = new Companion(null);
+
+        ActivityStatus(TaskStatus taskStatus) {
+        }
+
+        public static final class Companion {
+            private Companion() {
+            }
+
+            public Companion(DefaultConstructorMarker marker) {
+                this();
+            }
+
+            /**
+             * Any status without a match, including null and CREATED, maps to CREATED.
+             */
+            public final ActivityStatus fromTaskStatus(TaskStatus taskStatus) {
+                if (taskStatus != null) {
+                    switch (taskStatus) {
+                        case RUNNING:
+                            return ActivityStatus.RUNNING;
+                        case COMPLETED:
+                            return ActivityStatus.COMPLETED;
+                        case CALCULATED:
+                            return ActivityStatus.CALCULATED;
+                        case FINISHED:
+                            return ActivityStatus.FINISHED;
+                        default:
+                            break;
+                    }
+                }
+                return ActivityStatus.CREATED;
+            }
+        }
+    }
+}

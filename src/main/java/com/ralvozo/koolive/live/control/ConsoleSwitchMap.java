@@ -1,0 +1,30 @@
+package com.ralvozo.koolive.live.control;
+
+// Case tables for the switch statements in LandscapeLiveFragment, indexed by ordinal.
+public final class ConsoleSwitchMap {
+    /**
+     * This table numbers NONE as 1 and THEME as 8, a different order from the ConsolePanel table
+     * in StateSwitchMap; case numbers are only valid with the table they come from.
+     */
+    public static final int[] $SwitchMap$com$ralvozo$koolive$ui$live$control$LiveControlViewModel$ConsolePanel = new int[LiveControlViewModel.ConsolePanel.values().length];
+    /**
+     * This second table covers only SETTINGS and CAMERA; every other panel reads 0 and goes to the
+     * default branch.
+     */
+    public static final int[] $SwitchMap$com$ralvozo$koolive$ui$live$control$LiveControlViewModel$ConsolePanel$;
+
+    static {
+        $SwitchMap$com$ralvozo$koolive$ui$live$control$LiveControlViewModel$ConsolePanel[LiveControlViewModel.ConsolePanel.NONE.ordinal()] = 1;
+        $SwitchMap$com$ralvozo$koolive$ui$live$control$LiveControlViewModel$ConsolePanel[LiveControlViewModel.ConsolePanel.SETTINGS.ordinal()] = 2;
+        $SwitchMap$com$ralvozo$koolive$ui$live$control$LiveControlViewModel$ConsolePanel[LiveControlViewModel.ConsolePanel.CAMERA.ordinal()] = 3;
+        $SwitchMap$com$ralvozo$koolive$ui$live$control$LiveControlViewModel$ConsolePanel[LiveControlViewModel.ConsolePanel.FILTER.ordinal()] = 4;
+        $SwitchMap$com$ralvozo$koolive$ui$live$control$LiveControlViewModel$ConsolePanel[LiveControlViewModel.ConsolePanel.TICKER.ordinal()] = 5;
+        $SwitchMap$com$ralvozo$koolive$ui$live$control$LiveControlViewModel$ConsolePanel[LiveControlViewModel.ConsolePanel.REMOVE_BG.ordinal()] = 6;
+        $SwitchMap$com$ralvozo$koolive$ui$live$control$LiveControlViewModel$ConsolePanel[LiveControlViewModel.ConsolePanel.INFO.ordinal()] = 7;
+        $SwitchMap$com$ralvozo$koolive$ui$live$control$LiveControlViewModel$ConsolePanel[LiveControlViewModel.ConsolePanel.THEME.ordinal()] = 8;
+        // Used for the two-case SETTINGS/CAMERA switch that picks the sheet animation.
+        $SwitchMap$com$ralvozo$koolive$ui$live$control$LiveControlViewModel$ConsolePanel$ = new int[LiveControlViewModel.ConsolePanel.values().length];
+        $SwitchMap$com$ralvozo$koolive$ui$live$control$LiveControlViewModel$ConsolePanel$[LiveControlViewModel.ConsolePanel.SETTINGS.ordinal()] = 1;
+        $SwitchMap$com$ralvozo$koolive$ui$live$control$LiveControlViewModel$ConsolePanel$[LiveControlViewModel.ConsolePanel.CAMERA.ordinal()] = 2;
+    }
+}

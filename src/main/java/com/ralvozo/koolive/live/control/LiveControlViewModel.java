@@ -1,0 +1,279 @@
+package com.ralvozo.koolive.live.control;
+
+import android.annotation.SuppressLint;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.ralvozo.koolive.base.BaseViewModel;
+import com.ralvozo.koolive.live.LiveSource;
+import com.ralvozo.koolive.live.activity.ExtensionProductSetting;
+import com.ralvozo.koolive.stream.model.LiveStreamInfo;
+
+import d.e.a.h.b_2.c_2;
+import e.b.i_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.Unit;
+
+import java.util.Objects;
+
+/**
+ * UI state for the live control screen. updateCurrentLive folds server status changes into these
+ * values.
+ */
+@SuppressLint("CheckResult")
+public final class LiveControlViewModel extends BaseViewModel {
+
+    private final MutableLiveData<c_2> cameraFacingData = new MutableLiveData<>();
+    private final LiveData<c_2> cameraFacingLive = cameraFacingData;
+
+    private final MutableLiveData<Integer> countdownData = new MutableLiveData<>();
+    private final LiveData<Integer> countdownLive = countdownData;
+
+
+    private final MutableLiveData<Integer> viewerCountData = new MutableLiveData<>();
+    private final LiveData<Integer> viewerCountLive = viewerCountData;
+
+    private final MutableLiveData<ConsolePanel> consoleData = new MutableLiveData<>();
+    private final LiveData<ConsolePanel> consoleLive = consoleData;
+
+    private final MutableLiveData<Boolean> toggleData = new MutableLiveData<>();
+    private final LiveData<Boolean> toggleLive = toggleData;
+
+    private final MutableLiveData<Orientation> orientationData = new MutableLiveData<>();
+    private final LiveData<Orientation> orientationLive = orientationData;
+
+    private final MutableLiveData<ExtensionProductSetting> stateData = new MutableLiveData<>();
+
+    private final MutableLiveData<LiveStreamInfo> currentLiveData = new MutableLiveData<>();
+    private final LiveData<LiveStreamInfo> currentLiveLive = currentLiveData;
+
+    private final MutableLiveData<Boolean> stoppedData = new MutableLiveData<>();
+    private final LiveData<Boolean> stoppedLive = stoppedData;
+
+    private final MutableLiveData<Boolean> loadingData = new MutableLiveData<>();
+    private final LiveData<Boolean> loadingLive = loadingData;
+
+    private final MutableLiveData<Boolean> firstFrameData = new MutableLiveData<>();
+    private final LiveData<Boolean> firstFrameLive = firstFrameData;
+
+    private final LiveSource liveRepository;
+
+    public enum ConsolePanel {
+        NONE, SETTINGS, CAMERA, FILTER, TICKER, INFO, THEME, REMOVE_BG
+    }
+
+    public LiveControlViewModel(@NonNull LiveSource liveRepository) {
+        this.liveRepository = liveRepository;
+        // Initial camera facing comes from NavigationHolder, so the last choice carries across
+        // instances.
+        cameraFacingData.m(NavigationHolder.Companion.getDirection());
+
+        consoleData.m(ConsolePanel.NONE);
+        toggleData.m(false);
+        stoppedData.m(false);
+        loadingData.m(false);
+        firstFrameData.m(false);
+
+        // The initial value is a default ExtensionProductSetting.
+        stateData.m(new ExtensionProductSetting());
+    }
+
+
+    public LiveData<ConsolePanel> getConsoleLive() {
+        return consoleLive;
+    }
+
+    public LiveData<Integer> getViewerCountLive() {
+        return viewerCountLive;
+    }
+
+    public LiveData<LiveStreamInfo> getCurrentLiveLive() {
+        return currentLiveLive;
+    }
+
+    public LiveData<c_2> getCameraFacingLive() {
+        return cameraFacingLive;
+    }
+
+    public LiveData<Boolean> getToggleLive() {
+        return toggleLive;
+    }
+
+    public LiveData<Integer> getCountdownLive() {
+        return countdownLive;
+    }
+
+    public LiveData<Orientation> getOrientationLive() {
+        return orientationLive;
+    }
+
+    public LiveData<Boolean> getFirstFrameLive() {
+        return firstFrameLive;
+    }
+
+    public LiveData<Boolean> getLoadingLive() {
+        return loadingLive;
+    }
+
+    public LiveData<Boolean> getStoppedLive() {
+        return stoppedLive;
+    }
+
+    public static MutableLiveData<Boolean> getLoadingDataOf(LiveControlViewModel liveControlViewModel) {
+        return liveControlViewModel.loadingData;
+    }
+
+    public static MutableLiveData<Boolean> getStoppedDataOf(LiveControlViewModel liveControlViewModel) {
+        return liveControlViewModel.stoppedData;
+    }
+
+    public static MutableLiveData<Boolean> getLoadingStateOf(LiveControlViewModel liveControlViewModel) {
+        return liveControlViewModel.getLoadingState();
+    }
+
+    public void updateCurrentLive(@NonNull LiveStreamInfo currentLive) {
+        switch (currentLive.getStatus()) {
+            // A just-created or cancelled live always replaces the current value.
+            case CREATED:  // Live is just created.
+            case CANCELED:
+                currentLiveData.m(currentLive);
+                break;
+
+            case RUNNING:
+            case ERROR:   // Do not care of any the errors during live.
+            case UNKNOWN:
+                // The current value is kept if it is the same stream. Otherwise it is replaced
+                // with an empty LiveStreamInfo, so a different stream's data is never shown.
+                if (currentLiveData.d() == null ||
+                        !(currentLiveData.d().isSameStream(currentLive))) {
+                    currentLiveData.m(new LiveStreamInfo());
+                }
+                break;
+
+            case STREAMING:
+                currentLiveData.m(currentLive);
+                // Orientation is published only when it differs, to avoid redundant observer
+                // updates.
+                if (currentLive.getOrientation() != orientationData.d()) {
+                    orientationData.m(currentLive.getOrientation());
+                }
+                // Marks stopped true once streaming starts. cancelLive sets it back to false after
+                // a CANCELED result.
+                if (Objects.equals(stoppedLive.d(), false)) {
+                    stoppedData.m(true);
+                }
+                break;
+
+            // On FINISHED the panel closes and loadingData is set true. This is separate from
+            // getLoadingState, which is cleared below.
+            case FINISHED:
+                consoleData.m(ConsolePanel.NONE);
+                loadingData.m(true);
+                break;
+        }
+
+        // The loading state is always cleared after any status update, including ones from
+        // startLive.
+        getLoadingState().m(false);
+    }
+
+    public void setViewerCount(int viewerCount) {
+        viewerCountData.m(viewerCount);
+
+        // The first positive viewer count clears the countdown. Zero or negative counts leave it
+        // unchanged.
+        if (viewerCount > 0) {
+            countdownData.m(0);
+        }
+    }
+
+    public void switchCamera() {
+        // Any value other than BACK, null included, switches to BACK.
+        if (cameraFacingData.d() == c_2.BACK) {
+            cameraFacingData.m(c_2.FRONT);
+            NavigationHolder.Companion.setDirection(c_2.FRONT);
+
+        } else {
+            cameraFacingData.m(c_2.BACK);
+            NavigationHolder.Companion.setDirection(c_2.BACK);
+        }
+    }
+
+    public void toggleFlag() {
+        // true becomes false and false becomes true. A null value becomes false.
+        toggleData.m(Objects.equals(toggleData.d(), false));
+    }
+
+    public void setCountdown(int countdown) {
+        countdownData.m(countdown);
+    }
+
+    public void setOrientation(@NonNull Orientation orientation) {
+        orientationData.m(orientation);
+    }
+
+    public void setFirstFrame(boolean frameRendered) {
+        firstFrameData.m(frameRendered);
+    }
+
+    public void setStreamingOrientation(@NonNull Orientation streamingOrientation) {
+        orientationData.m(streamingOrientation);
+        consoleData.m(ConsolePanel.NONE);
+    }
+
+    public void startLive(@NonNull String liveId) {
+        getLoadingState().m(true);
+        // Falls back to PORTRAIT when no orientation has been set.
+        i_2<LiveStreamInfo.StreamStatus> startLive = liveRepository.startLive(liveId,
+                orientationLive.d() != null ? orientationLive.d() : Orientation.PORTRAIT)
+                .c(AndroidSchedulers.mainThread());
+        // The returned status is ignored. The loading state is cleared when the next status
+        // arrives through updateCurrentLive.
+        subscribeSingleWithGeneralErrors(startLive, IgnoreResult.INSTANCE);
+    }
+
+    public void toggleConsole(@NonNull ConsolePanel console) {
+        // Choosing the panel that is already open closes it.
+        if (consoleData.d() != console) {
+            consoleData.m(console);
+        } else {
+            consoleData.m(ConsolePanel.NONE);
+        }
+    }
+
+    public void stopLive(@NonNull String liveId) {
+        getLoadingState().m(true);
+        i_2<LiveStreamInfo.StreamStatus> streamStatus = liveRepository.stopLive(liveId)
+                .c(AndroidSchedulers.mainThread());
+        subscribeSingleWithGeneralErrors(streamStatus, status -> {
+            getLoadingStateOf(this).m(false);
+            // Matches the FINISHED handling in updateCurrentLive. Any other returned status only
+            // clears loading.
+            if (status == LiveStreamInfo.StreamStatus.FINISHED) {
+                getLoadingDataOf(this).m(true);
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    public void cancelLive(@NonNull String liveId) {
+        getLoadingState().m(true);
+        i_2<LiveStreamInfo.StreamStatus> canceledStatus = liveRepository.cancelLive(liveId)
+                .c(AndroidSchedulers.mainThread());
+        subscribeSingleWithGeneralErrors(canceledStatus, status -> {
+            getLoadingStateOf(this).m(false);
+            if (status == LiveStreamInfo.StreamStatus.CANCELED) {
+                getStoppedDataOf(this).m(false);
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    public boolean isInfoOrTheme() {
+        return Objects.equals(consoleLive.d(), ConsolePanel.INFO) ||
+                Objects.equals(consoleLive.d(), ConsolePanel.THEME);
+
+    }
+}

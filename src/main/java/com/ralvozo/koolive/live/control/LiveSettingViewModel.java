@@ -1,0 +1,314 @@
+package com.ralvozo.koolive.live.control;
+
+import android.annotation.SuppressLint;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.ralvozo.koolive.KooLive;
+import com.ralvozo.koolive.R;
+import com.ralvozo.koolive.api.apollo.ApiResponse;
+import com.ralvozo.koolive.base.BaseViewModel;
+import com.ralvozo.koolive.live.LiveChatApi;
+import com.ralvozo.koolive.live.activity.Activity;
+import com.ralvozo.koolive.live.activity.LiveActivityViewModel;
+import com.ralvozo.koolive.live.activity.LotteryActivity;
+import com.ralvozo.koolive.live.activity.ProductActivity;
+import com.ralvozo.koolive.live.activity.ProductVariant;
+import com.ralvozo.koolive.prefs.PreferenceStore;
+import com.ralvozo.koolive.stream.model.LiveStreamInfo;
+
+import e.b.c_2;
+import e.b.i_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.Unit;
+
+import java.util.Objects;
+
+/**
+ * Holds the broadcaster's live settings. Most values are seeded from PreferenceStore, so a new
+ * instance starts from the last saved choices.
+ */
+@SuppressLint("CheckResult")
+public final class LiveSettingViewModel extends BaseViewModel {
+
+    private final LiveChatApi liveSettingRepository;
+    private final PreferenceStore sharedPref;
+
+    private final MutableLiveData<String> textData = new MutableLiveData<>();
+    private final LiveData<String> textLive = textData;
+
+    private final MutableLiveData<String> tickerData = new MutableLiveData<>();
+    private final LiveData<String> tickerLive = tickerData;
+
+    private final MutableLiveData<Integer> streamBitrateData = new MutableLiveData<>();
+    private final LiveData<Integer> streamBitrateLive = streamBitrateData;
+
+    private final MutableLiveData<Integer> streamFpsData = new MutableLiveData<>();
+    private final LiveData<Integer> streamFpsLive = streamFpsData;
+
+    private final MutableLiveData<String> removeBgUrlData = new MutableLiveData<>();
+    private final LiveData<String> removeBgUrlLive = removeBgUrlData;
+
+    private final MutableLiveData<Boolean> removeBgToggleData = new MutableLiveData<>();
+    private final LiveData<Boolean> removeBgToggleLive = removeBgToggleData;
+
+    private final MutableLiveData<Boolean> beautyToggleData = new MutableLiveData<>();
+    private final LiveData<Boolean> beautyToggleLive = beautyToggleData;
+
+    private final MutableLiveData<Float> beautyLevelData = new MutableLiveData<>();
+    private final LiveData<Float> beautyLevelLive = beautyLevelData;
+
+    private final MutableLiveData<Float> brightnessLevelData = new MutableLiveData<>();
+    private final LiveData<Float> brightnessLevelLive = brightnessLevelData;
+
+    private final MutableLiveData<Float> temperatureLevelData = new MutableLiveData<>();
+    private final LiveData<Float> temperatureLevelLive = temperatureLevelData;
+
+    private String currentLiveId = "";
+    private LiveStreamInfo.StreamStatus currentLiveStatus = LiveStreamInfo.StreamStatus.UNKNOWN;
+
+    private final MutableLiveData<Resolution> resolutionData = new MutableLiveData<>();
+    private final LiveData<Resolution> resolutionLive = resolutionData;
+
+    private final MutableLiveData<Integer> timerData = new MutableLiveData<>();
+
+    /**
+     * Static, so the background-removal toggle is shared by every instance and survives recreating
+     * the view model. It is never written to PreferenceStore, so it is lost when the process ends.
+     */
+    private static boolean removeBgToggleState = false;
+
+
+    public LiveSettingViewModel(@NonNull final LiveChatApi liveSettingRepository,
+                                @NonNull final PreferenceStore sharedPrefManager) {
+        this.liveSettingRepository = liveSettingRepository;
+        this.sharedPref = sharedPrefManager;
+
+        // The timer starts at 300 so observers have a value before observeTimer delivers its first
+        // count.
+        timerData.m(300);
+
+        // Seed each setting from preferences so the UI shows the saved state before any user
+        // change.
+        beautyToggleData.m(sharedPref.isBeautyEnabled());
+        removeBgToggleData.m(removeBgToggleState);
+        removeBgUrlData.m(sharedPref.getRemoveBgUrl());
+        beautyLevelData.m(sharedPref.getBeautyLevel());
+        brightnessLevelData.m(sharedPref.getBrightnessLevel());
+        temperatureLevelData.m(sharedPref.getTemperatureLevel());
+        streamBitrateData.m(sharedPref.getStreamBitrate());
+        streamFpsData.m(sharedPref.getStreamFps());
+
+        resolutionData.m(sharedPref.getLiveResolution());
+    }
+
+    /**
+     * Static accessors give the lambdas below direct access to the backing mutable fields.
+     */
+    public static MutableLiveData<String> getTextDataOf(LiveSettingViewModel liveSettingViewModel) {
+        return liveSettingViewModel.textData;
+    }
+
+    public static MutableLiveData<Integer> getTimerDataOf(LiveSettingViewModel liveSettingViewModel) {
+        return liveSettingViewModel.timerData;
+    }
+
+    public static MutableLiveData<String> getErrorMessageStateOf(LiveSettingViewModel liveSettingViewModel) {
+        return liveSettingViewModel.getErrorMessageState();
+    }
+
+    /**
+     * Builds the ticker text for an activity. It returns "" when the activity is disabled or its
+     * type has no case here. Each case casts to the class that matches its type, so a type/class
+     * mismatch throws ClassCastException.
+     */
+    public String formatActivityTicker(@NonNull Activity activity) {
+        String message = "";
+
+        if (activity.isEnabled()) {
+            switch (activity.getType()) {
+                case PLUSONE:
+                    ProductActivity plusOneActivity = (ProductActivity) activity;
+                    message = KooLive.Companion.getAppContext().getString(R.string.activityconsoles_activity_ticker_plusone);
+                    String keyword = "";
+
+                    // One key-holder string is appended per variant. For example, two variants
+                    // give two formatted keywords joined in order. A product with no variants
+                    // leaves the keyword as "".
+                    for (ProductVariant productVariant : plusOneActivity.getProduct().getVariants()) {
+                        keyword += String.format(
+                                KooLive.Companion.getAppContext().getString(R.string.activityconsoles_activity_ticker_key_holder), productVariant.getKeyword());
+                    }
+
+                    message = String.format(message, keyword);
+                    break;
+
+                case LOTTERY_KEY:
+                    LotteryActivity lotteryKeyActivity = (LotteryActivity) activity;
+                    message = getAppContext().getString(R.string.activityconsoles_activity_ticker_lottery_key,
+                            lotteryKeyActivity.getComment());
+                    message = String.format(message);
+                    break;
+
+                case AUTO_REPLY:
+                    message = String.format("");
+                    break;
+            }
+        }
+        return message;
+    }
+
+    public LiveData<String> getTickerLive() {
+        return tickerLive;
+    }
+
+    public LiveData<Float> getBeautyLevelLive() {
+        return beautyLevelLive;
+    }
+
+    public LiveData<Float> getBrightnessLevelLive() {
+        return brightnessLevelLive;
+    }
+
+    public LiveData<String> getTextLive() {
+        return textLive;
+    }
+
+    /**
+     * Every emitted count replaces the timer value. Passing null means no extra error callback
+     * beyond the general handling.
+     */
+    public void observeTimer() {
+        c_2<ApiResponse<Integer>> obsCountdown = liveSettingRepository.getCommentCount()
+                .o(AndroidSchedulers.mainThread());
+        subscribeWithGeneralErrors(obsCountdown, count -> {
+            getTimerDataOf(this).m(count);
+            return Unit.INSTANCE;
+        }, null);
+    }
+
+    public LiveStreamInfo.StreamStatus getCurrentLiveStatus() {
+        return currentLiveStatus;
+    }
+
+    public LiveData<String> getRemoveBgUrlLive() {
+        return removeBgUrlLive;
+    }
+
+    public LiveData<Resolution> getResolutionLive() {
+        return resolutionLive;
+    }
+
+    /**
+     * FPS is both saved to preferences and published. Beauty, brightness and temperature setters
+     * below only publish, so those values are not persisted here.
+     */
+    public void setStreamFps(int fps) {
+        sharedPref.setStreamFps(fps);
+        streamFpsData.m(fps);
+    }
+
+    public LiveData<Float> getTemperatureLevelLive() {
+        return temperatureLevelLive;
+    }
+
+    public LiveData<Integer> getStreamBitrateLive() {
+        return streamBitrateLive;
+    }
+
+    public LiveData<Integer> getStreamFpsLive() {
+        return streamFpsLive;
+    }
+
+    public LiveData<Boolean> getBeautyToggleLive() {
+        return beautyToggleLive;
+    }
+
+    public LiveData<Boolean> getRemoveBgToggleLive() {
+        return removeBgToggleLive;
+    }
+
+    public void setBeautyToggle(boolean enabled) {
+        beautyToggleData.m(enabled);
+    }
+
+    /**
+     * Not saved to preferences. The next instance starts again from the stored level.
+     */
+    public void setBeautyLevel(float beautyLevel) {
+        beautyLevelData.m(beautyLevel);
+    }
+
+    public void setBrightnessLevel(float brightnessLevel) {
+        brightnessLevelData.m(brightnessLevel);
+    }
+
+    public void updateCurrentLive(@NonNull LiveStreamInfo currentLive) {
+        // Server ticker text replaces local text only while the live is active and the value
+        // differs. While inactive, text kept locally by updateLiveText is not overwritten.
+        if (currentLive.getStatus().isActive() && !Objects.equals(currentLive.getTickerName(), textLive.d())) {
+            textData.m(currentLive.getTickerName());
+        }
+
+        // The first activity that is both RUNNING and enabled wins. Later matches are ignored.
+        Activity runningActivity = null;
+        for (Activity activity : currentLive.getActivityList()) {
+            if (activity.getStatus() == LiveActivityViewModel.ActivityStatus.RUNNING && activity.isEnabled()) {
+                runningActivity = activity;
+                break;
+            }
+        }
+
+        // With no running activity the ticker is cleared to "", not left at its old value.
+        tickerData.m(runningActivity != null ? formatActivityTicker(runningActivity) : "");
+        // Id and status are recorded last. updateLiveText relies on them to decide whether to send
+        // text and where to send it.
+        currentLiveId = currentLive.getId();
+        currentLiveStatus = currentLive.getStatus();
+    }
+
+    public void setResolution(@NonNull Resolution resolution) {
+        sharedPref.setLiveResolution(resolution);
+        resolutionData.m(resolution);
+    }
+
+    public void setRemoveBgToggle(boolean enabled) {
+        removeBgToggleData.m(enabled);
+        removeBgToggleState = enabled;
+    }
+
+    public void setRemoveBgUrl(@NonNull String url) {
+        removeBgUrlData.m(url);
+        sharedPref.setRemoveBgUrl(url);
+    }
+
+    public void setTemperatureLevel(float temperatureLevel) {
+        temperatureLevelData.m(temperatureLevel);
+    }
+
+    public void updateLiveText(@NonNull String liveText) {
+        // Unchanged text is a no-op, which avoids a needless server call.
+        if (Objects.equals(liveText, textLive.d())) {
+            return;
+        }
+
+        // Live is not active: keep the text locally without sending it.
+        if (!currentLiveStatus.isActive()) {
+            textData.m(liveText);
+            return;
+        }
+
+        // While live, local text changes only after the server confirms. The returned value is
+        // shown, not the requested one.
+        i_2<String> upd = liveSettingRepository.updateTicker(currentLiveId, liveText).c(AndroidSchedulers.mainThread());
+        subscribeSingleWithGeneralErrors(upd, updated -> {
+            getErrorMessageStateOf(this).m(getAppContext().getString(R.string.activityconsoles_ticker_has_changed));
+            getTextDataOf(this).m(updated);
+            return Unit.INSTANCE;
+        });
+    }
+
+
+}

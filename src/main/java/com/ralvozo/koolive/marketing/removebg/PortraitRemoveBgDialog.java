@@ -1,0 +1,93 @@
+package com.ralvozo.koolive.marketing.removebg;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvozo.koolive.R;
+import com.ralvozo.koolive.binding.RemoveBackgroundLayoutBindingBase;
+import com.ralvozo.koolive.ui.adapter.ImagePickerAdapter;
+import com.ralvozo.koolive.live.control.LiveSettingViewModel;
+import com.ralvozo.koolive.view.activity.main.MainViewModel;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Portrait variant that shows the pictures in one horizontal scrolling row.
+ */
+public final class PortraitRemoveBgDialog extends BaseRemoveBgDialog<RemoveBackgroundLayoutBindingBase> {
+
+
+    private HashMap viewCache;
+
+    public PortraitRemoveBgDialog(MainViewModel mainViewModel, LiveSettingViewModel liveSettingViewModel, Function0<Unit> onConsoleDismissed) {
+        super(mainViewModel, liveSettingViewModel, onConsoleDismissed, R.layout.dialog_console_remove_bg_portrait);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        MainViewModel mainViewModel = getMainViewModel();
+        // Passes the adapter its own list built from getPictureUrls rather than the list held by
+        // the base class.
+        List<? extends String> pictureUrls = CollectionsKt.A0(getPictureUrls());
+
+
+        // reference to applyPictureUrl on this dialog, handed to the adapter
+        class OnSelectPictureRef extends FunctionReferenceImpl implements Function1 {
+            OnSelectPictureRef(PortraitRemoveBgDialog dialog) {super(1,dialog,PortraitRemoveBgDialog.class,"onSelectPicture", "onSelectPicture(Ljava/lang/String;)V", 0);}
+            @Override
+            public Object invoke(Object value) {this.onSelectPicture((String)value);
+                return Unit.INSTANCE;}
+
+            public final void onSelectPicture(String pictureUrl) {
+                ((PortraitRemoveBgDialog) receiver).applyPictureUrl(pictureUrl);
+            }
+        }
+
+        // Selection in the adapter is routed to applyPictureUrl on this dialog through this
+        // function reference.
+        OnSelectPictureRef onSelect = new OnSelectPictureRef(this);
+
+        // With no stored URL the adapter starts in the DEFAULT state instead of highlighting a
+        // picture.
+        String url = getViewModel().getRemoveBgUrlLive().getValue();
+        String state =  url != null ? url : Companion.getDefaultState();
+
+        ImagePickerAdapter adapter = new ImagePickerAdapter(mainViewModel, pictureUrls, onSelect, state);
+        // Observed against the activity rather than this dialog's view lifecycle, so each
+        // onViewCreated adds another observer that outlives the view.
+        getMainViewModel().getImageUpdateLive().observe(requireActivity(),new PortraitPictureObserver<>(adapter));
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_remove_background_picture);
+        Context context = recyclerView.getContext();
+        // Orientation 0 is LinearLayoutManager.HORIZONTAL, not reversed.
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        recyclerView.setAdapter(adapter);
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        bindContent();
+    }
+
+    @Override
+    public void bindContent() {
+        HashMap hashMap = viewCache;
+        if(hashMap != null){
+            hashMap.clear();
+        }
+    }
+
+}

@@ -1,0 +1,100 @@
+package com.ralvozo.koolive.ui.base2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import com.ralvozo.koolive.R;
+import com.ralvozo.koolive.base.MessageView;
+import com.ralvozo.koolive.ui.common.dialog.basic.ErrorDialog;
+import com.ralvozo.koolive.ui.common.dialog.basic.LoadingDialog;
+import com.ralvozo.koolive.util.DisplayUtil;
+
+import g.j0.d.k_2;
+
+/**
+ * Fragment: common elements.
+ *
+ */
+public abstract class BaseFragment extends Fragment implements MessageView {
+
+    /**
+     * Built in onAttach, so the show and dismiss calls fail on a null check if made before the
+     * fragment is attached.
+     */
+    private LoadingDialog contentLoadingDialog;
+
+    public abstract void loadData();
+
+    protected final void dismissContentLoadingDialog() {
+        Dialog dialog = this.contentLoadingDialog;
+        if (dialog == null) {
+            k_2.r("contentLoadingDialog");
+            throw null;
+        }
+        dialog.dismiss();
+    }
+
+    protected abstract ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container);
+
+    protected abstract void setupViews();
+
+    protected final void showContentLoadingDialog() {
+        LoadingDialog loadingDialog = this.contentLoadingDialog;
+        if (loadingDialog == null) {
+            k_2.r("contentLoadingDialog");
+            throw null;
+        }
+        loadingDialog.show();
+    }
+
+    @Override // Fragment
+    public void k0(Context context) {
+        k_2.f(context, "context");
+        super.k0(context);
+        this.contentLoadingDialog = new LoadingDialog(context, null, 2, null);
+    }
+
+    @Override // Fragment
+    public View r0(LayoutInflater inflater, ViewGroup viewGoupContainer, Bundle savedInstanceState) {
+        k_2.f(inflater, "inflater");
+        ViewDataBinding binding = createBinding(inflater, viewGoupContainer);
+        binding.B(l());
+        setupViews();
+        return binding.q();
+    }
+
+    @Override // MessageView
+    public void showError(String msg) {
+        k_2.f(msg, "msg");
+        androidx.fragment.app.d_2 activity = m1();
+        k_2.e(activity, "requireActivity()");
+        String title = Q(R.string.global_oops);
+        k_2.e(title, "getString(R.string.global_oops)");
+        ErrorDialog errorDialog = new ErrorDialog(activity, title, msg, false);
+        errorDialog.show();
+        errorDialog.setCanceledOnTouchOutside(true);
+    }
+
+    @Override //  Fragment
+    public void u0() {
+        super.u0();
+        loadData();
+    }
+
+    @Override // MessageView
+    public void showToast(String msg) {
+        k_2.f(msg, "msg");
+        DisplayUtil displayUtil = DisplayUtil.instance;
+        androidx.fragment.app.d_2 activity = m1();
+        k_2.e(activity, "requireActivity()");
+        DisplayUtil.showToast$default(displayUtil, activity, msg, 0, 0, 12, null);
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.ralvozo.koolive.ui.fragment.console.dialog.theme;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvozo.koolive.R;
+import com.ralvozo.koolive.ui.adapter.ColorSetAdapter;
+import com.ralvozo.koolive.live.activity.ColorSet;
+import com.ralvozo.koolive.live.activity.InfoCard;
+import com.ralvozo.koolive.live.activity.InfoCardSettings;
+import com.ralvozo.koolive.live.activity.LiveActivityViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.List;
+
+/**
+ * Horizontal list of color sets; picking one writes it to the view model.
+ */
+public final class LandscapeColorView extends BaseThemeView {
+
+    public LandscapeColorView(Context context, LiveActivityViewModel marketingViewModel) {
+        super(context);
+        LayoutInflater.from(context).inflate(R.layout.view_control_theme_color_landscape, this);
+
+        // The adapter gets the list returned by a0 from the companion's color sets.
+        List colorSets = g.e0.e_2.a0(InfoCard.Companion.getColorSets());
+        InfoCardSettings infoCardSettings = (InfoCardSettings) marketingViewModel.getInfoCardLive().getValue();
+        ColorSet colorSet;
+        // Covers both no settings yet and settings with no color set.
+        if (infoCardSettings == null || (colorSet = infoCardSettings.getColorSet()) == null) {
+            // No color set chosen yet: use the default one.
+            colorSet = new ColorSet(0, 0, 0, 0, 0, 31, null);
+        }
+        LandscapeColorSelectHandler landscapeColorSelectHandler = new LandscapeColorSelectHandler(marketingViewModel);
+        ColorSetAdapter colorSetAdapter = new ColorSetAdapter(colorSets, colorSet, landscapeColorSelectHandler);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_theme_color_set);
+        // 0 is horizontal orientation, not reversed.
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        recyclerView.setAdapter(colorSetAdapter);
+    }
+
+    /**
+     * Kotlin function object the adapter calls with the picked ColorSet; it always returns Unit.
+     */
+    static final class LandscapeColorSelectHandler extends Lambda implements Function1 {
+        final LiveActivityViewModel marketingViewModel;
+
+        LandscapeColorSelectHandler(LiveActivityViewModel marketingViewModel) {
+            super(1);
+            this.marketingViewModel = marketingViewModel;
+        }
+
+        public final void onColorSelected(ColorSet colorSet) {
+            this.marketingViewModel.setColorSet(colorSet);
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            onColorSelected((ColorSet) obj);
+            return Unit.INSTANCE;
+        }
+    }
+
+
+}

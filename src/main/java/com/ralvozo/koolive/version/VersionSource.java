@@ -1,0 +1,10 @@
+package com.ralvozo.koolive.version;
+
+import com.ralvozo.koolive.api.apollo.ApiResponse;
+
+/**
+ * Supplies the available version records.
+ */
+public interface VersionSource {
+    public e.b.c_2<ApiResponse<DemandVersion>> fetchVersions();
+}

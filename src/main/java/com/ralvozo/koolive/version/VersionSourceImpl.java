@@ -1,0 +1,13 @@
+package com.ralvozo.koolive.version;
+
+import com.ralvozo.koolive.api.apollo.ApiResponse;
+import com.ralvozo.koolive.network.header.CustomHeaderRequest;
+
+import kotlin.Unit;
+
+public final class VersionSourceImpl implements VersionSource {
+    @Override
+    public e.b.c_2<ApiResponse<DemandVersion>> fetchVersions() {
+        return (new CustomHeaderRequest()).query(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,260 @@
+package com.ralvozo.koolive.view.activity.main;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.o;
+
+import com.ralvozo.koolive.base.BaseViewModel;
+import com.ralvozo.koolive.api.apollo.ApiResponse;
+import com.ralvozo.koolive.stream.model.LiveStreamInfo;
+import com.ralvozo.koolive.live.LiveSource;
+import com.ralvozo.koolive.util.Logger;
+import com.ralvozo.koolive.util.image.ImagePickerContract;
+import com.ralvozo.koolive.util.image.ImageUpdate;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Exposes main-screen state as read-only LiveData backed by private mutable holders, and forwards
+ * image picking to the injected picker.
+ */
+public final class MainViewModel extends BaseViewModel implements ImagePickerContract{
+    private final ImagePickerContract imagePickerManager;
+
+    private final LiveData<MainViewModel.MainPage> pageSelectionLiveData;
+    /**
+     * Mutable backing holder; only this class writes it, observers see it through
+     * pageSelectionLiveData.
+     */
+    private final o<MainViewModel.MainPage> pageSelection2 = new o<MainPage>();
+
+    private final LiveData<MainViewModel.ScreenOrientation> orientationLiveData;
+    private final o<MainViewModel.ScreenOrientation> orientation2 = new o<MainViewModel.ScreenOrientation>();
+
+    private final LiveData<MainViewModel.BottomNavVisibility> bottomNavVisibilityLiveData;
+    private final o<MainViewModel.BottomNavVisibility> bottomNavVisibility2 = new o<MainViewModel.BottomNavVisibility>();
+
+    /**
+     * Holds the stream shown before the latest change to currentLive; it is written only when
+     * currentLive is replaced by a real stream.
+     */
+    private o<LiveStreamInfo> previousLive = new o<LiveStreamInfo>();
+    private final LiveData<LiveStreamInfo> previousLiveData = previousLive;
+    private o<LiveStreamInfo> currentLive = new o<LiveStreamInfo>();
+    private final LiveData<LiveStreamInfo> currentLiveData = currentLive;
+    private o<LiveStreamInfo> accountLive = new o<LiveStreamInfo>();
+
+    private final LiveSource liveRepository;
+
+    private o<Boolean> flag2 = new o<Boolean>();
+    private final LiveData<Boolean> flagLiveData = flag2;
+
+    public MainViewModel(LiveSource liveRepository, ImagePickerContract imagePickerManager) {
+        super();
+
+        this.imagePickerManager = imagePickerManager;
+
+        // Each holder gets a start value so observers never receive null before the first load.
+        this.pageSelection2.m(MainViewModel.MainPage.LIVE);
+        this.pageSelectionLiveData = pageSelection2;
+
+        this.orientation2.m(MainViewModel.ScreenOrientation.PORTRAIT);
+        this.orientationLiveData = orientation2;
+        this.bottomNavVisibility2.m(MainViewModel.BottomNavVisibility.SHOW_BOTTOM);
+        this.bottomNavVisibilityLiveData = bottomNavVisibility2;
+
+        // Distinct placeholder subclasses let observers tell the initial states apart by type
+        // rather than by field values.
+        this.previousLive.m(new LivePlaceholder());
+        this.currentLive.m(new SchedulePlaceholder());
+        this.accountLive.m(new AccountPlaceholder());
+
+        this.flag2.m(false);
+
+        this.liveRepository = liveRepository;
+    }
+    //region - Current Live -
+    public final void setPageSelection(final MainPage fragment) { //fragment应该直接命名page？
+        // Skips the write when the page is unchanged, so observers are not notified again for the
+        // same page.
+        if (fragment != pageSelection2.d()) {
+            pageSelection2.m(fragment);
+        }
+    }
+
+    public final MainPage getPageSelection() {
+        return pageSelectionLiveData.d();
+    }
+
+    /**
+     * The subscription result is not kept, so the request cannot be cancelled from here.
+     */
+    @SuppressLint("CheckResult")
+    public final void loadLiveList() {
+
+        // subscribe with the default onComplete handler
+        e.b.r.a.f(
+                liveRepository.getCurrentLiveList().o(AndroidSchedulers.mainThread()),
+                new Function1<Throwable, Unit>() {
+                    @Override
+                    public Unit invoke(Throwable th) {
+                        // Failures are only logged; currentLive keeps its last value.
+                        onError(th);
+                        return Unit.INSTANCE;
+                    }
+
+                    public final void onError(Throwable it) {
+                        Logger logger = Logger.INSTANCE;
+                        String simpleName = MainViewModel.this.getClass().getSimpleName();
+                        String message = it.getMessage();
+                        // Throwables can carry a null message, and the logger is given a fixed
+                        // text instead.
+                        if (message == null) {
+                            message = "no error msg";
+                        }
+                        logger.logDebugWithThrowable(simpleName, message, it);
+                    }
+                },
+                null,
+                new Function1<ApiResponse<? extends List<? extends LiveStreamInfo>>, Unit>() {
+                    @Override
+                    public Unit invoke(ApiResponse<? extends List<? extends LiveStreamInfo>> apiResponse) {
+                        onSuccess(apiResponse);
+                        return Unit.INSTANCE;
+                    }
+
+                    public final void onSuccess(ApiResponse<? extends List<? extends LiveStreamInfo>> response) {
+                        List<? extends LiveStreamInfo> data = response.getData();
+                        // A null or empty list yields EmptyListPlaceholder, and previousLive is
+                        // left untouched.
+                        if (data == null || data.isEmpty()) {
+                            currentLive.m(new EmptyListPlaceholder());
+                            return;
+
+                        } else {
+                            // Only the first entry of the list is used; the rest are ignored.
+                            LiveStreamInfo currentCandidate = data.get(0);
+                            // The null check lets a null first entry fall through to the no-live
+                            // branch instead of throwing.
+                            if ((currentCandidate != null ? currentCandidate.getStatus() : null) == LiveStreamInfo.StreamStatus.CREATED) {
+                                LiveStreamInfo currentInfo = currentLive.d();
+                                if (currentInfo != null) {
+                                    currentInfo.isSameStream(data.get(0));
+                                }
+
+                                // previousLive must be set before currentLive so observers of
+                                // currentLive can read the stream it replaced.
+                                previousLive.m(currentLive.d());
+                                currentLive.m(data.get(0));
+
+                                return;
+
+                            } else if ( (currentCandidate != null ? currentCandidate.getStatus() : null) == LiveStreamInfo.StreamStatus.STREAMING ||
+                                    (currentCandidate != null ? currentCandidate.getStatus() : null) == LiveStreamInfo.StreamStatus.FINISHED ||
+                                    (currentCandidate != null ? currentCandidate.getStatus() : null) == LiveStreamInfo.StreamStatus.CANCELED) {
+                                previousLive.m(currentLive.d());
+                                currentLive.m(data.get(0));
+
+                                return;
+
+                            } else {
+                                // Any other status, or a null first entry, yields
+                                // NoLiveFoundPlaceholder without moving the old value to
+                                // previousLive.
+                                currentLive.m(new NoLiveFoundPlaceholder());
+
+                                return;
+                            }
+
+                        }
+                    }
+                },
+                2,
+                null
+        );
+    }
+
+    //endregion - Current Live -
+
+    public final LiveData<MainViewModel.MainPage> getPageSelectionLiveData() {
+        return pageSelectionLiveData;
+    }
+
+    public final LiveData<LiveStreamInfo> getCurrentLiveData() {
+        return currentLiveData;
+    }
+    public final LiveData<LiveStreamInfo> getPreviousLiveData() {
+        return previousLiveData;
+    }
+
+    public final LiveData<MainViewModel.BottomNavVisibility> getBottomNavVisibilityLiveData() {
+        return bottomNavVisibilityLiveData;
+    }
+
+    public final LiveData<MainViewModel.ScreenOrientation> getOrientationLiveData() {
+        return orientationLiveData;
+    }
+
+    public final LiveData<Boolean> getFlagLiveData() {
+        return flagLiveData;
+    }
+
+    /**
+     * Unlike setPageSelection, this and the next two setters notify observers even when the value
+     * is unchanged.
+     */
+    public final void setBottomNavVisibility(final MainViewModel.BottomNavVisibility bottomNavVisibility) {
+        bottomNavVisibility2.m(bottomNavVisibility);
+    }
+
+    public final void setOrientation(final MainViewModel.ScreenOrientation screenOrientation) {
+        orientation2.m(screenOrientation);
+    }
+
+    public final void setFlag(boolean flag) {
+        flag2.m(flag);
+    }
+
+    @Override
+    public void bindCounter(Function1<? super Integer, Unit> onSelectImagesSuccess, Function0<Unit> onFinish) {
+        imagePickerManager.bindCounter(onSelectImagesSuccess, onFinish);
+    }
+
+    @Override
+    public LiveData<ImageUpdate> getImageUpdates() {
+        return imagePickerManager.getImageUpdates();
+    }
+
+    @Override
+    public List<String> getImageUrls() {
+        return imagePickerManager.getImageUrls();
+    }
+
+    /**
+     * Pages shown by the bottom and right navigation views.
+     */
+    public enum MainPage {
+        LIVE,
+        ACCOUNT
+    }
+
+    public enum ScreenOrientation {
+        LANDSCAPE,
+        PORTRAIT
+    }
+
+    public enum BottomNavVisibility {
+        SHOW_BOTTOM,
+        SHOW_RIGHT,
+        HIDE_ALL
+    }
+
+
+}

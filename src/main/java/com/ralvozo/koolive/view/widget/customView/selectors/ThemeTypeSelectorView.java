@@ -1,0 +1,36 @@
+package com.ralvozo.koolive.view.widget.customView.selectors;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ralvozo.koolive.R;
+
+/**
+ * Theme tile. CHECKED shows the mask and the check mark, and every other state hides both.
+ */
+public final class ThemeTypeSelectorView extends SelectorView {
+    @Override
+    public void applyState(ThemeTypeSelectorView.SelectorState state) {
+        View view = this.findViewById(R.id.img_theme_style_selector_mask);
+        ((ImageView)view).setVisibility(state == ThemeTypeSelectorView.SelectorState.CHECKED ? 0 : 8);
+        view = this.findViewById(R.id.img_theme_style_selector_check_mark);
+        ((ImageView)view).setVisibility(state != ThemeTypeSelectorView.SelectorState.CHECKED ? 8 : 0);
+    }
+
+    /**
+     * This overload takes a drawable resource id, and it styles the inner background image rather
+     * than this view.
+     */
+    public final void setBackground(int drawableRes) {
+        View view = this.findViewById(R.id.img_theme_style_selector_bg);
+        ((ImageView)view).setBackground(this.getContext().getDrawable(drawableRes));
+    }
+
+    public ThemeTypeSelectorView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.view_selector_theme_type, this);
+    }
+}

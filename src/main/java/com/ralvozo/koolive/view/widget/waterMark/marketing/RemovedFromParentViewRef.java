@@ -1,0 +1,29 @@
+package com.ralvozo.koolive.view.widget.waterMark.marketing;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+// Function reference to MarketingViewManager.onRemoveFromParentView.
+public final class RemovedFromParentViewRef extends FunctionReferenceImpl implements Function1 {
+    public RemovedFromParentViewRef(MarketingViewManager p1) {
+        // Arity 1 matches Function1, taking the view to remove.
+        super(1, p1, MarketingViewManager.class, "onRemoveFromParentView", "onRemoveFromParentView(Landroid/view/View;)V", 0);
+    }
+
+    public final void invokeRemovedFromParentView(View p1) {
+        Intrinsics.checkNotNullParameter(p1, "p1");
+       // Routes the removal to the manager held as the reference receiver. A null view fails the
+       // check above first.
+       MarketingViewManager.removeViewFromLayout((MarketingViewManager)this.receiver, p1);
+    }
+
+    @Override
+    public Object invoke(Object view) {
+        this.invokeRemovedFromParentView((View)view);
+        return Unit.INSTANCE;
+    }
+}
