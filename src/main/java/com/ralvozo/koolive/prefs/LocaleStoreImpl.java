@@ -17,7 +17,7 @@ public final class LocaleStoreImpl implements LocaleStore {
         String languageTag = locale.toLanguageTag();
         prefStore.setLocale(languageTag);
         // Saved first, then applied to the app.
-        KooLive.companion.applyLocale(locale);
+        KooLive.Companion.applyLocale(locale);
     }
 
     @Override
@@ -26,8 +26,8 @@ public final class LocaleStoreImpl implements LocaleStore {
         // API 24 and above read the first entry of the locale list; older versions use the single
         // deprecated locale field.
         Locale userCurrentLocale = Build.VERSION.SDK_INT >= 24
-                ? KooLive.companion.getAppContext().getResources().getConfiguration().getLocales().get(0)
-                : KooLive.companion.getAppContext().getResources().getConfiguration().locale;
+                ? KooLive.Companion.getAppContext().getResources().getConfiguration().getLocales().get(0)
+                : KooLive.Companion.getAppContext().getResources().getConfiguration().locale;
         // A stored tag takes priority. The device locale is used only when nothing is stored.
         if (PrefStore.instance.isNotEmpty(localeLanguageTag)) {
             return Locale.forLanguageTag(localeLanguageTag);

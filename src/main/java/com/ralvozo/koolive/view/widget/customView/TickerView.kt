@@ -124,7 +124,7 @@ class TickerView(context: Context, attrs: AttributeSet) : FrameLayout(context, a
 
     fun setNoBackgroundColorSet(colorSet: ColorSet) {
         scrollTextView.setTextColor(colorSet.text)
-        scrollTextView.setBackgroundColor(KooLive.appContext().getColor(R.color.transparent))
+        scrollTextView.setBackgroundColor(KooLive.appContext.getColor(R.color.transparent))
     }
 
     fun setOnVisibilityChangeListener(listener: OnItemSelectedListener) {

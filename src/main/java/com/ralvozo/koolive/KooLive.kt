@@ -1,0 +1,53 @@
+package com.ralvozo.koolive
+
+import android.app.Application
+import android.content.Context
+import android.content.res.Configuration
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
+import java.util.Locale
+
+/**
+ * The Application: keeps the app context for the classes that reach it statically and starts Koin
+ * with the app's one module.
+ */
+class KooLive : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        startKoin {
+            androidContext(this@KooLive)
+            modules(appModule)
+        }
+    }
+
+    companion object {
+        /** What Koin creates when the code asks for it. */
+        val appModule = module {
+        }
+
+        lateinit var instance: KooLive
+            private set
+
+        val appContext: Context
+            get() = instance.applicationContext
+
+        fun getContext(): Context = appContext
+
+        fun getKoin(): Koin = GlobalContext.get()
+
+        /** Applies the locale to the app's resources, so that strings read later use it. */
+        @Suppress("DEPRECATION")
+        fun applyLocale(locale: Locale) {
+            Locale.setDefault(locale)
+            val resources = appContext.resources
+            val configuration = Configuration(resources.configuration)
+            configuration.setLocale(locale)
+            resources.updateConfiguration(configuration, resources.displayMetrics)
+        }
+    }
+}
