@@ -19,12 +19,10 @@ import com.ralvozo.koolive.util.Logger;
 import com.ralvozo.koolive.prefs.LocaleStore;
 import com.ralvozo.koolive.prefs.PreferenceStore;
 
-import e.b.i_2;
-
-import g.b0;
-import g.j0.d.k_2;
-import g.j0.d.l_2;
-
+import io.reactivex.Single;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 import java.util.Locale;
 
@@ -62,10 +60,10 @@ public final class AccountViewModel extends BaseViewModel {
     public AccountViewModel(ThirdPartyLogin userRepository, CountryRepository countryListRepository, PreferenceStore sharedPrefManager, LocaleStore localeManager) {
         super();
 
-        k_2.f(userRepository, "userRepository");
-        k_2.f(countryListRepository, "countryListRepository");
-        k_2.f(sharedPrefManager, "sharedPrefManager");
-        k_2.f(localeManager, "localeManager");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(countryListRepository, "countryListRepository");
+        Intrinsics.checkNotNullParameter(sharedPrefManager, "sharedPrefManager");
+        Intrinsics.checkNotNullParameter(localeManager, "localeManager");
 
         this.loadingState2 = new o<>();
 
@@ -160,17 +158,17 @@ public final class AccountViewModel extends BaseViewModel {
     public final void loadMerchant() {
         // Results are observed on the Android main thread, which lets the callbacks set LiveData
         // values directly.
-        e.b.c_2 merchantSingle = this.userRepository.getMerchant().o(e.b.l.b.a.a());
-        k_2.e(merchantSingle, "userRepository.getMercha\u2026dSchedulers.mainThread())");
+        io.reactivex.Observable merchantSingle = this.userRepository.getMerchant().o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(merchantSingle, "userRepository.getMercha\u2026dSchedulers.mainThread())");
 
-        final class MerchantLoaded extends l_2
-                implements g.j0.c.l_2 {
+        final class MerchantLoaded extends Lambda
+                implements kotlin.jvm.functions.Function1 {
             MerchantLoaded() {
                 super(1);
             }
 
             public final void onMerchantLoaded(Merchant it) {
-                k_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 AccountViewModel.getMerchantData(AccountViewModel.this).m(it);
                 // A merchant with no language gets one derived from the current device locale and
                 // is written back to the server through changeLanguage.
@@ -185,10 +183,10 @@ public final class AccountViewModel extends BaseViewModel {
                 }
             }
 
-            @Override // g.j0.c.l_2
+            @Override // kotlin.jvm.functions.Function1
 			public Object l(Object value) {
                 onMerchantLoaded((Merchant)value);
-                return b0.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -217,17 +215,17 @@ public final class AccountViewModel extends BaseViewModel {
 
 
     public final void fetchUser() {
-        e.b.c_2<ApiResponse<UserInfo>> userSingle = this.userRepository.getMe().o(e.b.l.b.a.a());
-        k_2.e(userSingle, "userRepository.getMe()\n \u2026dSchedulers.mainThread())");
+        io.reactivex.Observable<ApiResponse<UserInfo>> userSingle = this.userRepository.getMe().o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(userSingle, "userRepository.getMe()\n \u2026dSchedulers.mainThread())");
 
-        final class UserLoaded extends l_2
-                implements g.j0.c.l_2 {
+        final class UserLoaded extends Lambda
+                implements kotlin.jvm.functions.Function1 {
             UserLoaded() {
                 super(1);
             }
 
             public final void onUserLoaded(UserInfo it) {
-                k_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 AccountViewModel.getUserInfoData(AccountViewModel.this).m(it);
                 PreferenceStore namePrefs = AccountViewModel.getSharedPrefManager(AccountViewModel.this);
                 // Each value is read back from the LiveData just set, and null at any step falls
@@ -278,10 +276,10 @@ public final class AccountViewModel extends BaseViewModel {
                 secondaryPrefs.setSecondaryPermission(secondaryGranted);
             }
 
-            @Override // g.j0.c.l_2
+            @Override // kotlin.jvm.functions.Function1
             public Object l(Object value) {
                 onUserLoaded((UserInfo)value);
-                return b0.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -296,11 +294,11 @@ public final class AccountViewModel extends BaseViewModel {
 
     public final void logout() {
         // Logout results are handled on the main thread.
-        i_2 logoutCompletable = this.userRepository.logout().c(e.b.l.b.a.a());
-        k_2.e(logoutCompletable, "userRepository.logout()\n\u2026dSchedulers.mainThread())");
+        Single logoutCompletable = this.userRepository.logout().c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(logoutCompletable, "userRepository.logout()\n\u2026dSchedulers.mainThread())");
 
-        final class LogoutResult extends l_2
-                implements g.j0.c.l_2 {
+        final class LogoutResult extends Lambda
+                implements kotlin.jvm.functions.Function1 {
             LogoutResult() {
                 super(1);
             }
@@ -319,7 +317,7 @@ public final class AccountViewModel extends BaseViewModel {
                 }
 
                 // A null or false result is only logged; the session is still cleared.
-                if (response.getData() == null || k_2.b((Boolean)response.getData(), Boolean.FALSE)) {
+                if (response.getData() == null || Intrinsics.areEqual((Boolean)response.getData(), Boolean.FALSE)) {
                     Logger.instance.logDebug("<init>", "logout data is null or false");
                 }
 
@@ -329,23 +327,23 @@ public final class AccountViewModel extends BaseViewModel {
                 AccountViewModel.getStatusData(AccountViewModel.this).m(response.getStatus());
             }
 
-            @Override // g.j0.c.l_2
+            @Override // kotlin.jvm.functions.Function1
           public Object l(Object value) {
                 onLogoutResult((ApiResponse<Boolean>)value);
-                return b0.a;
+                return Unit.INSTANCE;
             }
         }
 
         LogoutResult onSuccess = new LogoutResult();
 
-        final class LogoutError extends l_2
-                implements g.j0.c.l_2 {
+        final class LogoutError extends Lambda
+                implements kotlin.jvm.functions.Function1 {
             LogoutError() {
                 super(1);
             }
 
             public final void onLogoutError(Throwable it) {
-                k_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Logger logger = Logger.instance;
                 StringBuilder sb = new StringBuilder();
                 sb.append("logout onError : ");
@@ -357,10 +355,10 @@ public final class AccountViewModel extends BaseViewModel {
                 AccountViewModel.getStatusData(AccountViewModel.this).m(ApiStatus.ERROR);
             }
 
-            @Override // g.j0.c.l_2
+            @Override // kotlin.jvm.functions.Function1
           public Object l(Object value) {
                 onLogoutError((Throwable)value);
-                return b0.a;
+                return Unit.INSTANCE;
             }
         }
         // The error handler is passed before the success handler.
@@ -368,22 +366,22 @@ public final class AccountViewModel extends BaseViewModel {
     }
 
     public final void setAccessToken(String value) {
-        k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.sharedPrefManager.setResourceToken(value);
     }
 
     public final void setPaymentType(Merchant.Currency value) {
-        k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.sharedPrefManager.setColorSet(value);
     }
 
     public final void setSubscriptionStatus(Merchant.EmailSubscribeStatus status) {
-        k_2.f(status, "<set-?>");
+        Intrinsics.checkNotNullParameter(status, "<set-?>");
         this.subscriptionStatus = status;
     }
 
     public final void setRegion(String value) {
-        k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.sharedPrefManager.setUserPhotoUrl(value);
     }
 
@@ -393,35 +391,35 @@ public final class AccountViewModel extends BaseViewModel {
      * merchant and sends the whole merchant to the server.
      */
     public final void changeLanguage(Merchant.Language language) {
-        k_2.f(language, "language");
+        Intrinsics.checkNotNullParameter(language, "language");
         Merchant mt = this.merchantData.d();
         if (mt != null) {
             mt.setLanguage(language);
         }
         Merchant mt2 = this.merchantData.d();
         if (mt2 != null) {
-            k_2.e(mt2, "it");
+            Intrinsics.checkNotNullExpressionValue(mt2, "it");
             this.updateMerchant(mt2);
         }
     }
 
 
     public final void updateMerchant(Merchant merchant) {
-        k_2.f(merchant, "merchant");
+        Intrinsics.checkNotNullParameter(merchant, "merchant");
         // Loading is set to true here and back to false only in the success handler, so it stays
         // true if the update fails.
         this.getLoadingState().m(Boolean.TRUE);
-        i_2 merchantCompletable = this.userRepository.updateMerchant(merchant).c(e.b.l.b.a.a());
-        k_2.e(merchantCompletable, "userRepository.updateMer\u2026dSchedulers.mainThread())");
+        Single merchantCompletable = this.userRepository.updateMerchant(merchant).c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(merchantCompletable, "userRepository.updateMer\u2026dSchedulers.mainThread())");
 
-        final class MerchantUpdated extends l_2
-                implements g.j0.c.l_2 {
+        final class MerchantUpdated extends Lambda
+                implements kotlin.jvm.functions.Function1 {
             MerchantUpdated() {
                 super(1);
             }
 
             public final void onMerchantUpdated(Merchant it) {
-                k_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The server's returned merchant replaces the cached one, then its currency and
                 // locale are stored locally.
                 AccountViewModel.getMerchantData(AccountViewModel.this).m(it);
@@ -430,10 +428,10 @@ public final class AccountViewModel extends BaseViewModel {
                 AccountViewModel.getLoadingStateData(AccountViewModel.this).m(Boolean.FALSE);
             }
 
-            @Override // g.j0.c.l_2
+            @Override // kotlin.jvm.functions.Function1
 			public Object l(Object value) {
                 onMerchantUpdated((Merchant)value);
-                return b0.a;
+                return Unit.INSTANCE;
             }
         }
 

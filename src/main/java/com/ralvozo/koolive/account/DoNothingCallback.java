@@ -1,14 +1,13 @@
 package com.ralvozo.koolive.account;
 
-import g.b0;
-import g.j0.d.l_2;
-
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 /**
  * A zero-argument callback that does nothing; it is passed where a callback must be supplied but
  * no action is wanted.
  */
-final class DoNothingCallback extends l_2
-    implements g.j0.c.a {
+final class DoNothingCallback extends Lambda
+    implements kotlin.jvm.functions.Function0 {
     public static final DoNothingCallback INSTANCE =
         new DoNothingCallback();
 
@@ -19,9 +18,9 @@ final class DoNothingCallback extends l_2
     public final void doNothing() {
     }
 
-    @Override // g.j0.c.a 
+    @Override // kotlin.jvm.functions.Function0 
 	public Object b() {
         doNothing();
-        return b0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,11 @@
 package com.ralvozo.koolive.account;
 
-import g.b0;
-import g.j0.d.l_2;
-
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 /**
  * A zero-argument callback that ignores its call and returns the unit value.
  */
-final class NoOpCallback extends l_2 implements g.j0.c.a {
+final class NoOpCallback extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final NoOpCallback INSTANCE =
             new NoOpCallback();
@@ -18,9 +17,9 @@ final class NoOpCallback extends l_2 implements g.j0.c.a {
     public final void doNothing() {
     }
 
-    @Override // g.j0.c.a
+    @Override // kotlin.jvm.functions.Function0
     public Object b() {
         doNothing();
-        return b0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,7 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralvozo.koolive.KooLive;
 
-import g.j0.d.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Logs each login outcome as one analytics event carrying both values as string parameters.
  */
@@ -18,8 +17,8 @@ public final class FirebaseLoginLogger implements EventLogger {
     @Override
     public void logResult(String result, String errorString) {
         // Neither argument may be null; pass empty text when there is no error.
-        k_2.f(result, "result");
-        k_2.f(errorString, "error");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(errorString, "error");
         Bundle param = new Bundle();
         param.putString("result", result);
         param.putString("error", errorString);

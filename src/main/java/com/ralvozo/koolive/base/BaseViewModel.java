@@ -16,9 +16,9 @@ import com.ralvozo.koolive.api.apollo.ApiResponse;
 import com.ralvozo.koolive.api.apollo.GraphQLError;
 import com.ralvozo.koolive.util.Logger;
 
-import e.b.c_2;
-import e.b.i_2;
-import e.b.m.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 import e.b.r.a;
 
 import kotlin.Unit;
@@ -87,7 +87,7 @@ public abstract class BaseViewModel extends ViewModel {
      * and bit 2 replaces onComplete. For example, mask 3 uses both defaults. Any non-null marker
      * is rejected.
      */
-    public static b_2 subscribeWithGeneralErrorsDefault(BaseViewModel viewModel, c_2 observable, Function1 onApiSuccess, Function0 onComplete, int defaultMask, Object marker) {
+    public static Disposable subscribeWithGeneralErrorsDefault(BaseViewModel viewModel, Observable observable, Function1 onApiSuccess, Function0 onComplete, int defaultMask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: subscribeByWithGeneralErrorHandle");
         }
@@ -182,7 +182,7 @@ public abstract class BaseViewModel extends ViewModel {
      * This function will handle: non-200 error from api, graphql check, unknown error...flow.
      * And we only access two callback: onSuccess and onComplete
      */
-    public final <D, T extends ApiResponse<? extends D>> b_2 subscribeWithGeneralErrors(c_2<T> observable, Function1<? super D, Unit> onApiSuccess, Function0<Unit> onComplete) {
+    public final <D, T extends ApiResponse<? extends D>> Disposable subscribeWithGeneralErrors(Observable<T> observable, Function1<? super D, Unit> onApiSuccess, Function0<Unit> onComplete) {
         Intrinsics.checkNotNullParameter(observable, "$this$subscribeByWithGeneralErrorHandle");
         Intrinsics.checkNotNullParameter(onApiSuccess, "onApiSuccess");
         Intrinsics.checkNotNullParameter(onComplete, "onComplete");
@@ -194,7 +194,7 @@ public abstract class BaseViewModel extends ViewModel {
      * This function will handle: non-200 error from api, graphql check, unknown error...flow.
      * And we only access one callback: onSuccess.
      */
-    public final <D, T extends ApiResponse<? extends D>> b_2 subscribeSingleWithGeneralErrors(i_2<T> single, Function1<? super D, Unit> onApiSuccess) {
+    public final <D, T extends ApiResponse<? extends D>> Disposable subscribeSingleWithGeneralErrors(Single<T> single, Function1<? super D, Unit> onApiSuccess) {
         Intrinsics.checkNotNullParameter(single, "$this$subscribeByWithGeneralErrorHandle");
         Intrinsics.checkNotNullParameter(onApiSuccess, "onApiSuccess");
         return this.<D, T>subscribeSingleWithGraphQLCheck(single, onApiSuccess, this.onErrorDismissLoading);
@@ -210,7 +210,7 @@ public abstract class BaseViewModel extends ViewModel {
      * @param onError       The callback when error occurs.
      * @return Disposable
      */
-    public final <D, T extends ApiResponse<? extends D>> b_2 subscribeWithGraphQLCheck(c_2<T> observable, Function1<? super D, Unit> onApiSuccess, Function0<Unit> onComplete, Function1<? super Throwable, Unit> onError) {
+    public final <D, T extends ApiResponse<? extends D>> Disposable subscribeWithGraphQLCheck(Observable<T> observable, Function1<? super D, Unit> onApiSuccess, Function0<Unit> onComplete, Function1<? super Throwable, Unit> onError) {
         Intrinsics.checkNotNullParameter(observable, "$this$subscribeByWithGraphQLErrorCheck");
         Intrinsics.checkNotNullParameter(onApiSuccess, "onApiSuccess");
         Intrinsics.checkNotNullParameter(onComplete, "onComplete");
@@ -243,7 +243,7 @@ public abstract class BaseViewModel extends ViewModel {
      * @param onError       The callback when error occurs.
      * @return Disposable
      */
-    public final <D, T extends ApiResponse<? extends D>> b_2 subscribeSingleWithGraphQLCheck(i_2<T> single, Function1<? super D, Unit> onApiSuccess, Function1<? super Throwable, Unit> onError) {
+    public final <D, T extends ApiResponse<? extends D>> Disposable subscribeSingleWithGraphQLCheck(Single<T> single, Function1<? super D, Unit> onApiSuccess, Function1<? super Throwable, Unit> onError) {
         Intrinsics.checkNotNullParameter(single, "$this$subscribeByWithGraphQLErrorCheck");
         Intrinsics.checkNotNullParameter(onApiSuccess, "onApiSuccess");
         Intrinsics.checkNotNullParameter(onError, "onError");

@@ -45,11 +45,11 @@ public class AccountBinding extends AccountBaseBinding {
   private long mDirtyFlags;
   private final ConstraintLayout rootLayout;
 
-  public AccountBinding(androidx.databinding.e_2 bindingComponent, View root) {
+  public AccountBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 21, sIncludes, sViewsWithIds));
   }
 
-  private AccountBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private AccountBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[5]
         , (ImageView) bindings[1]

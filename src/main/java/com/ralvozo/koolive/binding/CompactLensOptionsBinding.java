@@ -31,11 +31,11 @@ public class CompactLensOptionsBinding extends CompactLensOptionsBaseBinding {
 
     private long mDirtyFlags;
 
-    public CompactLensOptionsBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public CompactLensOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private CompactLensOptionsBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CompactLensOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[0]
                 , (ImageView) bindings[8]

@@ -28,11 +28,11 @@ public class ConsoleListBinding extends ConsoleListBaseBinding {
 
     private long mDirtyFlags;
 
-    public ConsoleListBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public ConsoleListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ConsoleListBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ConsoleListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]
                 , (FrameLayout) bindings[5]

@@ -35,11 +35,11 @@ public class LensOptionsBinding extends LensOptionsBaseBinding {
 
   private long mDirtyFlags;
 
-  public LensOptionsBinding(androidx.databinding.e_2 bindingComponent, View root) {
+  public LensOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  private LensOptionsBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private LensOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ConstraintLayout) bindings[0]
         , (ImageView) bindings[8]

@@ -62,11 +62,11 @@ public class LiveBinding extends LiveBaseBinding {
 
   private long mDirtyFlags;
 
-  public LiveBinding(androidx.databinding.e_2 bindingComponent, View root) {
+  public LiveBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 28, sIncludes, sViewsWithIds));
   }
 
-  private LiveBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private LiveBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (TextView) bindings[21]
         , (CameraLivingView) bindings[1]

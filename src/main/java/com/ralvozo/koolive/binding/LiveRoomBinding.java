@@ -198,7 +198,7 @@ public class LiveRoomBinding extends LiveRoomBaseBinding {
             // Colors are resolved against the title view's resources at bind time.
             viewModelStateOrientationSQUAREViewColorTextGray758899ViewColorTextWhiteFFFFFF = viewModelStateOrientationSQUARE ? getColorFromResource(mTitleView, R.color.gray_758899) : getColorFromResource(mTitleView, R.color.white_ffffff);
             // read viewModelStateOrientationSQUARE ? @drawable/bg_btn_white_ffffff_bordered_4dp_ripple : @drawable/bg_btn_white_3dffffff_bordered_4dp_ripple
-            mboundView8Android = (viewModelStateOrientationSQUARE) ? (c.a.k.a.a.d(mTitleView.getContext(), R.drawable.bg_btn_white_ffffff_bordered_4dp_ripple)) : (c.a.k.a.a.d(mTitleView.getContext(), R.drawable.bg_btn_white_3dffffff_bordered_4dp_ripple));
+            mboundView8Android = (viewModelStateOrientationSQUARE) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(mTitleView.getContext(), R.drawable.bg_btn_white_ffffff_bordered_4dp_ripple)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(mTitleView.getContext(), R.drawable.bg_btn_white_3dffffff_bordered_4dp_ripple));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

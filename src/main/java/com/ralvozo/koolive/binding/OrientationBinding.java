@@ -4,8 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-
+import androidx.databinding.DataBindingComponent;
 import com.ralvozo.koolive.R;
 
 public class OrientationBinding extends OrientationBindingBase {
@@ -26,11 +25,11 @@ public class OrientationBinding extends OrientationBindingBase {
     sViewsWithIds.put(R.id.text_resolution_high, 9);
   }
 
-  public OrientationBinding(e_2 bindingComponent, View root) {
+  public OrientationBinding(DataBindingComponent bindingComponent, View root) {
     // Ten slots: index 0 is the root and 1 to 9 are the ids below.
     this(bindingComponent, root, v(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
-  private OrientationBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private OrientationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The argument order is not the index order. The 16:9 views use 5 and 4, the 9:16 views use 2
     // and 1, and the resolution labels pass high(9), low(7), medium(8). Keep each cast tied to its
     // index.

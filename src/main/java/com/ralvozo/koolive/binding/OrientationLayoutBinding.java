@@ -4,8 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-
+import androidx.databinding.DataBindingComponent;
 import com.ralvozo.koolive.R;
 
 public class OrientationLayoutBinding extends OrientationLayoutBindingBase {
@@ -25,11 +24,11 @@ public class OrientationLayoutBinding extends OrientationLayoutBindingBase {
     sViewsWithIds.put(R.id.text_resolution_high, 9);
   }
 
-  public OrientationLayoutBinding(e_2 bindingComponent, View root) {
+  public OrientationLayoutBinding(DataBindingComponent bindingComponent, View root) {
     // Ten slots: the root at 0 plus nine ids. The mapping matches OrientationBinding.
     this(bindingComponent, root, v(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
-  private OrientationLayoutBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private OrientationLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The index order is not the argument order: 16:9 views at 5 and 4, 9:16 at 2 and 1,
     // resolution passed high(9), low(7), medium(8).
     super(bindingComponent, root, 0

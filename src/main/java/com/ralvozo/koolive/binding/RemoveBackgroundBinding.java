@@ -4,8 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-
+import androidx.databinding.DataBindingComponent;
 import com.ralvozo.koolive.R;
 
 public class RemoveBackgroundBinding extends RemoveBackgroundBindingBase {
@@ -20,12 +19,12 @@ public class RemoveBackgroundBinding extends RemoveBackgroundBindingBase {
     sViewsWithIds.put(R.id.recycler_remove_background_picture, 3);
   }
 
-  public RemoveBackgroundBinding(e_2 bindingComponent, View root) {
+  public RemoveBackgroundBinding(DataBindingComponent bindingComponent, View root) {
     // Four slots: index 0 is the root and 1 to 3 are the ids registered above. The count must stay
     // one above the highest index.
     this(bindingComponent, root, v(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private RemoveBackgroundBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private RemoveBackgroundBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The bindings array indices must match the numbers put in sViewsWithIds; a mismatch casts the
     // wrong view and throws ClassCastException.
     super(bindingComponent, root, 0

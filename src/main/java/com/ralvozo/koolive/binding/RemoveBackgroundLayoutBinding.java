@@ -4,8 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-
+import androidx.databinding.DataBindingComponent;
 import com.ralvozo.koolive.R;
 
 public class RemoveBackgroundLayoutBinding extends RemoveBackgroundLayoutBindingBase {
@@ -18,11 +17,11 @@ public class RemoveBackgroundLayoutBinding extends RemoveBackgroundLayoutBinding
     sViewsWithIds.put(R.id.switch_enable_remove_background, 2);
   }
 
-  public RemoveBackgroundLayoutBinding(e_2 bindingComponent, View root) {
+  public RemoveBackgroundLayoutBinding(DataBindingComponent bindingComponent, View root) {
     // Three slots: root at 0, the recycler at 1 and the switch at 2.
     this(bindingComponent, root, v(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private RemoveBackgroundLayoutBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private RemoveBackgroundLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts must follow the indices registered in the static block. Here the recycler is 1 and
     // the switch is 2, the reverse of the ConstraintLayout variant.
     super(bindingComponent, root, 0

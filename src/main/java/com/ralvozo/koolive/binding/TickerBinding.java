@@ -25,11 +25,11 @@ public class TickerBinding extends TickerBaseBinding {
 
     private long mDirtyFlags;
 
-    public TickerBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public TickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private TickerBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private TickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[0]
                 , (FrameLayout) bindings[2]

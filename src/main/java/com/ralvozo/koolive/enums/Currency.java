@@ -1,7 +1,6 @@
 package com.ralvozo.koolive.enums;
 
-import g.j0.d.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Currency codes as exchanged with the server; the raw text is the three-letter code and is
  * compared exactly, so lowercase input yields UNKNOWN__.
@@ -59,7 +58,7 @@ public enum Currency {
     private Companion() {
     }
 
-    public Companion(g.j0.d.g_2 marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
 
@@ -68,12 +67,12 @@ public enum Currency {
      * If no existing enum value matches the given raw data, the UNKNOWN__ enum value will be returned.
      */
     public final Currency fromRawValue(String rawValue) {
-      k_2.f(rawValue, "rawValue");
+      Intrinsics.checkNotNullParameter(rawValue, "rawValue");
       Currency[] values = Currency.values();
       Currency match = null;
       for (int i = 0; i < values.length; i++) {
         Currency candidate = values[i];
-        if (k_2.b(candidate.getRawValue(), rawValue)) {
+        if (Intrinsics.areEqual(candidate.getRawValue(), rawValue)) {
           match = candidate;
         }
       }

@@ -1,7 +1,6 @@
 package com.ralvozo.koolive.enums;
 
-import g.j0.d.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Content language codes; ZH_TW keeps its underscore, so a hyphenated form does not match and
  * becomes UNKNOWN__.
@@ -29,7 +28,7 @@ public enum Language {
     private Companion() {
     }
 
-    public Companion(g.j0.d.g_2 marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
 
@@ -38,12 +37,12 @@ public enum Language {
      * If no existing enum value matches the given raw data, the UNKNOWN__ enum value will be returned.
      */
     public final Language fromRawValue(String rawValue) {
-      k_2.f(rawValue, "rawValue");
+      Intrinsics.checkNotNullParameter(rawValue, "rawValue");
       Language[] values = Language.values();
       Language match = null;
       for (int i = 0; i < values.length; i++) {
         Language candidate = values[i];
-        if (k_2.b(candidate.getRawValue(), rawValue)) {
+        if (Intrinsics.areEqual(candidate.getRawValue(), rawValue)) {
           match = candidate;
         }
       }

@@ -1,7 +1,6 @@
 package com.ralvozo.koolive.enums;
 
-import g.j0.d.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Live stream states as exchanged with the server, where each raw value is the constant's own
  * name.
@@ -37,7 +36,7 @@ public enum LiveStatus {
     private Companion() {
     }
 
-    public Companion(g.j0.d.g_2 marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
 
@@ -46,12 +45,12 @@ public enum LiveStatus {
      * If no existing enum value matches the given raw data, the UNKNOWN__ enum value will be returned.
      */
     public final LiveStatus fromRawValue(String rawValue) {
-      k_2.f(rawValue, "rawValue");
+      Intrinsics.checkNotNullParameter(rawValue, "rawValue");
       LiveStatus[] values = LiveStatus.values();
       LiveStatus match = null;
       for (int i = 0; i < values.length; i++) {
         LiveStatus candidate = values[i];
-        if (k_2.b(candidate.getRawValue(), rawValue)) {
+        if (Intrinsics.areEqual(candidate.getRawValue(), rawValue)) {
           match = candidate;
         }
       }

@@ -1,7 +1,6 @@
 package com.ralvozo.koolive.enums;
 
-import g.j0.d.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Video orientation values from the server; matching is exact on the constant name.
  */
@@ -28,7 +27,7 @@ public enum Orientation {
     private Companion() {
     }
 
-    public Companion(g.j0.d.g_2 marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
 
@@ -37,12 +36,12 @@ public enum Orientation {
      * If no existing enum value matches the given raw data, the UNKNOWN__ enum value will be returned.
      */
     public final Orientation fromRawValue(String rawValue) {
-      k_2.f(rawValue, "rawValue");
+      Intrinsics.checkNotNullParameter(rawValue, "rawValue");
       Orientation[] values = Orientation.values();
       Orientation match = null;
       for (int i = 0; i < values.length; i++) {
         Orientation candidate = values[i];
-        if (k_2.b(candidate.getRawValue(), rawValue)) {
+        if (Intrinsics.areEqual(candidate.getRawValue(), rawValue)) {
           match = candidate;
         }
       }

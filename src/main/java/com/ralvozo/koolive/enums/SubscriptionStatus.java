@@ -1,7 +1,6 @@
 package com.ralvozo.koolive.enums;
 
-import g.j0.d.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Subscription state as reported by the server; raw values equal the constant names.
  */
@@ -26,7 +25,7 @@ public enum SubscriptionStatus {
     private Companion() {
     }
 
-    public Companion(g.j0.d.g_2 marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
 
@@ -35,12 +34,12 @@ public enum SubscriptionStatus {
      * If no existing enum value matches the given raw data, the UNKNOWN__ enum value will be returned.
      */
     public final SubscriptionStatus fromRawValue(String rawValue) {
-      k_2.f(rawValue, "rawValue");
+      Intrinsics.checkNotNullParameter(rawValue, "rawValue");
       SubscriptionStatus[] values = SubscriptionStatus.values();
       SubscriptionStatus match = null;
       for (int i = 0; i < values.length; i++) {
         SubscriptionStatus candidate = values[i];
-        if (k_2.b(candidate.getRawValue(), rawValue)) {
+        if (Intrinsics.areEqual(candidate.getRawValue(), rawValue)) {
           match = candidate;
         }
       }

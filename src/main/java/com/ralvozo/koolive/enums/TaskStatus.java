@@ -1,7 +1,6 @@
 package com.ralvozo.koolive.enums;
 
-import g.j0.d.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Mirrors the task status values sent by the server; each constant's raw value equals its name, so
  * matching is by exact, case-sensitive text.
@@ -37,7 +36,7 @@ public enum TaskStatus {
     private Companion() {
     }
 
-    public Companion(g.j0.d.g_2 marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
 
@@ -46,12 +45,12 @@ public enum TaskStatus {
      * If no existing enum value matches the given raw data, the UNKNOWN__ enum value will be returned.
      */
     public final TaskStatus fromRawValue(String rawValue) {
-      k_2.f(rawValue, "rawValue");
+      Intrinsics.checkNotNullParameter(rawValue, "rawValue");
       TaskStatus[] values = TaskStatus.values();
       TaskStatus match = null;
       for (int i = 0; i < values.length; i++) {
         TaskStatus candidate = values[i];
-        if (k_2.b(candidate.getRawValue(), rawValue)) {
+        if (Intrinsics.areEqual(candidate.getRawValue(), rawValue)) {
           match = candidate;
         }
       }

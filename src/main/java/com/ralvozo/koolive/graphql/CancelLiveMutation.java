@@ -13,10 +13,9 @@ import d.a.a.h.n;
 import d.a.a.h.o;
 import d.a.a.h.p;
 
-import g.e0.e0;
-import g.j0.d.k_2;
-import g.x;
-
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -59,7 +58,7 @@ public final class CancelLiveMutation implements g_2 {
 
   public CancelLiveMutation(String id) {
     // Rejects a null id at once rather than sending a request without it.
-    k_2.f(id, "id");
+    Intrinsics.checkNotNullParameter(id, "id");
     this.id = id;
     this.variables = new CancelLiveMutation.Variables();
   }
@@ -113,7 +112,7 @@ public final class CancelLiveMutation implements g_2 {
     if (obj != this) {
       if (obj instanceof CancelLiveMutation) {
         CancelLiveMutation other = (CancelLiveMutation)obj;
-        if (k_2.b(this.id, other.id)) {
+        if (Intrinsics.areEqual(this.id, other.id)) {
           return true;
         }
       }
@@ -172,7 +171,7 @@ public final class CancelLiveMutation implements g_2 {
       if (obj != this) {
         if (obj instanceof CancelLiveMutation.Data) {
           CancelLiveMutation.Data other = (CancelLiveMutation.Data)obj;
-          if (k_2.b(this.liveCampaign, other.liveCampaign)) {
+          if (Intrinsics.areEqual(this.liveCampaign, other.liveCampaign)) {
             return true;
           }
         }
@@ -196,7 +195,7 @@ public final class CancelLiveMutation implements g_2 {
 
     public static final class DataMapper {
       public final CancelLiveMutation.Data map(o reader) {
-        k_2.f(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         LiveCampaign liveCampaign = (LiveCampaign) reader.b(CancelLiveMutation.Data.FIELDS[0], LiveCampaignReader.INSTANCE);
         return new CancelLiveMutation.Data(liveCampaign);
       }
@@ -233,7 +232,7 @@ public final class CancelLiveMutation implements g_2 {
      */
     private static final l_2[] FIELDS = {
       l_2.l("__typename", "__typename", null, false, null),
-      l_2.k("cancel", "cancel", e0.c(x.a("input", e0.c(x.a("id", e0.h(x.a("kind", "Variable"), x.a("variableName", "id")))))), true, null)
+      l_2.k("cancel", "cancel", MapsKt.mapOf(TuplesKt.to("input", MapsKt.mapOf(TuplesKt.to("id", MapsKt.mapOf(TuplesKt.to("kind", "Variable"), TuplesKt.to("variableName", "id")))))), true, null)
     };
 
     private final String __typename;
@@ -242,7 +241,7 @@ public final class CancelLiveMutation implements g_2 {
 
     public LiveCampaign(String __typename, Cancel cancel) {
       // __typename is required and rejected if null; cancel may be null.
-      k_2.f(__typename, "__typename");
+      Intrinsics.checkNotNullParameter(__typename, "__typename");
       this.__typename = __typename;
       this.cancel = cancel;
     }
@@ -271,7 +270,7 @@ public final class CancelLiveMutation implements g_2 {
       if (obj != this) {
         if (obj instanceof CancelLiveMutation.LiveCampaign) {
           CancelLiveMutation.LiveCampaign other = (CancelLiveMutation.LiveCampaign)obj;
-          if (k_2.b(this.__typename, other.__typename) && k_2.b(this.cancel, other.cancel)) {
+          if (Intrinsics.areEqual(this.__typename, other.__typename) && Intrinsics.areEqual(this.cancel, other.cancel)) {
             return true;
           }
         }
@@ -298,11 +297,11 @@ public final class CancelLiveMutation implements g_2 {
 
     public static final class LiveCampaignMapper {
       public final CancelLiveMutation.LiveCampaign map(o reader) {
-        k_2.f(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         String __typename = reader.f(CancelLiveMutation.LiveCampaign.FIELDS[0]);
         Cancel cancel = (Cancel) reader.b(CancelLiveMutation.LiveCampaign.FIELDS[1], CancelReader.INSTANCE);
         // Enforces that the response supplied the non-null __typename before constructing.
-        k_2.e(__typename, "__typename");
+        Intrinsics.checkNotNullExpressionValue(__typename, "__typename");
         return new CancelLiveMutation.LiveCampaign(__typename, cancel);
       }
     }
@@ -324,7 +323,7 @@ public final class CancelLiveMutation implements g_2 {
     private final LiveStatus status;
 
     public Cancel(String __typename,  LiveStatus status) {
-      k_2.f(__typename, "__typename");
+      Intrinsics.checkNotNullParameter(__typename, "__typename");
       this.__typename = __typename;
       this.status = status;
     }
@@ -354,7 +353,7 @@ public final class CancelLiveMutation implements g_2 {
       if (obj != this) {
         if (obj instanceof CancelLiveMutation.Cancel) {
           CancelLiveMutation.Cancel other = (CancelLiveMutation.Cancel)obj;
-          if (k_2.b(this.__typename, other.__typename) && k_2.b(this.status, other.status)) {
+          if (Intrinsics.areEqual(this.__typename, other.__typename) && Intrinsics.areEqual(this.status, other.status)) {
             return true;
           }
         }
@@ -380,13 +379,13 @@ public final class CancelLiveMutation implements g_2 {
 
     public static final class CancelMapper {
       public final CancelLiveMutation.Cancel map(o reader) {
-        k_2.f(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         String __typename = reader.f(CancelLiveMutation.Cancel.FIELDS[0]);
         String rawStatus = reader.f(CancelLiveMutation.Cancel.FIELDS[1]);
         // A null raw status stays null. A non-null value goes through safeValueOf instead of a
         // direct valueOf.
         LiveStatus status = rawStatus != null ? LiveStatus.Companion.safeValueOf(rawStatus) : null;
-        k_2.e(__typename, "__typename");
+        Intrinsics.checkNotNullExpressionValue(__typename, "__typename");
         return new CancelLiveMutation.Cancel(__typename, status);
       }
     }

@@ -13,7 +13,7 @@ final class DataMapper<T> implements d.a.a.h.m_2<UpdateTickerMutation.Data> {
     @Override
     public final UpdateTickerMutation.Data a(o o) {
         UpdateTickerMutation.Data.Companion companion = UpdateTickerMutation.Data.Companion;
-        g.j0.d.k_2.e(o, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(o, "it");
         return companion.parse(o);
     }
 }

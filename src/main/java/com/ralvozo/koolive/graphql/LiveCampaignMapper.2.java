@@ -13,7 +13,7 @@ final class LiveCampaignMapper<T> implements o.d_2<UpdateTickerMutation.LiveCamp
     @Override
     public final UpdateTickerMutation.LiveCampaign a(o o) {
         UpdateTickerMutation.LiveCampaign.Companion companion =UpdateTickerMutation.LiveCampaign.Companion;
-        g.j0.d.k_2.e(o, "reader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(o, "reader");
         return companion.parse(o);
     }
 }

@@ -11,7 +11,7 @@ final class LogoutDataMapper<T> implements d.a.a.h.m_2<LogoutMutation.LogoutData
    */
   public final LogoutMutation.LogoutData a(o it) {
     LogoutMutation.LogoutData.LogoutDataReader dataReader = LogoutMutation.LogoutData.reader;
-    g.j0.d.k_2.e(it, "it");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
     return dataReader.read(it);
   }
 }

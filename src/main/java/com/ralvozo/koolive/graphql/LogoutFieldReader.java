@@ -11,7 +11,7 @@ final class LogoutFieldReader<T> implements o.d_2<LogoutMutation.Logout> {
    */
   public final LogoutMutation.Logout a(o reader) {
     LogoutMutation.Logout.LogoutReader logoutReader = LogoutMutation.Logout.reader;
-    g.j0.d.k_2.e(reader, "reader");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(reader, "reader");
     return logoutReader.read(reader);
   }
 }

@@ -4,9 +4,8 @@ import d.a.a.h.n;
 import d.a.a.h.o;
 import d.a.a.h.p;
 
-import g.e0.e0;
-import g.x;
-
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -40,7 +39,7 @@ public final class LogoutMutation implements d.a.a.h.g_2 {
   private final transient d.a.a.h.h_2.b_2 variables;
 
   public LogoutMutation(final String refreshToken) {
-    g.j0.d.k_2.f(refreshToken, "refreshToken");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
     this.refreshToken = refreshToken;
     // Both views of the variables read through getRefreshToken(), so the writer and the map always
     // carry the same single "refreshToken" key.
@@ -129,7 +128,7 @@ public final class LogoutMutation implements d.a.a.h.g_2 {
     if (this != other) {
       if (other instanceof LogoutMutation) {
         LogoutMutation that = (LogoutMutation)other;
-        if (g.j0.d.k_2.b(refreshToken, that.refreshToken)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(refreshToken, that.refreshToken)) {
           return true;
         }
       }
@@ -165,7 +164,7 @@ public final class LogoutMutation implements d.a.a.h.g_2 {
     }
 
     public Logout(String typename, Boolean ok) {
-      g.j0.d.k_2.f(typename, "__typename");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typename, "__typename");
       this.typename = typename;
       this.ok = ok;
     }
@@ -199,7 +198,7 @@ public final class LogoutMutation implements d.a.a.h.g_2 {
       if (this != other) {
         if (other instanceof Logout) {
           Logout that = (Logout)other;
-          if (g.j0.d.k_2.b(typename, that.typename) && g.j0.d.k_2.b(ok, that.ok)) {
+          if (kotlin.jvm.internal.Intrinsics.areEqual(typename, that.typename) && kotlin.jvm.internal.Intrinsics.areEqual(ok, that.ok)) {
             return true;
           }
         }
@@ -216,7 +215,7 @@ public final class LogoutMutation implements d.a.a.h.g_2 {
        * Reads in array order: __typename first, then ok.
        */
       public final Logout read(o reader) {
-        g.j0.d.k_2.f(reader, "reader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
         String typename = reader.f(responseFields()[0]);
         Boolean ok = reader.g(responseFields()[1]);
         return new Logout(typename, ok);
@@ -232,7 +231,7 @@ public final class LogoutMutation implements d.a.a.h.g_2 {
      * refreshToken, not to a fixed value.
      */
     private static final d.a.a.h.l_2[] fields = new d.a.a.h.l_2[] {
-      d.a.a.h.l_2.k("logout", "logout", e0.c(x.a("input", e0.c(x.a("refreshToken", e0.h(x.a("kind", "Variable"), x.a("variableName", "refreshToken")))))), true, null)
+      d.a.a.h.l_2.k("logout", "logout", MapsKt.mapOf(TuplesKt.to("input", MapsKt.mapOf(TuplesKt.to("refreshToken", MapsKt.mapOf(TuplesKt.to("kind", "Variable"), TuplesKt.to("variableName", "refreshToken")))))), true, null)
     };
 
     public static final d.a.a.h.l_2[] responseFields() {
@@ -278,7 +277,7 @@ public final class LogoutMutation implements d.a.a.h.g_2 {
       if (this != other) {
         if (other instanceof LogoutData) {
           LogoutData that = (LogoutData)other;
-          if (g.j0.d.k_2.b(logout, that.logout)) {
+          if (kotlin.jvm.internal.Intrinsics.areEqual(logout, that.logout)) {
             return true;
           }
         }
@@ -292,7 +291,7 @@ public final class LogoutMutation implements d.a.a.h.g_2 {
       }
 
       public final LogoutData read(o reader) {
-        g.j0.d.k_2.f(reader, "reader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
         // The nested object is read by LogoutFieldReader, and the cast expects a Logout back.
         Logout logout = (Logout) reader.b(responseFields()[0], LogoutFieldReader.instance);
         return new LogoutData(logout);

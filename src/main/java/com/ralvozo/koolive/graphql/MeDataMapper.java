@@ -11,7 +11,7 @@ final class MeDataMapper<T> implements d.a.a.h.m_2<MeQuery.MeData> {
    */
   public final MeQuery.MeData a(o it) {
     MeQuery.MeData.MeDataReader dataReader = MeQuery.MeData.reader;
-    g.j0.d.k_2.e(it, "it");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
     return dataReader.read(it);
   }
 }

@@ -11,7 +11,7 @@ final class MeFieldReader<T> implements o.d_2<MeQuery.Me> {
    */
   public final MeQuery.Me a(o reader) {
     MeQuery.Me.MeReader meReader = MeQuery.Me.reader;
-    g.j0.d.k_2.e(reader, "reader");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(reader, "reader");
     return meReader.read(reader);
   }
 }

@@ -12,7 +12,7 @@ final class MePermissionFieldReader<T> implements o.d_2<MeQuery.MePermission> {
    */
   public final MeQuery.MePermission a(o reader) {
     MeQuery.MePermission.MePermissionReader permissionReader = MeQuery.MePermission.reader;
-    g.j0.d.k_2.e(reader, "reader");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(reader, "reader");
     return permissionReader.read(reader);
   }
 }

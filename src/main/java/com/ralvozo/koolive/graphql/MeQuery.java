@@ -51,7 +51,7 @@ public final class MeQuery implements d.a.a.h.j_2 {
   @Override
   public d.a.a.h.h_2.b_2 f() {
     d.a.a.h.h_2.b_2 emptyVariables = d.a.a.h.h_2.a_4;
-    g.j0.d.k_2.e(emptyVariables, "Operation.EMPTY_VARIABLES");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emptyVariables, "Operation.EMPTY_VARIABLES");
     return emptyVariables;
   }
 
@@ -111,7 +111,7 @@ public final class MeQuery implements d.a.a.h.j_2 {
     public MePermission(String typename, Boolean isTickerHidden, Boolean
         isPopupStoreAllowed) {
       // Only the type name goes through this check. Either flag may be null.
-      g.j0.d.k_2.f(typename, "__typename");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typename, "__typename");
       this.typename = typename;
       this.isTickerHidden = isTickerHidden;
       this.isPopupStoreAllowed = isPopupStoreAllowed;
@@ -148,7 +148,7 @@ public final class MeQuery implements d.a.a.h.j_2 {
       if (this != other) {
         if (other instanceof MePermission) {
           MePermission that = (MePermission)other;
-          if (g.j0.d.k_2.b(typename, that.typename) && g.j0.d.k_2.b(isTickerHidden, that.isTickerHidden) && g.j0.d.k_2.b(isPopupStoreAllowed, that.isPopupStoreAllowed)) {
+          if (kotlin.jvm.internal.Intrinsics.areEqual(typename, that.typename) && kotlin.jvm.internal.Intrinsics.areEqual(isTickerHidden, that.isTickerHidden) && kotlin.jvm.internal.Intrinsics.areEqual(isPopupStoreAllowed, that.isPopupStoreAllowed)) {
             return true;
           }
         }
@@ -162,7 +162,7 @@ public final class MeQuery implements d.a.a.h.j_2 {
       }
 
       public final MePermission read(o reader) {
-        g.j0.d.k_2.f(reader, "reader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
         String typename = reader.f(responseFields()[0]);
         Boolean isTickerHidden = reader.g(responseFields()[1]);
         Boolean isPopupStoreAllowed = reader.g(responseFields()[2]);
@@ -217,7 +217,7 @@ public final class MeQuery implements d.a.a.h.j_2 {
      * silently mixes the values.
      */
     public Me(String typename, String username, String userId, MePermission permission) {
-      g.j0.d.k_2.f(typename, "__typename");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typename, "__typename");
       this.typename = typename;
       this.username = username;
       this.userId = userId;
@@ -259,7 +259,7 @@ public final class MeQuery implements d.a.a.h.j_2 {
       if (this != other) {
         if (other instanceof Me) {
           Me that = (Me)other;
-          if (g.j0.d.k_2.b(typename, that.typename) && g.j0.d.k_2.b(username, that.username) && g.j0.d.k_2.b(userId, that.userId) && g.j0.d.k_2.b(permission, that.permission)) {
+          if (kotlin.jvm.internal.Intrinsics.areEqual(typename, that.typename) && kotlin.jvm.internal.Intrinsics.areEqual(username, that.username) && kotlin.jvm.internal.Intrinsics.areEqual(userId, that.userId) && kotlin.jvm.internal.Intrinsics.areEqual(permission, that.permission)) {
             return true;
           }
         }
@@ -276,7 +276,7 @@ public final class MeQuery implements d.a.a.h.j_2 {
        * Reads in array order. The "id" value becomes userId, passed after username.
        */
       public final Me read(o reader) {
-        g.j0.d.k_2.f(reader, "reader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
         String typename = reader.f(responseFields()[0]);
         String username = reader.f(responseFields()[1]);
         String userId = reader.f(responseFields()[2]);
@@ -341,7 +341,7 @@ public final class MeQuery implements d.a.a.h.j_2 {
       if (this != other) {
         if (other instanceof MeData) {
           MeData that = (MeData)other;
-          if (g.j0.d.k_2.b(me, that.me)) {
+          if (kotlin.jvm.internal.Intrinsics.areEqual(me, that.me)) {
             return true;
           }
         }
@@ -355,7 +355,7 @@ public final class MeQuery implements d.a.a.h.j_2 {
       }
 
       public final MeData read(o reader) {
-        g.j0.d.k_2.f(reader, "reader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
         // The nested object is read by MeFieldReader, and the cast expects a Me back.
         Me me = (Me) reader.b(responseFields()[0], MeFieldReader.instance);
         return new MeData(me);

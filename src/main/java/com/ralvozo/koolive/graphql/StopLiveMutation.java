@@ -13,10 +13,9 @@ import d.a.a.h.n;
 import d.a.a.h.o;
 import d.a.a.h.p;
 
-import g.e0.e0;
-import g.j0.d.k_2;
-import g.x;
-
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -139,7 +138,7 @@ public final class StopLiveMutation implements g_2 {
             StopLiveMutation that = (StopLiveMutation) o;
             // Equality and hashCode use only id, so two mutations for the same campaign count as
             // equal.
-            return k_2.b(id, that.id);
+            return Intrinsics.areEqual(id, that.id);
         }
         return false;
     }
@@ -202,8 +201,8 @@ public final class StopLiveMutation implements g_2 {
                 return true;
             if (o instanceof Finish) {
                 Finish that = (Finish) o;
-                return k_2.b(this.typename, that.typename) &&
-                        k_2.b(this.status, that.status);
+                return Intrinsics.areEqual(this.typename, that.typename) &&
+                        Intrinsics.areEqual(this.status, that.status);
             }
             return false;
         }
@@ -295,8 +294,8 @@ public final class StopLiveMutation implements g_2 {
                 return true;
             if (o instanceof LiveCampaign) {
                 LiveCampaign that = (LiveCampaign) o;
-                return k_2.b(this.typename, that.typename) &&
-                        k_2.b(this.finish, that.finish);
+                return Intrinsics.areEqual(this.typename, that.typename) &&
+                        Intrinsics.areEqual(this.finish, that.finish);
             }
             return false;
         }
@@ -333,7 +332,7 @@ public final class StopLiveMutation implements g_2 {
          */
         private static final l_2[] RESPONSE_FIELDS = {
                 l_2.l("__typename", "__typename", null, false, null),
-                l_2.k("finish", "finish", e0.c(x.a("input", e0.c(x.a("id", e0.h(x.a("kind", "Variable"), x.a("variableName", "id")))))), true, null)
+                l_2.k("finish", "finish", MapsKt.mapOf(TuplesKt.to("input", MapsKt.mapOf(TuplesKt.to("id", MapsKt.mapOf(TuplesKt.to("kind", "Variable"), TuplesKt.to("variableName", "id")))))), true, null)
         };
     }
 
@@ -375,7 +374,7 @@ public final class StopLiveMutation implements g_2 {
                 return true;
             if (o instanceof Data) {
                 Data that = (Data) o;
-                return k_2.b(this.liveCampaign, that.liveCampaign);
+                return Intrinsics.areEqual(this.liveCampaign, that.liveCampaign);
             }
             return false;
         }

@@ -12,7 +12,7 @@ final class UpdateMapper<T> implements o.d_2<UpdateTickerMutation.Update> {
     @Override
     public final UpdateTickerMutation.Update a(o o) {
         UpdateTickerMutation.Update.Companion companion = UpdateTickerMutation.Update.Companion;
-        g.j0.d.k_2.e(o, "reader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(o, "reader");
         return companion.parse(o);
     }
 }

@@ -4,8 +4,7 @@ import d.a.a.h.n;
 import d.a.a.h.o;
 import d.a.a.h.p;
 
-import g.x;
-
+import kotlin.TuplesKt;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -36,8 +35,8 @@ public final class UpdateTickerMutation implements d.a.a.h.g_2 {
     public UpdateTickerMutation(String id, String tickerText) {
         // Both arguments are required non-null, matching the String! types declared in the
         // document.
-        g.j0.d.k_2.f(id, "id");
-        g.j0.d.k_2.f(tickerText, "tickerText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tickerText, "tickerText");
         this.id = id;
         this.tickerText = tickerText;
         this.variables = new d.a.a.h.h_2.b_2() {
@@ -116,8 +115,8 @@ public final class UpdateTickerMutation implements d.a.a.h.g_2 {
         if (this == o) return true;
         if (!(o instanceof UpdateTickerMutation)) return false;
         UpdateTickerMutation that = (UpdateTickerMutation) o;
-        return  g.j0.d.k_2.b(id, that.id) &&
-                g.j0.d.k_2.b(tickerText, that.tickerText);
+        return  kotlin.jvm.internal.Intrinsics.areEqual(id, that.id) &&
+                kotlin.jvm.internal.Intrinsics.areEqual(tickerText, that.tickerText);
     }
 
     @Override
@@ -180,7 +179,7 @@ public final class UpdateTickerMutation implements d.a.a.h.g_2 {
             if (this == o) return true;
             if (!(o instanceof Data)) return false;
             Data that = (Data) o;
-            return g.j0.d.k_2.b(liveCampaign, that.liveCampaign);
+            return kotlin.jvm.internal.Intrinsics.areEqual(liveCampaign, that.liveCampaign);
         }
 
         @Override
@@ -202,7 +201,7 @@ public final class UpdateTickerMutation implements d.a.a.h.g_2 {
             }
 
             public Data parse(o reader) {
-                g.j0.d.k_2.f(reader, "reader");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
                 // Parsing descends into LiveCampaignMapper for the nested object and may yield
                 // null.
                 LiveCampaign liveCampaign = (LiveCampaign) reader.b(Data.getFields()[0], LiveCampaignMapper.INSTANCE);
@@ -223,19 +222,19 @@ public final class UpdateTickerMutation implements d.a.a.h.g_2 {
             d.a.a.h.l_2.l("__typename", "__typename",
             null, false, null),
             d.a.a.h.l_2.k("update", "update",
-                g.e0.e0.c(
-                    x.a("input",
-                            g.e0.e0.h(
-                                    x.a("id",
-                                            g.e0.e0.h(
-                                                    x.a("kind", "Variable"),
-                                                    x.a("variableName", "id")
+                kotlin.collections.MapsKt.mapOf(
+                    TuplesKt.to("input",
+                            kotlin.collections.MapsKt.mapOf(
+                                    TuplesKt.to("id",
+                                            kotlin.collections.MapsKt.mapOf(
+                                                    TuplesKt.to("kind", "Variable"),
+                                                    TuplesKt.to("variableName", "id")
                                             )
                                     ),
-                                    x.a("tickerName",
-                                            g.e0.e0.h(
-                                                    x.a("kind", "Variable"),
-                                                    x.a("variableName", "tickerText")
+                                    TuplesKt.to("tickerName",
+                                            kotlin.collections.MapsKt.mapOf(
+                                                    TuplesKt.to("kind", "Variable"),
+                                                    TuplesKt.to("variableName", "tickerText")
                                             )
                                     )
                             )
@@ -265,7 +264,7 @@ public final class UpdateTickerMutation implements d.a.a.h.g_2 {
 
         public LiveCampaign(String __typename, Update update) {
             // __typename is declared non-nullable in FIELDS, so construction rejects null.
-            g.j0.d.k_2.f(__typename, "__typename");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(__typename, "__typename");
             this.__typename = __typename;
             this.update = update;
         }
@@ -275,7 +274,7 @@ public final class UpdateTickerMutation implements d.a.a.h.g_2 {
             }
 
             public LiveCampaign parse(o reader) {
-                g.j0.d.k_2.f(reader, "reader");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
                 String __typename = reader.f(LiveCampaign.getFields()[0]);
                 // update is nullable; a null result from the server becomes a null Update, not an
                 // error.
@@ -298,8 +297,8 @@ public final class UpdateTickerMutation implements d.a.a.h.g_2 {
             if (this == o) return true;
             if (!(o instanceof LiveCampaign)) return false;
             LiveCampaign that = (LiveCampaign) o;
-            return g.j0.d.k_2.b(__typename, that.__typename) &&
-                    g.j0.d.k_2.b(update, that.update);
+            return kotlin.jvm.internal.Intrinsics.areEqual(__typename, that.__typename) &&
+                    kotlin.jvm.internal.Intrinsics.areEqual(update, that.update);
         }
 
         @Override
@@ -344,7 +343,7 @@ public final class UpdateTickerMutation implements d.a.a.h.g_2 {
 
 
         public Update(String __typename, String tickerName) {
-            g.j0.d.k_2.f(__typename, "__typename");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(__typename, "__typename");
             this.__typename = __typename;
             this.tickerName = tickerName;
         }
@@ -355,12 +354,12 @@ public final class UpdateTickerMutation implements d.a.a.h.g_2 {
             private Companion() {
             }
             public Update parse(o reader) {
-                g.j0.d.k_2.f(reader, "reader");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
                 String __typename = reader.f(Update.getFields()[0]);
                 String tickerName = reader.f(Update.getFields()[1]);
                 // Fails here with the field name if the server omitted __typename, before the
                 // constructor is reached.
-                g.j0.d.k_2.e(__typename, "__typename");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(__typename, "__typename");
                 return new Update(__typename, tickerName);
             }
         }
@@ -370,8 +369,8 @@ public final class UpdateTickerMutation implements d.a.a.h.g_2 {
             if (this == o) return true;
             if (!(o instanceof Update)) return false;
             Update that = (Update) o;
-            return g.j0.d.k_2.b(__typename, that.__typename) &&
-                    g.j0.d.k_2.b(tickerName, that.tickerName);
+            return kotlin.jvm.internal.Intrinsics.areEqual(__typename, that.__typename) &&
+                    kotlin.jvm.internal.Intrinsics.areEqual(tickerName, that.tickerName);
         }
 
         @Override

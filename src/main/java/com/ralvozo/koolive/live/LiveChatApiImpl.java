@@ -5,8 +5,7 @@ import com.ralvozo.koolive.network.request.DelayRequest;
 import com.ralvozo.koolive.network.request.NoticeRequest;
 import com.ralvozo.koolive.network.request.UpdateTickerInput;
 
-import e.b.i_2;
-
+import io.reactivex.Single;
 import kotlin.Unit;
 
 /**
@@ -14,13 +13,13 @@ import kotlin.Unit;
  */
 public final class LiveChatApiImpl implements LiveChatApi {
     @Override
-    public i_2<ApiResponse<String>> sendComment(String liveId, String text) {
+    public Single<ApiResponse<String>> sendComment(String liveId, String text) {
         // The comment is sent as a ticker update built from the live id and the text.
         return (new NoticeRequest()).query(new UpdateTickerInput(liveId, text));
     }
 
     @Override
-    public e.b.c_2<ApiResponse<Integer>> getCommentCount() {
+    public io.reactivex.Observable<ApiResponse<Integer>> getCommentCount() {
         // The count query takes no arguments, so Unit is passed as the empty input.
         return (new DelayRequest()).query(Unit.INSTANCE);
     }

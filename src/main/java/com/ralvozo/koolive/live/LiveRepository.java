@@ -13,11 +13,9 @@ import com.ralvozo.koolive.network.request.StatusRequest;
 import com.ralvozo.koolive.stream.model.LiveStreamInfo;
 import com.ralvozo.koolive.live.control.Orientation;
 
-import e.b.f_2;
-import e.b.i_2;
-
-import g.e0.k_2;
-
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 import kotlin.Unit;
@@ -40,7 +38,7 @@ public final class LiveRepository implements LiveSource {
         if (list != null) {
             // Index 0 is read with a null-on-missing lookup, so an empty list yields null instead
             // of throwing.
-            first = (LiveStreamInfo) k_2.U(list, 0);
+            first = (LiveStreamInfo) CollectionsKt.U(list, 0);
         } else {
             first = null;
         }
@@ -54,10 +52,10 @@ public final class LiveRepository implements LiveSource {
         this.liveId = "";
     }
 
-    private final e.b.c_2<ApiResponse<List<LiveStreamInfo>>> requestLive(String liveId) {
+    private final io.reactivex.Observable<ApiResponse<List<LiveStreamInfo>>> requestLive(String liveId) {
         // Every fetched result passes through resetIfInactive, so a finished live clears the cache
         // for the next call.
-        e.b.c_2 result = (new GetCurrentLiveApi()).query(liveId).n(new e.b.o.d_2() {
+        io.reactivex.Observable result = (new GetCurrentLiveApi()).query(liveId).n(new io.reactivex.functions.Function() {
             @Override
             public Object a(Object o) {
                 ApiResponse response = (ApiResponse) o;
@@ -74,21 +72,21 @@ public final class LiveRepository implements LiveSource {
 
     @Override
     @SuppressLint({"CheckResult"})
-    public e.b.c_2<ApiResponse<List<LiveStreamInfo>>> getId() {
-        e.b.c_2 result;
+    public io.reactivex.Observable<ApiResponse<List<LiveStreamInfo>>> getId() {
+        io.reactivex.Observable result;
         // With a cached id the existence query is skipped and the live is fetched directly.
         if (!Intrinsics.areEqual(this.liveId, "")) {
             result = this.requestLive(this.liveId);
         } else {
-            result = (new QueryExistLiveApi()).query(Unit.INSTANCE).i(new e.b.o.d_2() {
+            result = (new QueryExistLiveApi()).query(Unit.INSTANCE).i(new io.reactivex.functions.Function() {
                 @Override
                 public Object a(Object o) {
                     ApiResponse response = (ApiResponse) o;
                     return resolveLiveId(response);
                 }
 
-                public final f_2<? extends ApiResponse<List<LiveStreamInfo>>> resolveLiveId(ApiResponse<String> existLiveApiResult) {
-                    e.b.c_2 next;
+                public final ObservableSource<? extends ApiResponse<List<LiveStreamInfo>>> resolveLiveId(ApiResponse<String> existLiveApiResult) {
+                    io.reactivex.Observable next;
                     // Only a successful response carrying a non-null, non-empty id is cached;
                     // anything else clears the cache.
                     if (existLiveApiResult.getStatus() == ApiStatus.SUCCESS && existLiveApiResult.getData() != null
@@ -99,7 +97,7 @@ public final class LiveRepository implements LiveSource {
                         LiveRepository.this.clearLiveId();
                         // Emits a successful response with an empty list, so subscribers see no
                         // live instead of an error.
-                        next = e.b.c_2.m(new ApiResponse<>(k_2.g(), ApiStatus.SUCCESS, null, 4, null));
+                        next = io.reactivex.Observable.just(new ApiResponse<>(CollectionsKt.emptyList(), ApiStatus.SUCCESS, null, 4, null));
                     }
 
                     return next;
@@ -111,20 +109,20 @@ public final class LiveRepository implements LiveSource {
     }
 
     @Override
-    public i_2<ApiResponse<LiveStreamInfo.StreamStatus>> getLiveStatus(String id) {
+    public Single<ApiResponse<LiveStreamInfo.StreamStatus>> getLiveStatus(String id) {
         GetLiveStatusRequest request = new GetLiveStatusRequest(id, id);
         return (new PlaybackStatusRequest()).query(request);
     }
 
     @Override
-    public i_2<ApiResponse<LiveStreamInfo.StreamStatus>> setOrientation(String id, Orientation orientation) {
+    public Single<ApiResponse<LiveStreamInfo.StreamStatus>> setOrientation(String id, Orientation orientation) {
         Input input = Input.fromNullable(orientation.getRawValue());
         SetOrientationRequest request = new SetOrientationRequest(id, orientation, id, input);
         return (new SignalStatusRequest()).query(request);
     }
 
     @Override
-    public i_2<ApiResponse<LiveStreamInfo.StreamStatus>> stopLive(String id) {
+    public Single<ApiResponse<LiveStreamInfo.StreamStatus>> stopLive(String id) {
         // The cache is cleared before the request is issued, so it stays cleared even if stopping
         // fails.
         clearLiveId();

@@ -4,8 +4,7 @@ import com.ralvozo.koolive.api.apollo.ApiResponse;
 import com.ralvozo.koolive.stream.model.LiveStreamInfo;
 import com.ralvozo.koolive.live.control.Orientation;
 
-import e.b.i_2;
-
+import io.reactivex.Single;
 import java.util.List;
 
 /**
@@ -15,11 +14,11 @@ public interface LiveSource {
     /**
      * Returns the current live list, resolving and caching a live id when none is held.
      */
-    public e.b.c_2<ApiResponse<List<LiveStreamInfo>>> getId();
+    public io.reactivex.Observable<ApiResponse<List<LiveStreamInfo>>> getId();
 
-    public i_2<ApiResponse<LiveStreamInfo.StreamStatus>> getLiveStatus(String id);
+    public Single<ApiResponse<LiveStreamInfo.StreamStatus>> getLiveStatus(String id);
 
-    public i_2<ApiResponse<LiveStreamInfo.StreamStatus>> setOrientation(String id, Orientation orientation);
+    public Single<ApiResponse<LiveStreamInfo.StreamStatus>> setOrientation(String id, Orientation orientation);
 
-    public i_2<ApiResponse<LiveStreamInfo.StreamStatus>> stopLive(String id);
+    public Single<ApiResponse<LiveStreamInfo.StreamStatus>> stopLive(String id);
 }

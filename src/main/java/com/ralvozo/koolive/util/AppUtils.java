@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import com.ralvozo.koolive.prefs.PrefStore;
 
-import g.b0;
-
+import kotlin.Unit;
 import java.text.DecimalFormat;
 import java.util.Arrays;
 import java.util.Locale;
@@ -35,7 +34,7 @@ public final class AppUtils {
         return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
-    public static final void setKeyboardListener(Activity activity, g.j0.c.a<b0> onSoftInputShow, g.j0.c.a<b0> onSoftInputHide) {
+    public static final void setKeyboardListener(Activity activity, kotlin.jvm.functions.Function0<Unit> onSoftInputShow, kotlin.jvm.functions.Function0<Unit> onSoftInputHide) {
         h.a.a.a.b_2.b(activity, new h.a.a.a.c_2() {
             @Override
             public final void a(boolean visible) {

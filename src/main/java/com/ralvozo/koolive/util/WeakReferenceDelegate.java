@@ -1,7 +1,6 @@
 package com.ralvozo.koolive.util;
 
-import g.n0.j_2;
-
+import kotlin.reflect.KProperty;
 import java.lang.ref.WeakReference;
 
 public final class WeakReferenceDelegate<T> {
@@ -9,7 +8,7 @@ public final class WeakReferenceDelegate<T> {
         this.reference = value;
     }
 
-    public final T getValue(Object thisRef, j_2<?> property) {
+    public final T getValue(Object thisRef, KProperty<?> property) {
         // Returns null once the referent has been garbage-collected; this holder never keeps it
         // alive.
         return this.reference.get();

@@ -6,5 +6,5 @@ import com.ralvozo.koolive.api.apollo.ApiResponse;
  * Supplies the available version records.
  */
 public interface VersionSource {
-    public e.b.c_2<ApiResponse<DemandVersion>> fetchVersions();
+    public io.reactivex.Observable<ApiResponse<DemandVersion>> fetchVersions();
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 public final class VersionSourceImpl implements VersionSource {
     @Override
-    public e.b.c_2<ApiResponse<DemandVersion>> fetchVersions() {
+    public io.reactivex.Observable<ApiResponse<DemandVersion>> fetchVersions() {
         return (new CustomHeaderRequest()).query(Unit.INSTANCE);
     }
 }

@@ -2,8 +2,7 @@ package com.ralvozo.koolive.api.apollo;
 
 import com.ralvozo.koolive.api.ApiStatus;
 
-import g.j0.d.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps a result together with its status and any GraphQL errors; the errors array is never null
  * but may be empty.
@@ -27,15 +26,15 @@ public final class ApiResponse<T> {
     }
 
     public ApiResponse(T data, ApiStatus apiStatus, GraphQLError[] errors) {
-        k_2.f(apiStatus, "apiStatus");
-        k_2.f(errors, "errors");
+        Intrinsics.checkNotNullParameter(apiStatus, "apiStatus");
+        Intrinsics.checkNotNullParameter(errors, "errors");
         this.data = data;
         this.status = apiStatus;
         this.errors = errors;
     }
 
     // Bits 2 and 4 of the mask select the default status and an empty error list
-    public ApiResponse(Object data, ApiStatus apiStatus, GraphQLError[] errors, int mask, g.j0.d.g_2 marker) {
+    public ApiResponse(Object data, ApiStatus apiStatus, GraphQLError[] errors, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // For example, mask 6 yields status INIT and an empty error array whatever arguments were
         // passed.
         this((T) data, (mask & 2) != 0 ? ApiStatus.INIT : apiStatus, (mask & 4) != 0 ? new GraphQLError[0] : errors);

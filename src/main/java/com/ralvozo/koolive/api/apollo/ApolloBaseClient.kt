@@ -6,9 +6,9 @@ import com.ralvozo.koolive.api.ApiStatus
 import com.ralvozo.koolive.prefs.PrefStore
 import d.a.a.h.h_2
 import d.a.a.h.k_2
-import i.e0
-import i.w
-import i.z
+import okhttp3.Response
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 
 abstract class ApolloBaseClient<InputType, OutputType, GraphQLData : h_2.a> {
 

@@ -3,9 +3,8 @@ package com.ralvozo.koolive.api.apollo;
 import com.ralvozo.koolive.KooLive;
 import com.ralvozo.koolive.R;
 
-import g.j0.d.b0;
-import g.j0.d.k_2;
-
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 
 public final class GraphQLError {
@@ -19,31 +18,31 @@ public final class GraphQLError {
 
     public final String getDescription() {
         String str;
-        b0 stringCompanion;
+        StringCompanionObject stringCompanion;
         // Codes 500–599 get the network message, 1000–7999 the GraphQL message and 8000–8999 the
         // Facebook message; each one formats the code into its text.
         if (500 <= this.errorCode && 599 >= this.errorCode) {
 
-            stringCompanion = b0.a;
+            stringCompanion = StringCompanionObject.a;
             String string = KooLive.Companion.getAppContext().getString(R.string.errorhandling_internet_error_description);
-            k_2.e(string, "KooLive.appContext.getSt\u2026ternet_error_description)");
+            Intrinsics.checkNotNullExpressionValue(string, "KooLive.appContext.getSt\u2026ternet_error_description)");
             str = String.format(string, Arrays.copyOf(new Object[]{this.errorCode}, 1));
         } else if (1000 <= this.errorCode && 7999 >= this.errorCode) {
-            stringCompanion = b0.a;
+            stringCompanion = StringCompanionObject.a;
             String string2 = KooLive.Companion.getAppContext().getString(R.string.errorhandling_graphql_error_description);
-            k_2.e(string2, "KooLive.appContext.getSt\u2026raphql_error_description)");
+            Intrinsics.checkNotNullExpressionValue(string2, "KooLive.appContext.getSt\u2026raphql_error_description)");
             str = String.format(string2, Arrays.copyOf(new Object[]{this.errorCode}, 1));
         } else if (8000 <= this.errorCode && 8999 >= this.errorCode) {
-            b0 stringCompanion2 = b0.a;
+            StringCompanionObject stringCompanion2 = StringCompanionObject.a;
             String string3 = KooLive.Companion.getAppContext().getString(R.string.errorhandling_facebook_error_description);
-            k_2.e(string3, "KooLive.appContext.getSt\u2026cebook_error_description)");
+            Intrinsics.checkNotNullExpressionValue(string3, "KooLive.appContext.getSt\u2026cebook_error_description)");
             str = String.format(string3, Arrays.copyOf(new Object[]{this.errorCode}, 1));
         } else {
             // Codes outside every range, for example 404 or 9000, produce an empty description
             // rather than a generic message.
             str = "";
         }
-        k_2.e(str, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(str, "java.lang.String.format(format, *args)");
         return str;
     }
 
@@ -59,7 +58,7 @@ public final class GraphQLError {
     }
 
     public GraphQLError(String errorMessage, int errorCode) {
-        k_2.f(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         this.errorMessage = errorMessage;
         this.errorCode = errorCode;
     }
@@ -71,7 +70,7 @@ public final class GraphQLError {
         if (this != obj) {
             if (obj instanceof GraphQLError) {
                 GraphQLError graphQLError = (GraphQLError) obj;
-                if (!(!k_2.b(this.errorMessage, graphQLError.errorMessage)) && this.errorCode == graphQLError.errorCode) {
+                if (!(!Intrinsics.areEqual(this.errorMessage, graphQLError.errorMessage)) && this.errorCode == graphQLError.errorCode) {
                     return true;
                 }
                 return false;

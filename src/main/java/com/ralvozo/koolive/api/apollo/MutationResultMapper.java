@@ -1,14 +1,13 @@
 package com.ralvozo.koolive.api.apollo;
 
-import g.j0.c.l_2;
-
+import kotlin.jvm.functions.Function1;
 /**
  * Adapts a single-argument function into the Rx mapping interface used by a mutation result.
  */
-final class MutationResultMapper implements e.b.o.d_2 {
-    private final l_2 function;
+final class MutationResultMapper implements io.reactivex.functions.Function {
+    private final Function1 function;
 
-    MutationResultMapper(l_2 function) {
+    MutationResultMapper(Function1 function) {
         this.function = function;
     }
 

@@ -1,14 +1,13 @@
 package com.ralvozo.koolive.api.apollo;
 
-import g.j0.c.l_2;
-
+import kotlin.jvm.functions.Function1;
 /**
  * Adapts a single-argument function into the Rx mapping interface used by a query stream.
  */
-final class QueryResultMapper implements e.b.o.d_2 {
-    private final l_2 function;
+final class QueryResultMapper implements io.reactivex.functions.Function {
+    private final Function1 function;
 
-    QueryResultMapper(l_2 function) {
+    QueryResultMapper(Function1 function) {
         this.function = function;
     }
 

@@ -52,11 +52,11 @@ public final class LiveActivityViewModel extends BaseViewModel {
     }
 
     /**
-     * The incoming list is passed through g.e0.k_2.A0 before being posted, and every mapped
+     * The incoming list is passed through kotlin.collections.CollectionsKt.toMutableList before being posted, and every mapped
      * LiveData derives from this one source.
      */
     private final void setActivities(List<? extends Activity2> activities) {
-        this.activityListData.m(g.e0.k_2.A0(activities));
+        this.activityListData.m(kotlin.collections.CollectionsKt.toMutableList(activities));
     }
 
     public final LiveData<Orientation> getOrientation() {

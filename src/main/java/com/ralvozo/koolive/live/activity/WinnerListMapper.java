@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Maps a lottery to its winners only once it is CALCULATED; any other state, null lottery or null
- * winner list gives the g.e0.k_2.g() result instead of null.
+ * winner list gives the kotlin.collections.CollectionsKt.emptyList() result instead of null.
  */
 final class WinnerListMapper<I, O> implements Function<LotteryActivity, List<? extends LotteryWinner>> {
     public static final WinnerListMapper INSTANCE = new WinnerListMapper<>();
@@ -32,7 +32,7 @@ final class WinnerListMapper<I, O> implements Function<LotteryActivity, List<? e
             list = lotteryActivity.getWinners();
         }
         if (list == null) {
-            list = g.e0.k_2.g();
+            list = kotlin.collections.CollectionsKt.emptyList();
         }
         return list;
     }

@@ -12,7 +12,7 @@ import com.ralvozo.koolive.live.activity.ExtensionProductSetting;
 import com.ralvozo.koolive.stream.model.LiveStreamInfo;
 
 import d.e.a.h.b_2.c_2;
-import e.b.i_2;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.Unit;
 
@@ -226,7 +226,7 @@ public final class LiveControlViewModel extends BaseViewModel {
     public void startLive(@NonNull String liveId) {
         getLoadingState().m(true);
         // Falls back to PORTRAIT when no orientation has been set.
-        i_2<LiveStreamInfo.StreamStatus> startLive = liveRepository.startLive(liveId,
+        Single<LiveStreamInfo.StreamStatus> startLive = liveRepository.startLive(liveId,
                 orientationLive.d() != null ? orientationLive.d() : Orientation.PORTRAIT)
                 .c(AndroidSchedulers.mainThread());
         // The returned status is ignored. The loading state is cleared when the next status
@@ -245,7 +245,7 @@ public final class LiveControlViewModel extends BaseViewModel {
 
     public void stopLive(@NonNull String liveId) {
         getLoadingState().m(true);
-        i_2<LiveStreamInfo.StreamStatus> streamStatus = liveRepository.stopLive(liveId)
+        Single<LiveStreamInfo.StreamStatus> streamStatus = liveRepository.stopLive(liveId)
                 .c(AndroidSchedulers.mainThread());
         subscribeSingleWithGeneralErrors(streamStatus, status -> {
             getLoadingStateOf(this).m(false);
@@ -260,7 +260,7 @@ public final class LiveControlViewModel extends BaseViewModel {
 
     public void cancelLive(@NonNull String liveId) {
         getLoadingState().m(true);
-        i_2<LiveStreamInfo.StreamStatus> canceledStatus = liveRepository.cancelLive(liveId)
+        Single<LiveStreamInfo.StreamStatus> canceledStatus = liveRepository.cancelLive(liveId)
                 .c(AndroidSchedulers.mainThread());
         subscribeSingleWithGeneralErrors(canceledStatus, status -> {
             getLoadingStateOf(this).m(false);

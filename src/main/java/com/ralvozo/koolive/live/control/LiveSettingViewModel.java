@@ -19,8 +19,8 @@ import com.ralvozo.koolive.live.activity.ProductVariant;
 import com.ralvozo.koolive.prefs.PreferenceStore;
 import com.ralvozo.koolive.stream.model.LiveStreamInfo;
 
-import e.b.c_2;
-import e.b.i_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.Unit;
 
@@ -181,7 +181,7 @@ public final class LiveSettingViewModel extends BaseViewModel {
      * beyond the general handling.
      */
     public void observeTimer() {
-        c_2<ApiResponse<Integer>> obsCountdown = liveSettingRepository.getCommentCount()
+        Observable<ApiResponse<Integer>> obsCountdown = liveSettingRepository.getCommentCount()
                 .o(AndroidSchedulers.mainThread());
         subscribeWithGeneralErrors(obsCountdown, count -> {
             getTimerDataOf(this).m(count);
@@ -302,7 +302,7 @@ public final class LiveSettingViewModel extends BaseViewModel {
 
         // While live, local text changes only after the server confirms. The returned value is
         // shown, not the requested one.
-        i_2<String> upd = liveSettingRepository.updateTicker(currentLiveId, liveText).c(AndroidSchedulers.mainThread());
+        Single<String> upd = liveSettingRepository.updateTicker(currentLiveId, liveText).c(AndroidSchedulers.mainThread());
         subscribeSingleWithGeneralErrors(upd, updated -> {
             getErrorMessageStateOf(this).m(getAppContext().getString(R.string.activityconsoles_ticker_has_changed));
             getTextDataOf(this).m(updated);

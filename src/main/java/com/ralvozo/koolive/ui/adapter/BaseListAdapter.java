@@ -2,8 +2,7 @@ package com.ralvozo.koolive.ui.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.j0.d.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +13,7 @@ public abstract class BaseListAdapter<D, VH extends RecyclerView.ViewHolder> ext
     private final List<D> items;
 
     // default-argument constructor: bit 0 of mask substitutes an empty list
-    public BaseListAdapter(List list, int mask, g.j0.d.g_2 marker) {
+    public BaseListAdapter(List list, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // With mask 1 the passed list is ignored and a fresh ArrayList is used instead.
         this((mask & 1) != 0 ? new ArrayList() : list);
     }
@@ -29,7 +28,7 @@ public abstract class BaseListAdapter<D, VH extends RecyclerView.ViewHolder> ext
     }
 
     public void replaceItems(List<? extends D> items) {
-        k_2.f(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         // Clears and refills the same list object, so any caller still holding it sees the change;
         // passing that very list would empty it before the copy.
         this.items.clear();
@@ -38,7 +37,7 @@ public abstract class BaseListAdapter<D, VH extends RecyclerView.ViewHolder> ext
     }
 
     public BaseListAdapter(List<D> itemList) {
-        k_2.f(itemList, "itemList");
+        Intrinsics.checkNotNullParameter(itemList, "itemList");
         // The list is kept as given, not copied, so it must be mutable for replaceItems to work.
         this.items = itemList;
     }

@@ -12,10 +12,9 @@ import com.ralvozo.koolive.KooLive;
 import com.ralvozo.koolive.R;
 import com.ralvozo.koolive.live.activity.ColorSet;
 
-import g.b0;
-import g.j0.c.l_2;
-import g.j0.d.k_2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -31,7 +30,7 @@ public final class ColorSetAdapter
     public final class HeaderViewHolder extends ColorSetViewHolder {
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            k_2.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
     }
 
@@ -47,24 +46,24 @@ public final class ColorSetAdapter
 
         public ColorSetViewHolder(View itemView) {
             super(itemView);
-            k_2.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View findViewById = itemView
                 .findViewById(R.id.text_theme_color_selector_name);
-            k_2.e(findViewById, "itemView.findViewById(R.…heme_color_selector_name)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.…heme_color_selector_name)");
             this.nameView = (TextView) findViewById;
             View findViewById2 = itemView
                 .findViewById(R.id.img_theme_color_selector_bg);
-            k_2.e(findViewById2,
+            Intrinsics.checkNotNullExpressionValue(findViewById2,
                 "itemView.findViewById(R.…_theme_color_selector_bg)");
             this.backgroundView = (ImageView) findViewById2;
             View findViewById3 = itemView
                 .findViewById(R.id.img_theme_color_selector_check_mark);
-            k_2.e(findViewById3,
+            Intrinsics.checkNotNullExpressionValue(findViewById3,
                 "itemView.findViewById(R.…olor_selector_check_mark)");
             this.checkMarkView = (ImageView) findViewById3;
             View findViewById4 = itemView
                 .findViewById(R.id.img_theme_color_selector_mask);
-            k_2.e(findViewById4,
+            Intrinsics.checkNotNullExpressionValue(findViewById4,
                 "itemView.findViewById(R.…heme_color_selector_mask)");
             this.maskView = (ImageView) findViewById4;
         
@@ -103,26 +102,26 @@ public final class ColorSetAdapter
 
     private final List<ColorSet> items2;
     private ColorSet selectedColorSet;
-    private final l_2
-        <ColorSet, b0>
+    private final Function1
+        <ColorSet, Unit>
         onColorSetChanged;
 
     /**
      * The current set must be non-null; rows whose item equals it are drawn as selected.
      */
     public ColorSetAdapter(List<ColorSet> list, ColorSet currentColorSet,
-            l_2
-                <? super ColorSet, b0> changeColorSet) {
+            Function1
+                <? super ColorSet, Unit> changeColorSet) {
         super(list);
-        k_2.f(list, "list");
-        k_2.f(currentColorSet, "currentColorSet");
-        k_2.f(changeColorSet, "changeColorSet");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(currentColorSet, "currentColorSet");
+        Intrinsics.checkNotNullParameter(changeColorSet, "changeColorSet");
         this.items2 = list;
         this.selectedColorSet = currentColorSet;
-        this.onColorSetChanged = (l_2<ColorSet, b0>) changeColorSet;
+        this.onColorSetChanged = (Function1<ColorSet, Unit>) changeColorSet;
     }
 
-    public static final l_2
+    public static final Function1
             getOnColorSetChanged(
                     ColorSetAdapter colorSetAdapter) {
         return colorSetAdapter.onColorSetChanged;
@@ -139,11 +138,11 @@ public final class ColorSetAdapter
 
     @Override // BaseListAdapter
     public void j(ColorSetViewHolder holder, int position) {
-        k_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         boolean z = false;
         // Selection is decided by equality with the stored set, not by identity, so an equal copy
         // also shows as selected.
-        boolean isSelected = k_2.b(this.getItems().get(position), this.selectedColorSet);
+        boolean isSelected = Intrinsics.areEqual(this.getItems().get(position), this.selectedColorSet);
         holder.getNameView().setText(
                 KooLive.Companion.getInstance().getString(this.getItems().get(position).getName()));
         holder.getBackgroundView().setBackground(
@@ -160,17 +159,17 @@ public final class ColorSetAdapter
 
     @Override //BaseListAdapter
     public ColorSetViewHolder l(ViewGroup parent, int viewType) {
-        k_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         int i2 = 0;
         // This loop only compares items and keeps no result; it has no effect on the holder that
         // is returned.
         for (Object item : this.items2) {
             int i3 = i2 + 1;
             if (i2 >= 0) {
-                boolean isSelected = k_2.b((ColorSet) item, this.selectedColorSet);
+                boolean isSelected = Intrinsics.areEqual((ColorSet) item, this.selectedColorSet);
                 i2 = i3;
             } else {
-                g.e0.k_2.q();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
@@ -184,15 +183,15 @@ public final class ColorSetAdapter
 
         // Type 1 comes only from position 0, so the header layout appears once, at the top.
         if (viewType == 1) {
-            k_2.e(itemViewHeader, "itemViewHeader");
+            Intrinsics.checkNotNullExpressionValue(itemViewHeader, "itemViewHeader");
             return new HeaderViewHolder(itemViewHeader);
         }
-        k_2.e(itemViewNormal, "itemViewNormal");
+        Intrinsics.checkNotNullExpressionValue(itemViewNormal, "itemViewNormal");
         return new ColorSetViewHolder(itemViewNormal);
     }
 
     public final void setSelectedColorSet(ColorSet colorSet) {
-        k_2.f(colorSet, "<set-?>");
+        Intrinsics.checkNotNullParameter(colorSet, "<set-?>");
         this.selectedColorSet = colorSet;
     }
 

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvozo.koolive.R;
 import com.ralvozo.koolive.view.widget.customView.selectors.SelectorView;
 
-import g.j0.d.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -34,7 +33,7 @@ public final class CountryCodeAdapter extends BaseListAdapter<String, CountryCod
 
     @Override
     public void onBindViewHolder(CountryCodeHolder holder, int position) {
-        k_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.getCodeText().setText(getItems().get(position));
         // Selection is by position, not by value, so after replaceItems it stays at the same index
         // even if the codes there changed.
@@ -43,9 +42,9 @@ public final class CountryCodeAdapter extends BaseListAdapter<String, CountryCod
 
     @Override
     public CountryCodeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        k_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_holder_country_code, parent, false);
-        k_2.e(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         return new CountryCodeHolder(itemView);
     }
 
@@ -67,7 +66,7 @@ public final class CountryCodeAdapter extends BaseListAdapter<String, CountryCod
 
         public CountryCodeHolder(View itemView) {
             super(itemView);
-            k_2.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             
             this.codeText = (TextView) itemView.findViewById(R.id.text_item_holder_select_country_code);
             
@@ -86,7 +85,7 @@ public final class CountryCodeAdapter extends BaseListAdapter<String, CountryCod
 
     public CountryCodeAdapter(List<String> list) {
         super(list);
-        k_2.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
     }
 
     public static final void setSelectedPosition(CountryCodeAdapter adapter, int position) {

@@ -1,13 +1,12 @@
 package com.ralvozo.koolive.ui.adapter;
 
-import g.b0;
-import g.j0.c.l_2;
-import g.j0.d.j_2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Function object that forwards a picked-picture count to the adapter's onImagePicked.
  */
-final class ImagePickedReference extends j_2 implements l_2 {
+final class ImagePickedReference extends FunctionReferenceImpl implements Function1 {
     ImagePickedReference(ImagePickerAdapter adapter) {
         super(1, adapter, ImagePickerAdapter.class, "onImagePicked", "onImagePicked(I)V", 0);
     }
@@ -20,6 +19,6 @@ final class ImagePickedReference extends j_2 implements l_2 {
     public Object l(Object value) {
         onPictureIndexPicked(((Number) value).intValue());
         // Any non-Number argument fails the cast; the Unit result is discarded.
-        return b0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,18 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.r.d.y;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.ralvozo.koolive.R;
 import com.ralvozo.koolive.marketing.removebg.BaseRemoveBgDialog;
 import com.ralvozo.koolive.util.AppUtils;
 import com.ralvozo.koolive.util.image.ImagePickerContract;
 import com.ralvozo.koolive.view.widget.customView.selectors.SelectorView;
 
-import g.b0;
-import g.j0.c.l_2;
-import g.j0.d.k_2;
-import g.p;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,7 +28,7 @@ import java.util.List;
  * padded to at least twelve cells.
  */
 public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapter.PictureHolder> {
-    private final l_2<String, b0> onSelectPicture;
+    private final Function1<String, Unit> onSelectPicture;
     private final ImagePickerContract pickerManager;
     private final List<String> pictureList;
     private final String lastPicture;
@@ -45,15 +44,15 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
         this.selectedIndex = selectedIndex;
     }
 
-    public ImagePickerAdapter(ImagePickerContract imagePickerManager, List<String> pictureList, l_2<? super String, b0> onSelectPicture, String lastPicture) {
+    public ImagePickerAdapter(ImagePickerContract imagePickerManager, List<String> pictureList, Function1<? super String, Unit> onSelectPicture, String lastPicture) {
         super(pictureList);
-        k_2.f(imagePickerManager, "imagePickerManager");
-        k_2.f(pictureList, "pictureList");
-        k_2.f(onSelectPicture, "onSelectPicture");
-        k_2.f(lastPicture, "lastPicture");
+        Intrinsics.checkNotNullParameter(imagePickerManager, "imagePickerManager");
+        Intrinsics.checkNotNullParameter(pictureList, "pictureList");
+        Intrinsics.checkNotNullParameter(onSelectPicture, "onSelectPicture");
+        Intrinsics.checkNotNullParameter(lastPicture, "lastPicture");
         this.pickerManager = imagePickerManager;
         this.pictureList = pictureList;
-        this.onSelectPicture = (l_2<String, b0>) onSelectPicture;
+        this.onSelectPicture = (Function1<String, Unit>) onSelectPicture;
         this.lastPicture = lastPicture;
         // Defaults to 1, the add-placeholder cell, until findSelectedIndex finds lastPicture.
         this.selectedIndex = 1;
@@ -65,7 +64,7 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
 
     // two leading header cells, then the pictures, padded with empty cells up to twelve
     private final List<String> padPictureList(List<String> list) {
-        ArrayList pictures = g.e0.k_2.c(new String[]{"", BaseRemoveBgDialog.Companion.getAddPlaceholder()});
+        ArrayList pictures = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"", BaseRemoveBgDialog.Companion.getAddPlaceholder()});
         pictures.addAll(list);
         // Shorter input is padded, for example three pictures give 2 + 3 + 7 = 12 cells; longer
         // input is kept whole.
@@ -88,7 +87,7 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
 
     private final void findSelectedIndex() {
         for (String picture : this.pictureList) {
-            if (k_2.b(picture, this.lastPicture)) {
+            if (Intrinsics.areEqual(picture, this.lastPicture)) {
                 this.selectedIndex = this.pictureList.indexOf(picture);
             }
         }
@@ -96,11 +95,11 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
 
     @Override
     public void replaceItems(List items) {
-        k_2.f(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         // Also refreshed here so the Glide signature changes and cached images for recycled URLs
         // reload.
         this.lastPickTime = System.currentTimeMillis();
-        super.replaceItems(padPictureList(g.e0.k_2.A0(items)));
+        super.replaceItems(padPictureList(kotlin.collections.CollectionsKt.toMutableList(items)));
     }
 
     // position 0 holds the add-picture header
@@ -111,25 +110,25 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
 
     @Override
     public PictureHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
-        k_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_holder_remove_bg_header, parent, false);
         View normalView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_holder_remove_bg, parent, false);
         if (viewType == 1) {
-            k_2.e(headerView, "itemViewHeader");
+            Intrinsics.checkNotNullExpressionValue(headerView, "itemViewHeader");
             return new AddPictureHolder(headerView);
         }
-        k_2.e(normalView, "itemViewNormal");
+        Intrinsics.checkNotNullExpressionValue(normalView, "itemViewNormal");
         return new PictureHolder(normalView);
     }
 
     @Override
     public void onBindViewHolder(PictureHolder holder, int position) {
-        k_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bindPicture(getItems().get(position));
         // A cell is checked when its value equals the selected cell's, so duplicate URLs, or empty
         // cells when an empty cell is selected, show as checked too. Every checked bind calls
         // onSelectPicture again.
-        if (k_2.b(getItems().get(position), getItems().get(this.selectedIndex)) && !k_2.b(getItems().get(position), BaseRemoveBgDialog.Companion.getLoadingPlaceholder())) {
+        if (Intrinsics.areEqual(getItems().get(position), getItems().get(this.selectedIndex)) && !Intrinsics.areEqual(getItems().get(position), BaseRemoveBgDialog.Companion.getLoadingPlaceholder())) {
             holder.bindState(getItems().get(position), SelectorView.SelectorState.CHECKED);
             this.onSelectPicture.l(getItems().get(position));
             return;
@@ -138,7 +137,7 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
     }
 
     public final void replacePicture(String url, int index) {
-        k_2.f(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Shifts past the two header cells; index 0 writes grid position 2.
         int position = index + 2;
         getItems().set(position, url);
@@ -160,7 +159,7 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
 
         public PictureHolder(View itemView) {
             super(itemView);
-            k_2.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             
             this.pictureView = (ImageView) itemView.findViewById(R.id.img_remove_bg_picture);
             
@@ -195,10 +194,10 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
         }
 
         public void bindPicture(String url) {
-            k_2.f(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             int padding;
             // Real images get a 1 dp inset; empty and add-placeholder cells get none.
-            if (url.length() != 0 && !k_2.b(url, BaseRemoveBgDialog.Companion.getAddPlaceholder())) {
+            if (url.length() != 0 && !Intrinsics.areEqual(url, BaseRemoveBgDialog.Companion.getAddPlaceholder())) {
                 padding = AppUtils.dpToPx(1);
             } else {
                 padding = 0;
@@ -207,17 +206,17 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
             // The add icon shows only on empty cells.
             this.iconView.setVisibility(url.length() > 0 ? 8 : 0);
             RequestBuilder request;
-            if (k_2.b(url, BaseRemoveBgDialog.Companion.getAddPlaceholder())) {
+            if (Intrinsics.areEqual(url, BaseRemoveBgDialog.Companion.getAddPlaceholder())) {
                 request = Glide.with(this.itemView.getContext()).load(R.drawable.bg_img_gradient_ff4666_to_733cf0_135_4dp);
             } else {
                 com.bumptech.glide.q.a options;
-                if (k_2.b(url, BaseRemoveBgDialog.Companion.getLoadingPlaceholder())) {
+                if (Intrinsics.areEqual(url, BaseRemoveBgDialog.Companion.getLoadingPlaceholder())) {
                     options = Glide.with(this.itemView.getContext()).load(R.drawable.ic_loading_cycled).n();
                 } else {
                     options = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.itemView.getContext()).load(url)
                             .m(R.drawable.bg_btn_transparent_bordered_disabled_4dp)).j())
                             .l0(new com.bumptech.glide.r.d_2(ImagePickerAdapter.getLastPickTime(ImagePickerAdapter.this))))
-                            .s0(new com.bumptech.glide.load.r.d.i_2(), new y(AppUtils.dpToPx(4)));
+                            .s0(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(AppUtils.dpToPx(4)));
                 }
                 request = (RequestBuilder) options;
             }
@@ -225,8 +224,8 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
         }
 
         public void bindState(String url, SelectorView.SelectorState selectorState) {
-            k_2.f(url, "url");
-            k_2.f(selectorState, "selected");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(selectorState, "selected");
             int background;
             switch (selectorState) {
                 case CHECKED:
@@ -239,11 +238,11 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
                     background = R.drawable.bg_btn_transparent_bordered_disabled_4dp;
                     break;
                 default:
-                    throw new p();
+                    throw new NoWhenBranchMatchedException();
             }
             this.foregroundView.setBackgroundResource(background);
             // The overlay is hidden only on the add placeholder in its normal state.
-            this.foregroundView.setVisibility(k_2.b(url, BaseRemoveBgDialog.Companion.getAddPlaceholder()) && selectorState == SelectorView.SelectorState.NORMAL ? 4 : 0);
+            this.foregroundView.setVisibility(Intrinsics.areEqual(url, BaseRemoveBgDialog.Companion.getAddPlaceholder()) && selectorState == SelectorView.SelectorState.NORMAL ? 4 : 0);
         }
     }
 
@@ -253,18 +252,18 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
     public final class AddPictureHolder extends PictureHolder {
         public AddPictureHolder(View itemView) {
             super(itemView);
-            k_2.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
 
         @Override
         public void bindState(String url, SelectorView.SelectorState selectorState) {
-            k_2.f(url, "url");
-            k_2.f(selectorState, "selected");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(selectorState, "selected");
         }
 
         @Override
         public void bindPicture(String url) {
-            k_2.f(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
         }
 
         @Override
@@ -276,7 +275,7 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
                         return;
                     }
                     // resets the loading flag when invoked
-                    final class ClearLoadingAction extends g.j0.d.l_2 implements g.j0.c.a {
+                    final class ClearLoadingAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                         ClearLoadingAction() {
                             super(0);
                         }
@@ -288,7 +287,7 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
                         @Override
                         public Object b() {
                             clearLoading();
-                            return b0.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     // The picker gets the count callback and a completion callback that resets
@@ -307,7 +306,7 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
         return adapter.pickerManager;
     }
 
-    public static final l_2 getOnSelectPicture(ImagePickerAdapter adapter) {
+    public static final Function1 getOnSelectPicture(ImagePickerAdapter adapter) {
         return adapter.onSelectPicture;
     }
 

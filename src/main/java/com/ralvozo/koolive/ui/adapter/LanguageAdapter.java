@@ -11,10 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvozo.koolive.R;
 import com.ralvozo.koolive.dialog.Language;
 
-import g.b0;
-import g.j0.c.l_2;
-import g.j0.d.k_2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.Locale;
 
@@ -24,26 +23,26 @@ import java.util.Locale;
  */
 public final class LanguageAdapter extends BaseListAdapter<Language, LanguageAdapter.LanguageHolder> {
     private final Locale currentLanguage;
-    private final l_2<Language, b0> onLanguageChanged;
+    private final Function1<Language, Unit> onLanguageChanged;
 
-    public final l_2<Language, b0> getOnLanguageChanged() {
+    public final Function1<Language, Unit> getOnLanguageChanged() {
         return this.onLanguageChanged;
     }
 
     @Override
     public void onBindViewHolder(LanguageHolder holder, int position) {
-        k_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.getLanguageName().setText(getItems().get(position).getName());
         // Locale equality decides the check mark; only one row shows it if the locales are
         // distinct.
-        holder.getCheckIcon().setVisibility(k_2.b(getItems().get(position).getLocale(), this.currentLanguage) ? 0 : 8);
+        holder.getCheckIcon().setVisibility(Intrinsics.areEqual(getItems().get(position).getLocale(), this.currentLanguage) ? 0 : 8);
     }
 
     @Override
     public LanguageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        k_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_holder_language, parent, false);
-        k_2.e(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         return new LanguageHolder(itemView);
     }
 
@@ -61,7 +60,7 @@ public final class LanguageAdapter extends BaseListAdapter<Language, LanguageAda
 
         public LanguageHolder(View itemView) {
             super(itemView);
-            k_2.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             
             this.languageName = (TextView) itemView.findViewById(R.id.text_language_name_item_holder_language);
             
@@ -78,12 +77,12 @@ public final class LanguageAdapter extends BaseListAdapter<Language, LanguageAda
         }
     }
 
-    public LanguageAdapter(List<Language> list, Locale currentLanguage, l_2<? super Language, b0> changeLanguage) {
+    public LanguageAdapter(List<Language> list, Locale currentLanguage, Function1<? super Language, Unit> changeLanguage) {
         super(list);
-        k_2.f(list, "list");
-        k_2.f(currentLanguage, "currentLanguage");
-        k_2.f(changeLanguage, "changeLanguage");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(currentLanguage, "currentLanguage");
+        Intrinsics.checkNotNullParameter(changeLanguage, "changeLanguage");
         this.currentLanguage = currentLanguage;
-        this.onLanguageChanged = (l_2<Language, b0>) changeLanguage;
+        this.onLanguageChanged = (Function1<Language, Unit>) changeLanguage;
     }
 }

@@ -16,8 +16,7 @@ import com.ralvozo.koolive.ui.common.dialog.basic.ErrorDialog;
 import com.ralvozo.koolive.util.DisplayUtil;
 import com.ralvozo.koolive.prefs.LocaleStoreImpl;
 
-import g.j0.d.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Base screen: applies the stored locale, keeps the screen on while resumed, and shows or hides a
  * shared network-error dialog on connectivity broadcasts.
@@ -32,7 +31,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageV
         }
         // Reached only if onCreate has not yet built the dialog; the call reports the
         // uninitialized property and does not return, so the throw is never hit.
-        k_2.r("networkErrorDialog");
+        Intrinsics.throwUninitializedPropertyAccessException("networkErrorDialog");
         throw null;
     }
 
@@ -58,9 +57,9 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageV
         // in between would find no dialog and fail in getNetworkErrorDialog.
         registerNetworkReceiver();
         String title = getString(R.string.global_oops);
-        k_2.e(title, "getString(R.string.global_oops)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.global_oops)");
         String message = getString(R.string.global_network_error);
-        k_2.e(message, "getString(R.string.global_network_error)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.global_network_error)");
         networkErrorDialog = new ErrorDialog(this, title, message, false);
     }
 
@@ -110,7 +109,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageV
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        k_2.f(newBase, "newBase");
+        Intrinsics.checkNotNullParameter(newBase, "newBase");
         // Applies the saved locale through a configuration context on API 24 and up; below that,
         // or if building it throws, the unmodified base context is used.
         if (Build.VERSION.SDK_INT >= 24) {
@@ -127,15 +126,15 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageV
 
     @Override
     public void showError(String msg) {
-        k_2.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         String title = getString(R.string.global_oops);
-        k_2.e(title, "getString(R.string.global_oops)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.global_oops)");
         new ErrorDialog(this, title, msg, false).show();
     }
 
     @Override
     public void showToast(String msg) {
-        k_2.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // mask 12: the last two int arguments fall back to their defaults
         DisplayUtil.showToast$default(DisplayUtil.instance, this, msg, 0, 0, 12, null);
     }

@@ -16,8 +16,7 @@ import com.ralvozo.koolive.ui.common.dialog.basic.ErrorDialog;
 import com.ralvozo.koolive.ui.common.dialog.basic.LoadingDialog;
 import com.ralvozo.koolive.util.DisplayUtil;
 
-import g.j0.d.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Fragment: common elements.
  *
@@ -35,7 +34,7 @@ public abstract class BaseFragment extends Fragment implements MessageView {
     protected final void dismissContentLoadingDialog() {
         Dialog dialog = this.contentLoadingDialog;
         if (dialog == null) {
-            k_2.r("contentLoadingDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("contentLoadingDialog");
             throw null;
         }
         dialog.dismiss();
@@ -48,7 +47,7 @@ public abstract class BaseFragment extends Fragment implements MessageView {
     protected final void showContentLoadingDialog() {
         LoadingDialog loadingDialog = this.contentLoadingDialog;
         if (loadingDialog == null) {
-            k_2.r("contentLoadingDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("contentLoadingDialog");
             throw null;
         }
         loadingDialog.show();
@@ -56,14 +55,14 @@ public abstract class BaseFragment extends Fragment implements MessageView {
 
     @Override // Fragment
     public void k0(Context context) {
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.k0(context);
         this.contentLoadingDialog = new LoadingDialog(context, null, 2, null);
     }
 
     @Override // Fragment
     public View r0(LayoutInflater inflater, ViewGroup viewGoupContainer, Bundle savedInstanceState) {
-        k_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ViewDataBinding binding = createBinding(inflater, viewGoupContainer);
         binding.B(l());
         setupViews();
@@ -72,11 +71,11 @@ public abstract class BaseFragment extends Fragment implements MessageView {
 
     @Override // MessageView
     public void showError(String msg) {
-        k_2.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         androidx.fragment.app.d_2 activity = m1();
-        k_2.e(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         String title = Q(R.string.global_oops);
-        k_2.e(title, "getString(R.string.global_oops)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.global_oops)");
         ErrorDialog errorDialog = new ErrorDialog(activity, title, msg, false);
         errorDialog.show();
         errorDialog.setCanceledOnTouchOutside(true);
@@ -90,10 +89,10 @@ public abstract class BaseFragment extends Fragment implements MessageView {
 
     @Override // MessageView
     public void showToast(String msg) {
-        k_2.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         DisplayUtil displayUtil = DisplayUtil.instance;
         androidx.fragment.app.d_2 activity = m1();
-        k_2.e(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         DisplayUtil.showToast$default(displayUtil, activity, msg, 0, 0, 12, null);
     }
 

@@ -2,8 +2,7 @@ package com.ralvozo.koolive.ui.base2;
 
 import com.ralvozo.koolive.view.activity.main.MainViewModel;
 
-import g.j0.d.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public abstract class MainViewModelFragment extends BaseFragment {
 
     public MainViewModel mainViewModel;
@@ -13,12 +12,12 @@ public abstract class MainViewModelFragment extends BaseFragment {
         if (mainViewModel != null) {
             return mainViewModel;
         }
-        k_2.r("mainViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
         throw null;
     }
 
     public final void setMainViewModel(MainViewModel mainViewModel) {
-        k_2.f(mainViewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(mainViewModel, "<set-?>");
         this.mainViewModel = mainViewModel;
     }
 

@@ -1,8 +1,7 @@
 package com.ralvozo.koolive.util.camera;
 
-import g.b0;
-import g.j0.c.l_2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 public interface CameraSwitcher {
     /**
      * Index of the camera currently chosen by the underlying holder.
@@ -13,5 +12,5 @@ public interface CameraSwitcher {
 
     d.e.a.h.b_2.c_2 getCameraFacing();
 
-    void setOnSwitchSuccess(l_2<? super Integer, b0> onSwitchSuccess);
+    void setOnSwitchSuccess(Function1<? super Integer, Unit> onSwitchSuccess);
 }

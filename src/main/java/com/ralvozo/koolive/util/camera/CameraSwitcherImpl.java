@@ -4,9 +4,8 @@ import com.ralvozo.koolive.live.control.NavigationHolder;
 
 import d.e.a.g.f_2;
 
-import g.b0;
-import g.j0.c.l_2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 public final class CameraSwitcherImpl implements CameraSwitcher {
     private final f_2 cameraHolder;
 
@@ -35,7 +34,7 @@ public final class CameraSwitcherImpl implements CameraSwitcher {
     }
 
     @Override
-    public void setOnSwitchSuccess(l_2<? super Integer, b0> onSwitchSuccess) {
+    public void setOnSwitchSuccess(Function1<? super Integer, Unit> onSwitchSuccess) {
         // Each call wraps the listener in a new callback passed to the holder.
         cameraHolder.c(new CameraSwitcherImpl.SwitchCallback(onSwitchSuccess));
     }
@@ -64,9 +63,9 @@ public final class CameraSwitcherImpl implements CameraSwitcher {
      * Forwards the index reported by the holder to the listener it was given.
      */
     static final class SwitchCallback implements f_2.a {
-        final l_2 onSwitchSuccess;
+        final Function1 onSwitchSuccess;
 
-        SwitchCallback(l_2 onSwitchSuccess) {
+        SwitchCallback(Function1 onSwitchSuccess) {
             this.onSwitchSuccess = onSwitchSuccess;
         }
 

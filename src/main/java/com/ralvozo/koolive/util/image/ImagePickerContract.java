@@ -2,9 +2,8 @@ package com.ralvozo.koolive.util.image;
 
 import androidx.lifecycle.LiveData;
 
-import g.b0;
-import g.j0.c.l_2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 public interface ImagePickerContract {
@@ -12,7 +11,7 @@ public interface ImagePickerContract {
 
     List<String> getImageUrls();
 
-    void bindCounter(l_2<? super Integer, b0> onCountChanged, g.j0.c.a<b0> onCleared);
+    void bindCounter(Function1<? super Integer, Unit> onCountChanged, kotlin.jvm.functions.Function0<Unit> onCleared);
 
     public final class Instance {
         /**

@@ -6,8 +6,7 @@ import com.ralvozo.koolive.api.apollo.MutationOperation;
 
 import d.a.a.h.g_2;
 
-import i.z;
-
+import okhttp3.OkHttpClient;
 /**
  * Turns a Facebook login mutation into the app's token pair. The String input is passed straight
  * to LoginByFbMutation.
@@ -21,7 +20,7 @@ public final class ProfileMapper
   }
 
   @Override
-  protected void addCustomHeader(z.a builder) {
+  protected void addCustomHeader(OkHttpClient.a builder) {
     // this request sends no extra header
   }
 

@@ -70,7 +70,7 @@ public final class LoginActivity extends BaseActivity {
                 new Function0<BaseViewModel>() {
                     @Override
                     public BaseViewModel invoke() {
-                        BaseViewModel viewModel = (BaseViewModel) k.a.a.c.d.a.a.b(LoginActivity.this,
+                        BaseViewModel viewModel = (BaseViewModel) org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt.getViewModel(LoginActivity.this,
                             Reflection.getOrCreateKotlinClass(LoginViewModel.class),
                             null,
                             null);
@@ -104,7 +104,7 @@ public final class LoginActivity extends BaseActivity {
                 new Function0<BaseViewModel>() {
                     @Override
                     public BaseViewModel invoke() {
-                        BaseViewModel viewModel = (BaseViewModel) k.a.a.c.d.a.a.b(LoginActivity.this,
+                        BaseViewModel viewModel = (BaseViewModel) org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt.getViewModel(LoginActivity.this,
                             Reflection.getOrCreateKotlinClass(AccountViewModel.class),
                             null,
                             null);

@@ -22,9 +22,8 @@ import com.ralvozo.koolive.prefs.PrefStore;
 
 import org.jetbrains.annotations.NotNull;
 
-import e.b.c_2;
-import e.b.i_2;
-
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
@@ -61,7 +60,7 @@ public final class LoginViewModel extends BaseViewModel {
     * errors go to propagateError.
     */
    public final void loadConfig() {
-      c_2<ApiResponse<DemandVersion>> observable = this.configRepository.fetchVersions().o(e.b.l.b.a.a());
+      Observable<ApiResponse<DemandVersion>> observable = this.configRepository.fetchVersions().o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
       Intrinsics.checkExpressionValueIsNotNull(observable, "configRepository\n       …dSchedulers.mainThread())");
       LoginViewModel.ConfigResultHandler resultHandler = new LoginViewModel.ConfigResultHandler();
       LoginViewModel.ConfigErrorHandler errorHandler = new LoginViewModel.ConfigErrorHandler();
@@ -123,7 +122,7 @@ public final class LoginViewModel extends BaseViewModel {
     * and this path never sets loadingFlag.
     */
    private final void loginWithFacebook() {
-      c_2<ThirdPartyLoginResult> observable = this.loginRepository.observeThirdPartyLogin(ThirdPartyLogin.ThirdPartyType.FACEBOOK).o(e.b.l.b.a.a());
+      Observable<ThirdPartyLoginResult> observable = this.loginRepository.observeThirdPartyLogin(ThirdPartyLogin.ThirdPartyType.FACEBOOK).o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
       Intrinsics.checkExpressionValueIsNotNull(observable, "loginRepository\n        …dSchedulers.mainThread())");
       LoginViewModel.FacebookResultHandler resultHandler = new LoginViewModel.FacebookResultHandler();
       e.b.r.a.f(observable, null, null, resultHandler, 3, null);
@@ -135,7 +134,7 @@ public final class LoginViewModel extends BaseViewModel {
     * loginWithThirdParty.
     */
    private final void loginWithAccessToken(String token) {
-      i_2 single = this.loginRepository.fetchTokenInfo(token).c(e.b.l.b.a.a());
+      Single single = this.loginRepository.fetchTokenInfo(token).c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
       Intrinsics.checkExpressionValueIsNotNull(single, "loginRepository\n        …dSchedulers.mainThread())");
       LoginViewModel.LoginResultHandler resultHandler = new LoginViewModel.LoginResultHandler();
       LoginViewModel.LoginErrorHandler errorHandler = new LoginViewModel.LoginErrorHandler();
@@ -151,7 +150,7 @@ public final class LoginViewModel extends BaseViewModel {
       Intrinsics.checkParameterIsNotNull(thirdParty, "thirdParty");
       Intrinsics.checkParameterIsNotNull(loginBehavior, "loginBehavior");
       this.loadingFlag.setValue(Boolean.valueOf(true));
-      c_2<ThirdPartyLoginResult> observable = this.loginRepository.loginWith(activity, thirdParty, loginBehavior).o(e.b.l.b.a.a());
+      Observable<ThirdPartyLoginResult> observable = this.loginRepository.loginWith(activity, thirdParty, loginBehavior).o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
       Intrinsics.checkExpressionValueIsNotNull(observable, "loginRepository\n        …dSchedulers.mainThread())");
       LoginViewModel.ThirdPartyResultHandler resultHandler = new LoginViewModel.ThirdPartyResultHandler();
       LoginViewModel.ThirdPartyErrorHandler errorHandler = new LoginViewModel.ThirdPartyErrorHandler();

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.r.d.y;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.ralvozo.koolive.R;
 import com.ralvozo.koolive.live.control.Orientation;
 import com.ralvozo.koolive.live.activity.LiveActivityViewModel;
@@ -217,7 +217,7 @@ public final class LotteryWinnerView extends BaseMarketingView {
                 .load(winner.getPhotoUrl())
                 .m(R.drawable.ic_logo)
                 .j()
-                .transform(new com.bumptech.glide.load.r.d.i_2(), new y(100))
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(100))
                 .into(imageView);
         return itemView;
     }

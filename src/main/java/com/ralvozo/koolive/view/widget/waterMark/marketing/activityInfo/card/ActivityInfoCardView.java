@@ -14,9 +14,8 @@ import com.ralvozo.koolive.live.activity.Schedule;
 import com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.ActivityInfoView2;
 import com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.carousel.CarouselTask;
 
-import g.b0;
-import g.j0.d.k_2;
-
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 @SuppressLint({"ViewConstructor"})
 public final class ActivityInfoCardView<T extends Activity2 & Schedule> extends ActivityInfoView2<T> {
     private final InfoCard.ThemeType styleThemeType;
@@ -25,14 +24,14 @@ public final class ActivityInfoCardView<T extends Activity2 & Schedule> extends 
 
     public ActivityInfoCardView(Context context, ThemedInfoCardLayout<T> childView, InfoCard.ThemeType themeType) {
         super(context, null);
-        k_2.f(context, "context");
-        k_2.f(childView, "childView");
-        k_2.f(themeType, "InfoCardThemeType");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(childView, "childView");
+        Intrinsics.checkNotNullParameter(themeType, "InfoCardThemeType");
         this.styleThemeType = themeType;
         this.contentView = childView;
         // The countdown view is built with the root view's context rather than the constructor's.
         View view = getRootView();
-        k_2.e(view, "rootView");
+        Intrinsics.checkNotNullExpressionValue(view, "rootView");
         Context contextRoot = view.getContext();
         this.titleView = new ActivityCountDownView(contextRoot, null);
         // A unique id lets the constraint set refer to this view
@@ -118,8 +117,8 @@ public final class ActivityInfoCardView<T extends Activity2 & Schedule> extends 
 
     @Override
     protected void applyActivity(T activity, InfoCardSettings style) {
-        k_2.f(activity, "activity");
-        k_2.f(style, "style");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(style, "style");
         contentView.bindStyle(activity, style);
         this.titleView.startCountDown(activity, style);
         // Layout runs last, after both children have their content and style.
@@ -127,10 +126,10 @@ public final class ActivityInfoCardView<T extends Activity2 & Schedule> extends 
     }
 
     @Override
-    public void startCarousel(T activityForCarousel, g.j0.c.a<b0> onActivityCarouselEnd) {
+    public void startCarousel(T activityForCarousel, kotlin.jvm.functions.Function0<Unit> onActivityCarouselEnd) {
         // activityForCarousel is only null-checked here; the task does not use it.
-        k_2.f(activityForCarousel, "activityForCarousel");
-        k_2.f(onActivityCarouselEnd, "onActivityCarouselEnd");
+        Intrinsics.checkNotNullParameter(activityForCarousel, "activityForCarousel");
+        Intrinsics.checkNotNullParameter(onActivityCarouselEnd, "onActivityCarouselEnd");
         final CarouselTask carouselTask = new CarouselTask(onActivityCarouselEnd);
         // Ignored while a carousel is already scheduled, so onActivityCarouselEnd from a later
         // call may never run.

@@ -1,17 +1,16 @@
 package com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.carousel;
 
-import g.b0;
-import g.j0.d.k_2;
-
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Ends the carousel on every tick after the first, so each activity shows for one 4000 ms period.
  */
 public final class CarouselTask extends CountDownTask {
     private boolean firstRun;
 
-    public CarouselTask(g.j0.c.a<b0> onActivityCarouselEnd) {
+    public CarouselTask(kotlin.jvm.functions.Function0<Unit> onActivityCarouselEnd) {
         super(onActivityCarouselEnd);
-        k_2.f(onActivityCarouselEnd, "onActivityCarouselEnd");
+        Intrinsics.checkNotNullParameter(onActivityCarouselEnd, "onActivityCarouselEnd");
         this.firstRun = true;
     }
 

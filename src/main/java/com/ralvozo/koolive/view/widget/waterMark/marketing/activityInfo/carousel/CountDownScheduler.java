@@ -2,8 +2,7 @@ package com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.carouse
 
 import com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.ActivityInfoTimer;
 
-import g.j0.d.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Runs at most one carousel task at a time on a timer that reset() replaces.
  */
@@ -11,7 +10,7 @@ public final class CountDownScheduler {
     private ActivityInfoTimer timer = new ActivityInfoTimer();
 
     public final void scheduleTask(CountDownTask countDownTask) {
-        k_2.f(countDownTask, "countDownTask");
+        Intrinsics.checkNotNullParameter(countDownTask, "countDownTask");
         // A second call while a task is scheduled is ignored, so the first task keeps its 4000 ms
         // period.
         if (!this.timer.isScheduled()) {

@@ -1,24 +1,23 @@
 package com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.carousel;
 
-import g.b0;
-import g.j0.d.k_2;
-
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.TimerTask;
 
 /**
  * Base for carousel ticks; keeps the callback each tick invokes when the carousel should advance.
  */
 public abstract class CountDownTask extends TimerTask {
-    private final g.j0.c.a<b0> onActivityCarouselEnd;
+    private final kotlin.jvm.functions.Function0<Unit> onActivityCarouselEnd;
 
-    public CountDownTask(g.j0.c.a<b0> onActivityCarouselEnd) {
+    public CountDownTask(kotlin.jvm.functions.Function0<Unit> onActivityCarouselEnd) {
         super();
         // A null callback fails here, at construction, not later on the timer thread.
-        k_2.f(onActivityCarouselEnd, "onActivityCarouselEnd");
+        Intrinsics.checkNotNullParameter(onActivityCarouselEnd, "onActivityCarouselEnd");
         this.onActivityCarouselEnd = onActivityCarouselEnd;
     }
 
-    protected final g.j0.c.a<b0> getOnActivityCarouselEnd() {
+    protected final kotlin.jvm.functions.Function0<Unit> getOnActivityCarouselEnd() {
         return this.onActivityCarouselEnd;
     }
 }

@@ -13,9 +13,8 @@ import com.ralvozo.koolive.live.activity.LotteryActivity;
 import com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.ActivityInfoView2;
 import com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.card.ThemedInfoCardLayout;
 
-import g.j0.d.b0;
-import g.j0.d.k_2;
-
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 
 /**
@@ -43,7 +42,7 @@ public final class GeometryLotteryContentView extends ThemedInfoCardLayout<Lotte
             case NORMAL:
                 return 16f;
             default:
-                throw new g.p();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -57,7 +56,7 @@ public final class GeometryLotteryContentView extends ThemedInfoCardLayout<Lotte
             case NORMAL:
                 return 26f;
             default:
-                throw new g.p();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -69,7 +68,7 @@ public final class GeometryLotteryContentView extends ThemedInfoCardLayout<Lotte
         if (textView != null) {
             return textView;
         }
-        k_2.r("tvDrawPrize");
+        Intrinsics.throwUninitializedPropertyAccessException("tvDrawPrize");
         throw null;
     }
 
@@ -78,7 +77,7 @@ public final class GeometryLotteryContentView extends ThemedInfoCardLayout<Lotte
         if (textView != null) {
             return textView;
         }
-        k_2.r("tvKeywordContent");
+        Intrinsics.throwUninitializedPropertyAccessException("tvKeywordContent");
         throw null;
     }
 
@@ -87,7 +86,7 @@ public final class GeometryLotteryContentView extends ThemedInfoCardLayout<Lotte
         if (textView != null) {
             return textView;
         }
-        k_2.r("tvKeywordTitle");
+        Intrinsics.throwUninitializedPropertyAccessException("tvKeywordTitle");
         throw null;
     }
 
@@ -96,7 +95,7 @@ public final class GeometryLotteryContentView extends ThemedInfoCardLayout<Lotte
         if (textView != null) {
             return textView;
         }
-        k_2.r("tvTagCountContent");
+        Intrinsics.throwUninitializedPropertyAccessException("tvTagCountContent");
         throw null;
     }
 
@@ -105,7 +104,7 @@ public final class GeometryLotteryContentView extends ThemedInfoCardLayout<Lotte
         if (textView != null) {
             return textView;
         }
-        k_2.r("tvTagCountTitle");
+        Intrinsics.throwUninitializedPropertyAccessException("tvTagCountTitle");
         throw null;
     }
 
@@ -115,54 +114,54 @@ public final class GeometryLotteryContentView extends ThemedInfoCardLayout<Lotte
         // Views are looked up only after inflation ends; the fields stay null until then, so
         // binding before this throws.
         View findViewById = findViewById(R.id.text_comment_lottery_content_geometry);
-        k_2.e(findViewById, "findViewById(R.id.text_c\u2026lottery_content_geometry)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.text_c\u2026lottery_content_geometry)");
         this.tvKeywordTitle = (TextView) findViewById;
         View findViewById2 = findViewById(R.id.text_comment_content_lottery_content_geometry);
-        k_2.e(findViewById2, "findViewById(R.id.text_c\u2026lottery_content_geometry)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.text_c\u2026lottery_content_geometry)");
         this.tvKeywordContent = (TextView) findViewById2;
         View findViewById3 = findViewById(R.id.text_tag_lottery_content_geometry);
-        k_2.e(findViewById3, "findViewById(R.id.text_t\u2026lottery_content_geometry)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.text_t\u2026lottery_content_geometry)");
         this.tvTagCountTitle = (TextView) findViewById3;
         View findViewById4 = findViewById(R.id.text_tag_content_lottery_content_geometry);
-        k_2.e(findViewById4, "findViewById(R.id.text_t\u2026lottery_content_geometry)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.text_t\u2026lottery_content_geometry)");
         this.tvTagCountContent = (TextView) findViewById4;
         View findViewById5 = findViewById(R.id.text_draw_prize_lottery_content_geometry);
-        k_2.e(findViewById5, "findViewById(R.id.text_d\u2026lottery_content_geometry)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.text_d\u2026lottery_content_geometry)");
         this.tvDrawPrize = (TextView) findViewById5;
     }
 
     public final void setTvDrawPrize(TextView textView) {
-        k_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.tvDrawPrize = textView;
     }
 
     public final void setTvKeywordContent(TextView textView) {
-        k_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.tvKeywordContent = textView;
     }
 
     public final void setTvKeywordTitle(TextView textView) {
-        k_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.tvKeywordTitle = textView;
     }
 
     public final void setTvTagCountContent(TextView textView) {
-        k_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.tvTagCountContent = textView;
     }
 
     public final void setTvTagCountTitle(TextView textView) {
-        k_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.tvTagCountTitle = textView;
     }
 
     @Override
     public void bindStyle(LotteryActivity activity, InfoCardSettings style) {
-        k_2.f(activity, "activity");
-        k_2.f(style, "style");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(style, "style");
         ActivityInfoView2.ActivityInfoViewCompanion companion = ActivityInfoView2.Companion;
         Context context = getContext();
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // The background is rebuilt from the style on each bind.
         setBackground(companion.createBackground(context, style));
         TextView textView = this.tvKeywordTitle;
@@ -202,23 +201,23 @@ public final class GeometryLotteryContentView extends ThemedInfoCardLayout<Lotte
                                                     textView11.setText(activity.getComment());
                                                     TextView textView12 = this.tvTagCountContent;
                                                     if (textView12 != null) {
-                                                        b0 unit = b0.a;
+                                                        StringCompanionObject unit = StringCompanionObject.a;
                                                         // The template takes one argument, the entry count;
                                                         // with 5 entries its placeholder gets 5.
                                                         String format = KooLive.Companion.getAppContext().getString(R.string.style_informationcards_geometric_luckydraw_label_tag_friends);
-                                                        k_2.e(format, "KooLive.appContext.getSt\u2026kydraw_label_tag_friends)");
+                                                        Intrinsics.checkNotNullExpressionValue(format, "KooLive.appContext.getSt\u2026kydraw_label_tag_friends)");
                                                         String format2 = String.format(format, Arrays.copyOf(new Object[]{activity.getTotalEntries()}, 1));
-                                                        k_2.e(format2, "java.lang.String.format(format, *args)");
+                                                        Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
                                                         textView12.setText(format2);
                                                         TextView textView13 = this.tvDrawPrize;
                                                         if (textView13 != null) {
-                                                            b0 unit1 = b0.a;
+                                                            StringCompanionObject unit1 = StringCompanionObject.a;
                                                             // The template takes one argument, the activity
                                                             // name.
                                                             String format3 = KooLive.Companion.getAppContext().getString(R.string.style_informationcards_geometric_luckydraw_label_prize);
-                                                            k_2.e(format3, "KooLive.appContext.getSt\u2026ic_luckydraw_label_prize)");
+                                                            Intrinsics.checkNotNullExpressionValue(format3, "KooLive.appContext.getSt\u2026ic_luckydraw_label_prize)");
                                                             String format4 = String.format(format3, Arrays.copyOf(new Object[]{activity.getName()}, 1));
-                                                            k_2.e(format4, "java.lang.String.format(format, *args)");
+                                                            Intrinsics.checkNotNullExpressionValue(format4, "java.lang.String.format(format, *args)");
                                                             textView13.setText(format4);
                                                             // With zero entries both tag rows are hidden (GONE,
                                                             // 8) so no empty count shows; otherwise they are
@@ -232,11 +231,11 @@ public final class GeometryLotteryContentView extends ThemedInfoCardLayout<Lotte
                                                                     if (textView15 != null) {
                                                                         textView15.setVisibility(8);
                                                                     } else {
-                                                                        k_2.r("tvTagCountContent");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("tvTagCountContent");
                                                                         throw null;
                                                                     }
                                                                 } else {
-                                                                    k_2.r("tvTagCountTitle");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("tvTagCountTitle");
                                                                     throw null;
                                                                 }
                                                             } else {
@@ -247,18 +246,18 @@ public final class GeometryLotteryContentView extends ThemedInfoCardLayout<Lotte
                                                                     if (textView17 != null) {
                                                                         textView17.setVisibility(0);
                                                                     } else {
-                                                                        k_2.r("tvTagCountContent");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("tvTagCountContent");
                                                                         throw null;
                                                                     }
                                                                 } else {
-                                                                    k_2.r("tvTagCountTitle");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("tvTagCountTitle");
                                                                     throw null;
                                                                 }
                                                             }
                                                             // Only an exactly empty comment hides the keyword
                                                             // rows; the comment text has already been set either
                                                             // way.
-                                                            if (k_2.b(activity.getComment(), "")) {
+                                                            if (Intrinsics.areEqual(activity.getComment(), "")) {
                                                                 TextView textView18 = this.tvKeywordTitle;
                                                                 if (textView18 != null) {
                                                                     textView18.setVisibility(8);
@@ -267,11 +266,11 @@ public final class GeometryLotteryContentView extends ThemedInfoCardLayout<Lotte
                                                                         textView19.setVisibility(8);
                                                                         return;
                                                                     } else {
-                                                                        k_2.r("tvKeywordContent");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("tvKeywordContent");
                                                                         throw null;
                                                                     }
                                                                 } else {
-                                                                    k_2.r("tvKeywordTitle");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("tvKeywordTitle");
                                                                     throw null;
                                                                 }
                                                             } else {
@@ -283,64 +282,64 @@ public final class GeometryLotteryContentView extends ThemedInfoCardLayout<Lotte
                                                                         textView21.setVisibility(0);
                                                                         return;
                                                                     } else {
-                                                                        k_2.r("tvKeywordContent");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("tvKeywordContent");
                                                                         throw null;
                                                                     }
                                                                 } else {
-                                                                    k_2.r("tvKeywordTitle");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("tvKeywordTitle");
                                                                     throw null;
                                                                 }
                                                             }
                                                         } else {
-                                                            k_2.r("tvDrawPrize");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("tvDrawPrize");
                                                             throw null;
                                                         }
                                                     } else {
-                                                        k_2.r("tvTagCountContent");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("tvTagCountContent");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    k_2.r("tvKeywordContent");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("tvKeywordContent");
                                                     throw null;
                                                 }
                                             } else {
-                                                k_2.r("tvDrawPrize");
+                                                Intrinsics.throwUninitializedPropertyAccessException("tvDrawPrize");
                                                 throw null;
                                             }
                                         } else {
-                                            k_2.r("tvTagCountContent");
+                                            Intrinsics.throwUninitializedPropertyAccessException("tvTagCountContent");
                                             throw null;
                                         }
                                     } else {
-                                        k_2.r("tvTagCountTitle");
+                                        Intrinsics.throwUninitializedPropertyAccessException("tvTagCountTitle");
                                         throw null;
                                     }
                                 } else {
-                                    k_2.r("tvKeywordContent");
+                                    Intrinsics.throwUninitializedPropertyAccessException("tvKeywordContent");
                                     throw null;
                                 }
                             } else {
-                                k_2.r("tvKeywordTitle");
+                                Intrinsics.throwUninitializedPropertyAccessException("tvKeywordTitle");
                                 throw null;
                             }
                         } else {
-                            k_2.r("tvDrawPrize");
+                            Intrinsics.throwUninitializedPropertyAccessException("tvDrawPrize");
                             throw null;
                         }
                     } else {
-                        k_2.r("tvTagCountContent");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvTagCountContent");
                         throw null;
                     }
                 } else {
-                    k_2.r("tvTagCountTitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvTagCountTitle");
                     throw null;
                 }
             } else {
-                k_2.r("tvKeywordContent");
+                Intrinsics.throwUninitializedPropertyAccessException("tvKeywordContent");
                 throw null;
             }
         } else {
-            k_2.r("tvKeywordTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("tvKeywordTitle");
             throw null;
         }
     }
