@@ -98,12 +98,12 @@ class AccountFragment : MainViewModelFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // init view
-        view.findViewById<TextView>(R.id.text_user_name_account_fragment).text = PrefStore.instance.userPhone
+        view.findViewById<TextView>(R.id.text_user_name_account_fragment).text = PrefStore.kooLivePrefs.userPhone
 
         // Loads the stored country code into the photo view until the fetched photo URL replaces
         // it; the placeholder shows while loading or if the load fails.
         Glide.with(this)
-            .load(PrefStore.instance.userCountryCode)
+            .load(PrefStore.kooLivePrefs.userCountryCode)
             .placeholder(R.drawable.ic_logo_circle)
             .circleCrop()
             .transform(CenterCrop(), RoundedCorners(100))

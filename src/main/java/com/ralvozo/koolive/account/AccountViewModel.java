@@ -3,7 +3,7 @@ package com.ralvozo.koolive.account;
 import android.annotation.SuppressLint;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ralvozo.koolive.api.ApiStatus;
 import com.ralvozo.koolive.merchant.model.Merchant;
@@ -32,19 +32,19 @@ public final class AccountViewModel extends BaseViewModel {
     private final ThirdPartyLogin userRepository;
     private final PreferenceStore sharedPrefManager;
 
-    private o<Boolean> loadingState2;
+    private MutableLiveData<Boolean> loadingState2;
 
-    private o<ApiStatus> statusData;
+    private MutableLiveData<ApiStatus> statusData;
     private final LiveData<ApiStatus> status;
 
-    private final o<UserInfo> userInfoData;
+    private final MutableLiveData<UserInfo> userInfoData;
     private final LiveData<UserInfo> userInfo;
 
-    private final o<Merchant> merchantData;
+    private final MutableLiveData<Merchant> merchantData;
     private final LiveData<Merchant> merchant;
 
-    private final o<List<Object>> pendingItems;
-    private final o<List<Object>> resultItems;
+    private final MutableLiveData<List<Object>> pendingItems;
+    private final MutableLiveData<List<Object>> resultItems;
 
     private List<Country> countries;
     private final Locale locale;
@@ -65,19 +65,19 @@ public final class AccountViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(sharedPrefManager, "sharedPrefManager");
         Intrinsics.checkNotNullParameter(localeManager, "localeManager");
 
-        this.loadingState2 = new o<>();
+        this.loadingState2 = new MutableLiveData<>();
 
-        this.statusData = new o<>();
+        this.statusData = new MutableLiveData<>();
         this.status = statusData;
 
-        this.userInfoData = new o<>();
+        this.userInfoData = new MutableLiveData<>();
         this.userInfo = userInfoData;
 
-        this.merchantData = new o<>();
+        this.merchantData = new MutableLiveData<>();
         this.merchant = merchantData;
 
-        this.pendingItems = new o<>();
-        this.resultItems = new o<>();
+        this.pendingItems = new MutableLiveData<>();
+        this.resultItems = new MutableLiveData<>();
 
         this.userRepository = userRepository;
         this.countryRepository = countryListRepository;
@@ -90,19 +90,19 @@ public final class AccountViewModel extends BaseViewModel {
 
         // The user info LiveData has only just been created, so it holds no value yet and both
         // updates below are skipped.
-        UserInfo cachedUserInfo = userInfoData.d();
+        UserInfo cachedUserInfo = userInfoData.getValue();
 
         if (cachedUserInfo != null) {
             cachedUserInfo.setName(sharedPrefManager.getUserPhone());
         }
 
-        UserInfo cachedUserInfo2 = userInfoData.d();
+        UserInfo cachedUserInfo2 = userInfoData.getValue();
 
         if (cachedUserInfo2 != null) {
             cachedUserInfo2.setPhotoUrl(sharedPrefManager.getUserCountryCode());
         }
         // Status starts as INIT so observers see a defined state before any request runs.
-        statusData.m(ApiStatus.INIT);
+        statusData.setValue(ApiStatus.INIT);
     }
 
 
@@ -115,19 +115,19 @@ public final class AccountViewModel extends BaseViewModel {
         return accountViewModel.userRepository;
     }
 
-    public static final o getLoadingStateData(AccountViewModel accountViewModel) {
+    public static final MutableLiveData getLoadingStateData(AccountViewModel accountViewModel) {
         return accountViewModel.getLoadingState();
     }
 
-    public static final o getStatusData(AccountViewModel accountViewModel) {
+    public static final MutableLiveData getStatusData(AccountViewModel accountViewModel) {
         return accountViewModel.statusData;
     }
 
-    public static final o getMerchantData(AccountViewModel accountViewModel) {
+    public static final MutableLiveData getMerchantData(AccountViewModel accountViewModel) {
         return accountViewModel.merchantData;
     }
 
-    public static final o getUserInfoData(AccountViewModel accountViewModel) {
+    public static final MutableLiveData getUserInfoData(AccountViewModel accountViewModel) {
         return accountViewModel.userInfoData;
     }
 
@@ -169,7 +169,7 @@ public final class AccountViewModel extends BaseViewModel {
 
             public final void onMerchantLoaded(Merchant it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                AccountViewModel.getMerchantData(AccountViewModel.this).m(it);
+                AccountViewModel.getMerchantData(AccountViewModel.this).setValue(it);
                 // A merchant with no language gets one derived from the current device locale and
                 // is written back to the server through changeLanguage.
                 if (it.getLanguage() == Merchant.Language.NONE) {
@@ -226,7 +226,7 @@ public final class AccountViewModel extends BaseViewModel {
 
             public final void onUserLoaded(UserInfo it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                AccountViewModel.getUserInfoData(AccountViewModel.this).m(it);
+                AccountViewModel.getUserInfoData(AccountViewModel.this).setValue(it);
                 PreferenceStore namePrefs = AccountViewModel.getSharedPrefManager(AccountViewModel.this);
                 // Each value is read back from the LiveData just set, and null at any step falls
                 // back to an empty string or false.
@@ -234,14 +234,14 @@ public final class AccountViewModel extends BaseViewModel {
                 String photoUrl = "";
                 UserInfo nameUser;
                 String name;
-                if (nameData == null || (nameUser = (UserInfo) nameData.d()) == null || (name = nameUser.getName()) == null) {
+                if (nameData == null || (nameUser = (UserInfo) nameData.getValue()) == null || (name = nameUser.getName()) == null) {
                     name = "";
                 }
                 namePrefs.setRefreshToken(name);
                 PreferenceStore photoPrefs = AccountViewModel.getSharedPrefManager(AccountViewModel.this);
                 LiveData photoData = AccountViewModel.getUserInfoData(AccountViewModel.this);
                 if (photoData != null) {
-                    UserInfo photoUser = (UserInfo) photoData.d();
+                    UserInfo photoUser = (UserInfo) photoData.getValue();
                     if (photoUser != null) {
                         String url = photoUser.getPhotoUrl();
                         if (url != null) {
@@ -256,7 +256,7 @@ public final class AccountViewModel extends BaseViewModel {
                 UserInfo primaryUser;
                 Permissions primaryPermissions;
                 boolean primaryGranted;
-                if (primaryData != null && (primaryUser = (UserInfo) primaryData.d()) != null && (primaryPermissions = primaryUser.getPermissions()) != null) {
+                if (primaryData != null && (primaryUser = (UserInfo) primaryData.getValue()) != null && (primaryPermissions = primaryUser.getPermissions()) != null) {
                     primaryGranted = primaryPermissions.isPrimaryGranted();
                 } else {
                     primaryGranted = false;
@@ -265,7 +265,7 @@ public final class AccountViewModel extends BaseViewModel {
                 PreferenceStore secondaryPrefs = AccountViewModel.getSharedPrefManager(AccountViewModel.this);
                 LiveData secondaryData = AccountViewModel.getUserInfoData(AccountViewModel.this);
                 if (secondaryData != null) {
-                    UserInfo secondaryUser = (UserInfo) secondaryData.d();
+                    UserInfo secondaryUser = (UserInfo) secondaryData.getValue();
                     if (secondaryUser != null) {
                         Permissions secondaryPermissions = secondaryUser.getPermissions();
                         if (secondaryPermissions != null) {
@@ -324,7 +324,7 @@ public final class AccountViewModel extends BaseViewModel {
                 // The session is cleared whatever the outcome, so the user is signed out locally
                 // even if the server reports an error.
                 AccountViewModel.getUserRepository(AccountViewModel.this).clearSession();
-                AccountViewModel.getStatusData(AccountViewModel.this).m(response.getStatus());
+                AccountViewModel.getStatusData(AccountViewModel.this).setValue(response.getStatus());
             }
 
             @Override // kotlin.jvm.functions.Function1
@@ -352,7 +352,7 @@ public final class AccountViewModel extends BaseViewModel {
                 // Even if the logout call fails, the local session is cleared and observers
                 // receive ERROR.
                 AccountViewModel.getUserRepository(AccountViewModel.this).clearSession();
-                AccountViewModel.getStatusData(AccountViewModel.this).m(ApiStatus.ERROR);
+                AccountViewModel.getStatusData(AccountViewModel.this).setValue(ApiStatus.ERROR);
             }
 
             @Override // kotlin.jvm.functions.Function1
@@ -392,11 +392,11 @@ public final class AccountViewModel extends BaseViewModel {
      */
     public final void changeLanguage(Merchant.Language language) {
         Intrinsics.checkNotNullParameter(language, "language");
-        Merchant mt = this.merchantData.d();
+        Merchant mt = this.merchantData.getValue();
         if (mt != null) {
             mt.setLanguage(language);
         }
-        Merchant mt2 = this.merchantData.d();
+        Merchant mt2 = this.merchantData.getValue();
         if (mt2 != null) {
             Intrinsics.checkNotNullExpressionValue(mt2, "it");
             this.updateMerchant(mt2);
@@ -408,7 +408,7 @@ public final class AccountViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(merchant, "merchant");
         // Loading is set to true here and back to false only in the success handler, so it stays
         // true if the update fails.
-        this.getLoadingState().m(Boolean.TRUE);
+        this.getLoadingState().setValue(Boolean.TRUE);
         Single merchantCompletable = this.userRepository.updateMerchant(merchant).c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(merchantCompletable, "userRepository.updateMer\u2026dSchedulers.mainThread())");
 
@@ -422,10 +422,10 @@ public final class AccountViewModel extends BaseViewModel {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The server's returned merchant replaces the cached one, then its currency and
                 // locale are stored locally.
-                AccountViewModel.getMerchantData(AccountViewModel.this).m(it);
+                AccountViewModel.getMerchantData(AccountViewModel.this).setValue(it);
                 AccountViewModel.getSharedPrefManager(AccountViewModel.this).setColorSet(it.getCurrency());
                 AccountViewModel.this.getLocaleManager().setLocale(it.getLanguage().toLocale());
-                AccountViewModel.getLoadingStateData(AccountViewModel.this).m(Boolean.FALSE);
+                AccountViewModel.getLoadingStateData(AccountViewModel.this).setValue(Boolean.FALSE);
             }
 
             @Override // kotlin.jvm.functions.Function1

@@ -22,7 +22,7 @@ public interface AppConfig {
             BuildType buildType = BuildType.Staging;
             // Read once when the class loads. setEnabled changes only this in-memory flag
             // afterwards.
-            enabled = PrefStore.instance.isHacked2();
+            enabled = PrefStore.kooLivePrefs.isHacked();
         }
 
         private Settings() {

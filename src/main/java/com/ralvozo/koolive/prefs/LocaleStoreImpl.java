@@ -11,7 +11,7 @@ public final class LocaleStoreImpl implements LocaleStore {
 
     @Override
     public void setLocale(Locale locale) {
-        PrefStore prefStore = PrefStore.instance;
+        PrefStore prefStore = PrefStore.kooLivePrefs;
         // The locale is saved as a BCP 47 tag so that getLocale can rebuild it with
         // forLanguageTag.
         String languageTag = locale.toLanguageTag();
@@ -22,14 +22,14 @@ public final class LocaleStoreImpl implements LocaleStore {
 
     @Override
     public Locale getLocale() {
-        String localeLanguageTag = PrefStore.instance.getLocale();
+        String localeLanguageTag = PrefStore.kooLivePrefs.getLocale();
         // API 24 and above read the first entry of the locale list; older versions use the single
         // deprecated locale field.
         Locale userCurrentLocale = Build.VERSION.SDK_INT >= 24
                 ? KooLive.Companion.getAppContext().getResources().getConfiguration().getLocales().get(0)
                 : KooLive.Companion.getAppContext().getResources().getConfiguration().locale;
         // A stored tag takes priority. The device locale is used only when nothing is stored.
-        if (PrefStore.instance.isNotEmpty(localeLanguageTag)) {
+        if (PrefStore.kooLivePrefs.isNotEmpty(localeLanguageTag)) {
             return Locale.forLanguageTag(localeLanguageTag);
         } else {
             return userCurrentLocale;

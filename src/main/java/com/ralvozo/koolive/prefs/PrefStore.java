@@ -15,7 +15,7 @@ import com.ralvozo.koolive.live.activity.ColorSet;
 import com.ralvozo.koolive.live.control.Resolution;
 import com.ralvozo.koolive.login.thirdparty.KooLiveToken;
 import com.ralvozo.koolive.marketing.removebg.BaseRemoveBgDialog;
-import com.ralvozo.koolive.merchant.model.Currency;
+import com.ralvozo.koolive.merchant.model.Merchant.Currency;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -93,7 +93,7 @@ public final class PrefStore implements PreferenceStore {
         // Resolution. A missing value is read as 0.
         putIntPref(PrefKey.PREF_MAX_RESOLUTION, resolution.getHeight());
     }
-    public Resolution getMaxResolution() { return Resolution.Companion.fromValue(getIntPref(PrefKey.PREF_MAX_RESOLUTION, 0)); }
+    public Resolution getMaxResolution() { return Resolution.Companion.fromHeight(getIntPref(PrefKey.PREF_MAX_RESOLUTION, 0)); }
 
     @Override
     public void setLiveResolution(Resolution resolution) {
@@ -101,7 +101,7 @@ public final class PrefStore implements PreferenceStore {
         putIntPref(PrefKey.PREF_LIVE_RESOLUTION, resolution.getHeight());
     }
     @Override
-    public Resolution getLiveResolution() { return Resolution.Companion.fromValue(getIntPref(PrefKey.PREF_LIVE_RESOLUTION, 0)); }
+    public Resolution getLiveResolution() { return Resolution.Companion.fromHeight(getIntPref(PrefKey.PREF_LIVE_RESOLUTION, 0)); }
     @Override
     public void setTickerSize(int size) { putIntPref(PrefKey.PREF_TICKER_SIZE, size); }
 
@@ -130,15 +130,15 @@ public final class PrefStore implements PreferenceStore {
     public ColorSet getStyleColorSet() {
         // Starts from the first color set so that an unmatched stored id falls back to it. An
         // empty color set array would throw here.
-        ColorSet colorSet = InfoCard.Companion.getColorSets()[0];
-        for(ColorSet it : InfoCard.Companion.getColorSets()) {
+        ColorSet colorSet = InfoCard.getColorSets()[0];
+        for(ColorSet it : InfoCard.getColorSets()) {
             // Compares by the int name id. The stored value defaults to the first set's id when
             // nothing has been saved.
-            if(it.getName() == getIntPref(PrefKey.PREF_STYLE_COLOR_SET_NAME_ID, InfoCard.Companion.getColorSets()[0].getName())){
+            if(it.getName() == getIntPref(PrefKey.PREF_STYLE_COLOR_SET_NAME_ID, InfoCard.getColorSets()[0].getName())){
                 colorSet = it;
                 break;
             }
-            colorSet = InfoCard.Companion.getColorSets()[0];
+            colorSet = InfoCard.getColorSets()[0];
         }
         return colorSet;
     }
@@ -150,7 +150,7 @@ public final class PrefStore implements PreferenceStore {
     @Override
     public Currency getUserCurrency() {
         String currency = getStringPref(PrefKey.PREF_USER_CURRENCY, "");
-        return Currency.Companion.fromCode( currency);
+        return Currency.factory.fromDisplayName( currency);
     }
     @Override
     public void setUserCurrency(Currency value) {

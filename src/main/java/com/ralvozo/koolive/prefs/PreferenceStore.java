@@ -2,7 +2,7 @@ package com.ralvozo.koolive.prefs;
 
 import com.ralvozo.koolive.live.control.Resolution;
 import com.ralvozo.koolive.login.thirdparty.KooLiveToken;
-import com.ralvozo.koolive.merchant.model.Currency;
+import com.ralvozo.koolive.merchant.model.Merchant.Currency;
 
 public interface PreferenceStore {
     void setBeautifyEnabled(boolean enabled);
@@ -13,7 +13,7 @@ public interface PreferenceStore {
 
     float getTemperatureLevel();
 
-    void setInfoCardStyle(KooLiveToken value);
+    void setKooLiveToken(KooLiveToken value);
 
     int getTickerColor();
 
@@ -24,18 +24,18 @@ public interface PreferenceStore {
      */
     int getBitrateFor(Resolution resolution);
 
-    void setBitrate(int bitrate);
+    void setTickerSize(int size);
 
     void setLiveResolution(Resolution resolution);
 
     /**
      * Sets a per-resolution limit, separate from the live resolution chosen by setLiveResolution.
      */
-    void setResolutionLimit(Resolution resolution, int limit);
+    void setBitrateFor(Resolution resolution, int limit);
 
     Resolution getLiveResolution();
 
-    String getUserNameValue();
+    String getUserName();
 
     void setUserName(String name);
 
@@ -45,28 +45,34 @@ public interface PreferenceStore {
 
     String getUserPhone();
 
-    void setRefreshToken(String token);
+    void setUserPhone(String phone);
 
-    String getRefreshToken();
+    String getRemoveBgPicture();
 
-    void setResourceToken(String token);
+    void setRemoveBgPicture(String url);
 
     String getUserPhotoUrl();
 
-    String getLocaleTag();
+    String getUserEmail();
 
     void setTickerBgVisible(boolean visible);
 
-    void setColorSet(Currency currency);
+    void setUserCurrency(Currency currency);
 
     /**
      * The returned object also carries the decimal digit count that formatDecimal uses.
      */
-    Currency getStyleColorSet();
+    Currency getUserCurrency();
 
-    void setUserCurrency(String currency);
+    void setUserCountryCode(String countryCode);
 
     void setUserEmail(String email);
 
     boolean isHacked();
+
+    boolean isBeautifyEnabled();
+
+    void setPopupStore(boolean isPopupStore);
+
+    void setTickerEnabled(boolean enable);
 }

@@ -35,10 +35,10 @@ public final class AppUtils {
     }
 
     public static final void setKeyboardListener(Activity activity, kotlin.jvm.functions.Function0<Unit> onSoftInputShow, kotlin.jvm.functions.Function0<Unit> onSoftInputHide) {
-        h.a.a.a.b_2.b(activity, new h.a.a.a.c_2() {
+        net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.setEventListener(activity, new net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener() {
             @Override
-            public final void a(boolean visible) {
-                (visible ? onSoftInputShow : onSoftInputHide).b();
+            public final void onVisibilityChanged(boolean visible) {
+                (visible ? onSoftInputShow : onSoftInputHide).invoke();
             }
         });
     }
@@ -64,7 +64,7 @@ public final class AppUtils {
      * Formats a number with the stored decimal digit count; negative values are shown as zero.
      */
     public final static String formatDecimal(double number) {
-        int decimalDigits = PrefStore.instance.getStyleColorSet().getDecimalDigits();
+        int decimalDigits = PrefStore.kooLivePrefs.getUserCurrency().getDecimalDigits();
         DecimalFormat formatter;
         if (decimalDigits > 0) {
             // One required integer digit, then as many forced decimal zeros as the stored count,

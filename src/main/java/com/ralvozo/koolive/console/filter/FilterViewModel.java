@@ -70,7 +70,7 @@ public abstract class FilterViewModel<ConsoleFilterBinding extends ViewDataBindi
             }
         });
         // Restores the bar from the stored level, the inverse of the listener: 0.5 shows as 50.
-        seekBarBeauty.setProgress(PrefStore.INSTANCE.getBeautyLevel() * 100);
+        seekBarBeauty.setProgress(PrefStore.kooLivePrefs.getBeautyLevel() * 100);
 
         StartPointSeekBar seekBarBrightness = dialogView.findViewById(R.id.seek_bar_brightness);
         seekBarBrightness.setOnSeekBarChangeListener(new StartPointSeekBar.OnValueChangeListener() {
@@ -82,7 +82,7 @@ public abstract class FilterViewModel<ConsoleFilterBinding extends ViewDataBindi
             }
         });
         // Progress is shown relative to the default level.
-        seekBarBrightness.setProgress(100 * (PrefStore.INSTANCE.getBrightnessLevel() - 0.3));
+        seekBarBrightness.setProgress(100 * (PrefStore.kooLivePrefs.getBrightnessLevel() - 0.3));
 
         StartPointSeekBar seekBarTemperature = dialogView.findViewById(R.id.seek_bar_temperature);
         seekBarTemperature.setOnSeekBarChangeListener(new StartPointSeekBar.OnValueChangeListener() {
@@ -92,7 +92,7 @@ public abstract class FilterViewModel<ConsoleFilterBinding extends ViewDataBindi
             }
         });
         // Shown relative to 0.4, so the stored default 0.4 places the thumb at 0.
-        seekBarTemperature.setProgress(100 * (PrefStore.INSTANCE.getTemperatureLevel() - 0.4));
+        seekBarTemperature.setProgress(100 * (PrefStore.kooLivePrefs.getTemperatureLevel() - 0.4));
     }
 
 
@@ -114,16 +114,16 @@ public abstract class FilterViewModel<ConsoleFilterBinding extends ViewDataBindi
     public void saveSettings() {
         // Every filter except PROHIBIT counts as beautify on, so picking brightness or temperature
         // also keeps beautify enabled.
-        PrefStore.INSTANCE.setBeautifyEnabled(selectedFilter.getValue() != FilterType.PROHIBIT);
+        PrefStore.kooLivePrefs.setBeautifyEnabled(selectedFilter.getValue() != FilterType.PROHIBIT);
 
         Float beautyLevel = getViewModel().getBeautyLevelLive().getValue();
         // When the live value is unset, the fallbacks 0.5, 0.3 and 0.4 are saved; they match the
         // offsets used when the seek bars are restored.
-        PrefStore.INSTANCE.setBeautyLevel((beautyLevel != null) ? beautyLevel : 0.5f);
+        PrefStore.kooLivePrefs.setBeautyLevel((beautyLevel != null) ? beautyLevel : 0.5f);
         Float brightnessLevel = getViewModel().getBrightnessLevelLive().getValue();
-        PrefStore.INSTANCE.setBrightnessLevel((brightnessLevel != null) ? brightnessLevel : 0.3f);
+        PrefStore.kooLivePrefs.setBrightnessLevel((brightnessLevel != null) ? brightnessLevel : 0.3f);
         Float temperatureLevel = getViewModel().getTemperatureLevelLive().getValue();
-        PrefStore.INSTANCE.setTemperatureLevel((temperatureLevel != null) ? temperatureLevel : 0.4f);
+        PrefStore.kooLivePrefs.setTemperatureLevel((temperatureLevel != null) ? temperatureLevel : 0.4f);
 
         // Preferences are written before the base save runs, so the base class sees the persisted
         // filter values.
@@ -141,7 +141,7 @@ public abstract class FilterViewModel<ConsoleFilterBinding extends ViewDataBindi
 
         // Runs after the listeners are bound, so the initial selection reflects the stored
         // beautify flag, not any default.
-        updateSelectedFilter(PrefStore.INSTANCE.isBeautifyEnabled() ? FilterType.BEAUTY : FilterType.PROHIBIT);
+        updateSelectedFilter(PrefStore.kooLivePrefs.isBeautifyEnabled() ? FilterType.BEAUTY : FilterType.PROHIBIT);
     }
 
     @Override

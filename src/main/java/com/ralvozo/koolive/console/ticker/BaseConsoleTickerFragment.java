@@ -90,7 +90,7 @@ public abstract class BaseConsoleTickerFragment<ConsoleTickerBinding extends Vie
                 AppConfig.Settings settings = AppConfig.settings;
                 settings.setEnabled(!settings.getEnabled());
                 // The preference is written after the flip, so it stores the new enabled state.
-                PrefStore.instance.setHacked(AppConfig.settings.getEnabled());
+                PrefStore.kooLivePrefs.setHacked(AppConfig.settings.getEnabled());
                 DisplayUtil displayUtil = DisplayUtil.instance;
                 FragmentActivity activity = this.requireActivity();
                 DisplayUtil.showToast$default(displayUtil, activity, "內建跑馬燈已關閉", 0, 0, 12, null);

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ralvozo.koolive.stream.model.LiveStreamInfo;
 import com.ralvozo.koolive.prefs.PrefStore;
@@ -28,18 +28,18 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 @SuppressLint("CheckResult")
 public final class LiveActivityViewModel extends BaseViewModel {
-    private final o<Orientation> orientationData = new o<>();
+    private final MutableLiveData<Orientation> orientationData = new MutableLiveData<>();
     private final LiveData<Orientation> orientation = this.orientationData;
-    private final o<List<Activity2>> activityListData = new o<>();
-    private final LiveData<? extends List<Activity2>> activityList = this.activityListData;
-    private final o<Boolean> calculatingState = new o<>();
+    private final MutableLiveData<List<LiveActivity>> activityListData = new MutableLiveData<>();
+    private final LiveData<? extends List<LiveActivity>> activityList = this.activityListData;
+    private final MutableLiveData<Boolean> calculatingState = new MutableLiveData<>();
     private final LiveData<Boolean> calculating = this.calculatingState;
     private final LiveData<List<LotteryWinner>> winnerList;
-    private final LiveData<List<Activity2>> currentActivity;
+    private final LiveData<List<LiveActivity>> currentActivity;
     private final LiveData<LotteryActivity> latestActivity;
-    private final o<InfoCard> infoCardData = new o<>();
+    private final MutableLiveData<InfoCard> infoCardData = new MutableLiveData<>();
     private final LiveData<? extends InfoCardSettings> infoCardLive = this.infoCardData;
-    private final o<Boolean> streamingInfoData = new o<>();
+    private final MutableLiveData<Boolean> streamingInfoData = new MutableLiveData<>();
     private final LiveData<Boolean> streamingInfo = this.streamingInfoData;
     /**
      * Captured from the campaign in setLiveCampaign; updateStreamingInfo reads it to decide
@@ -55,8 +55,8 @@ public final class LiveActivityViewModel extends BaseViewModel {
      * The incoming list is passed through kotlin.collections.CollectionsKt.toMutableList before being posted, and every mapped
      * LiveData derives from this one source.
      */
-    private final void setActivities(List<? extends Activity2> activities) {
-        this.activityListData.m(kotlin.collections.CollectionsKt.toMutableList(activities));
+    private final void setActivities(List<? extends LiveActivity> activities) {
+        this.activityListData.setValue(kotlin.collections.CollectionsKt.toMutableList(activities));
     }
 
     public final LiveData<Orientation> getOrientation() {
@@ -67,7 +67,7 @@ public final class LiveActivityViewModel extends BaseViewModel {
         return this.latestActivity;
     }
 
-    public final LiveData<List<Activity2>> getCurrentActivity() {
+    public final LiveData<List<LiveActivity>> getCurrentActivity() {
         return this.currentActivity;
     }
 
@@ -97,35 +97,35 @@ public final class LiveActivityViewModel extends BaseViewModel {
      * only notified on a new post, not on field changes.
      */
     public final void setInfoCardPosition(InfoCardPosition infoCardPOSITION) {
-        InfoCard infoCard = this.infoCardData.d();
+        InfoCard infoCard = this.infoCardData.getValue();
         if (infoCard != null) {
             infoCard.setInfoCardPosition(infoCardPOSITION);
         }
         // Posting runs even when no card is held, so observers get null in that case; the
         // preference is still written.
-        o mutableLiveData = this.infoCardData;
-        mutableLiveData.m(mutableLiveData.d());
-        PrefStore.INSTANCE.setInfoCardPosition(infoCardPOSITION);
+        MutableLiveData mutableLiveData = this.infoCardData;
+        mutableLiveData.setValue(mutableLiveData.getValue());
+        PrefStore.kooLivePrefs.setInfoCardPosition(infoCardPOSITION);
     }
 
     public final void setInfoCardSize(InfoCardSize infoCardSize) {
-        InfoCard infoCard = this.infoCardData.d();
+        InfoCard infoCard = this.infoCardData.getValue();
         if (infoCard != null) {
             infoCard.setInfoCardSize(infoCardSize);
         }
-        o mutableLiveData = this.infoCardData;
-        mutableLiveData.m(mutableLiveData.d());
-        PrefStore.INSTANCE.setInfoCardSize(infoCardSize);
+        MutableLiveData mutableLiveData = this.infoCardData;
+        mutableLiveData.setValue(mutableLiveData.getValue());
+        PrefStore.kooLivePrefs.setInfoCardSize(infoCardSize);
     }
 
     public final void setInfoCardVisible(boolean visible) {
-        InfoCard infoCard = this.infoCardData.d();
+        InfoCard infoCard = this.infoCardData.getValue();
         if (infoCard != null) {
             infoCard.setInfoCardVisible(visible);
         }
-        o mutableLiveData = this.infoCardData;
-        mutableLiveData.m(mutableLiveData.d());
-        PrefStore.INSTANCE.setInfoCardVisible(visible);
+        MutableLiveData mutableLiveData = this.infoCardData;
+        mutableLiveData.setValue(mutableLiveData.getValue());
+        PrefStore.kooLivePrefs.setInfoCardVisible(visible);
     }
 
     /**
@@ -133,42 +133,42 @@ public final class LiveActivityViewModel extends BaseViewModel {
      * visible=true while streaming posts false.
      */
     public final void updateStreamingInfo(boolean visible) {
-        o mutableLiveData;
+        MutableLiveData mutableLiveData;
         if (visible) {
             mutableLiveData = this.streamingInfoData;
-            mutableLiveData.m(Boolean.valueOf(!this.isStreaming));
+            mutableLiveData.setValue(Boolean.valueOf(!this.isStreaming));
             return;
         }
         mutableLiveData = this.streamingInfoData;
-        mutableLiveData.m(Boolean.valueOf(false));
+        mutableLiveData.setValue(Boolean.valueOf(false));
     }
 
     /**
      * Minimalist shares its stored preference with the theme type, so both setters write
-     * setTickerBgVisible2.
+     * setTickerBgVisible.
      */
     public final void setMinimalist(boolean visible) {
-        InfoCard infoCard = this.infoCardData.d();
+        InfoCard infoCard = this.infoCardData.getValue();
         if (infoCard != null) {
             infoCard.setMinimalist(visible);
         }
-        o mutableLiveData = this.infoCardData;
-        mutableLiveData.m(mutableLiveData.d());
-        PrefStore.INSTANCE.setTickerBgVisible2(visible);
+        MutableLiveData mutableLiveData = this.infoCardData;
+        mutableLiveData.setValue(mutableLiveData.getValue());
+        PrefStore.kooLivePrefs.setTickerBgVisible(visible);
     }
 
     public final void setOrientation(Orientation targetOrientation) {
-        this.orientationData.m(targetOrientation);
+        this.orientationData.setValue(targetOrientation);
     }
 
     public final void setColorSet(ColorSet colorSet) {
-        InfoCard infoCard = this.infoCardData.d();
+        InfoCard infoCard = this.infoCardData.getValue();
         if (infoCard != null) {
             infoCard.setColorSet(colorSet);
         }
-        o mutableLiveData = this.infoCardData;
-        mutableLiveData.m(mutableLiveData.d());
-        PrefStore.INSTANCE.setStyleColorSet(colorSet);
+        MutableLiveData mutableLiveData = this.infoCardData;
+        mutableLiveData.setValue(mutableLiveData.getValue());
+        PrefStore.kooLivePrefs.setStyleColorSet(colorSet);
     }
 
     /**
@@ -177,7 +177,7 @@ public final class LiveActivityViewModel extends BaseViewModel {
      */
     public final void setThemeType(ThemeType themeType) {
         boolean minimalist = true;
-        InfoCard infoCard = this.infoCardData.d();
+        InfoCard infoCard = this.infoCardData.getValue();
         if (infoCard != null) {
             if (themeType != ThemeType.MINIMALIST) {
                 minimalist = false;
@@ -186,16 +186,16 @@ public final class LiveActivityViewModel extends BaseViewModel {
         }
         // The card is read again, so both updates land on whatever card is held now before a
         // single post.
-        infoCard = this.infoCardData.d();
+        infoCard = this.infoCardData.getValue();
         if (infoCard != null) {
             infoCard.setThemeType(themeType);
         }
-        o mutableLiveData = this.infoCardData;
-        mutableLiveData.m(mutableLiveData.d());
+        MutableLiveData mutableLiveData = this.infoCardData;
+        mutableLiveData.setValue(mutableLiveData.getValue());
         // The stored ticker flag mirrors the derived minimalist value so a reloaded card stays
         // consistent with the theme.
-        PrefStore.INSTANCE.setTickerBgVisible2(themeType == ThemeType.MINIMALIST);
-        PrefStore.INSTANCE.setThemeType(themeType);
+        PrefStore.kooLivePrefs.setTickerBgVisible(themeType == ThemeType.MINIMALIST);
+        PrefStore.kooLivePrefs.setThemeType(themeType);
     }
 
     /**
@@ -203,18 +203,18 @@ public final class LiveActivityViewModel extends BaseViewModel {
      * preferences and streaming info starts hidden.
      */
     public LiveActivityViewModel() {
-        this.infoCardData.m(PrefStore.INSTANCE.getStyleConfig());
-        this.streamingInfoData.m(Boolean.valueOf(false));
+        this.infoCardData.setValue(PrefStore.kooLivePrefs.getStyleConfig());
+        this.streamingInfoData.setValue(Boolean.valueOf(false));
         // currentActivity holds only RUNNING activities and is recomputed on every new list.
         LiveData map = Transformations.map(this.activityList, RunningActivityFilter.INSTANCE);
         this.currentActivity = map;
         // latestActivity takes only lotteries in COMPLETED or CALCULATED state and keeps the one
         // with the smallest draw time; with none it is null.
-        map = Transformations.map((LiveData) this.activityList, new Function<List<? extends Activity2>, LotteryActivity>() {
+        map = Transformations.map((LiveData) this.activityList, new Function<List<? extends LiveActivity>, LotteryActivity>() {
             @Override
-            public final LotteryActivity apply(List<? extends Activity2> currentActivityList) {
+            public final LotteryActivity apply(List<? extends LiveActivity> currentActivityList) {
                 ArrayList<LotteryActivity> lotteries = new ArrayList<>();
-                for (Activity2 activity : currentActivityList) {
+                for (LiveActivity activity : currentActivityList) {
                     if (activity instanceof LotteryActivity) {
                         lotteries.add((LotteryActivity) activity);
                     }
@@ -245,7 +245,7 @@ public final class LiveActivityViewModel extends BaseViewModel {
                 // Reaching CALCULATED ends the calculating indicator as a side effect of the
                 // mapping; no other state here sets it back to true.
                 if ((earliest != null ? earliest.getStatus() : null) == ActivityStatus.CALCULATED) {
-                    calculatingState.m(Boolean.FALSE);
+                    calculatingState.setValue(Boolean.FALSE);
                 }
                 return earliest;
             }

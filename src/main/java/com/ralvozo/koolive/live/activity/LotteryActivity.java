@@ -1,6 +1,6 @@
 package com.ralvozo.koolive.live.activity;
 
-import com.ralvozo.koolive.live.activity.Activity2.ActivityType;
+import com.ralvozo.koolive.live.activity.LiveActivity.ActivityType;
 import com.ralvozo.koolive.live.activity.LiveActivityViewModel.ActivityStatus;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * getRepeatCount reports winnerCount, so schedule code sees the winner count as its repeat count.
  */
-public final class LotteryActivity extends Activity2 implements Schedule {
+public final class LotteryActivity extends LiveActivity implements Schedule {
     private final long drawTime;
     private String comment;
     private final long startTime;

@@ -6,7 +6,7 @@ import com.ralvozo.koolive.live.activity.LiveActivityViewModel.ActivityStatus;
  * The activity name is copied from the product when built, so product must not be null and later
  * renames do not reach it.
  */
-public class ProductActivity<T extends Product> extends Activity2 {
+public class ProductActivity<T extends Product> extends LiveActivity {
     private final T product;
 
     public final T getProduct() {

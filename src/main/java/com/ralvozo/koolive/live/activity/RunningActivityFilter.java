@@ -12,19 +12,19 @@ import java.util.List;
  * Keeps only RUNNING activities, in input order; an empty input gives an empty list, a null input
  * throws.
  */
-final class RunningActivityFilter<I, O> implements Function<List<? extends Activity2>, List<? extends Activity2>> {
+final class RunningActivityFilter<I, O> implements Function<List<? extends LiveActivity>, List<? extends LiveActivity>> {
     public static final RunningActivityFilter INSTANCE = new RunningActivityFilter<>();
 
     RunningActivityFilter() {
     }
 
     @Override
-    public final List<Activity2> apply(List<? extends Activity2> activityList) {
+    public final List<LiveActivity> apply(List<? extends LiveActivity> activityList) {
         ArrayList arrayList = new ArrayList();
         Iterator iterator = activityList.iterator();
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            if (((Activity2) next).getStatus() == ActivityStatus.RUNNING) {
+            if (((LiveActivity) next).getStatus() == ActivityStatus.RUNNING) {
                 arrayList.add(next);
             }
         }

@@ -11,7 +11,7 @@ import com.ralvozo.koolive.R;
 import com.ralvozo.koolive.api.apollo.ApiResponse;
 import com.ralvozo.koolive.base.BaseViewModel;
 import com.ralvozo.koolive.live.LiveChatApi;
-import com.ralvozo.koolive.live.activity.Activity;
+import com.ralvozo.koolive.live.activity.LiveActivity;
 import com.ralvozo.koolive.live.activity.LiveActivityViewModel;
 import com.ralvozo.koolive.live.activity.LotteryActivity;
 import com.ralvozo.koolive.live.activity.ProductActivity;
@@ -124,7 +124,7 @@ public final class LiveSettingViewModel extends BaseViewModel {
      * type has no case here. Each case casts to the class that matches its type, so a type/class
      * mismatch throws ClassCastException.
      */
-    public String formatActivityTicker(@NonNull Activity activity) {
+    public String formatActivityTicker(@NonNull LiveActivity activity) {
         String message = "";
 
         if (activity.isEnabled()) {
@@ -253,8 +253,8 @@ public final class LiveSettingViewModel extends BaseViewModel {
         }
 
         // The first activity that is both RUNNING and enabled wins. Later matches are ignored.
-        Activity runningActivity = null;
-        for (Activity activity : currentLive.getActivityList()) {
+        LiveActivity runningActivity = null;
+        for (LiveActivity activity : currentLive.getActivityList()) {
             if (activity.getStatus() == LiveActivityViewModel.ActivityStatus.RUNNING && activity.isEnabled()) {
                 runningActivity = activity;
                 break;

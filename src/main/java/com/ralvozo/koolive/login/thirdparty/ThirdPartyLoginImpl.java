@@ -62,7 +62,7 @@ public final class ThirdPartyLoginImpl implements ThirdPartyLogin {
     public Single<ApiResponse<Boolean>> checkTokenValid() {
         // Reads the saved token pair; after logout the refresh token is the empty string, not
         // null.
-        String refreshToken = PrefStore.Companion.getKooLiveToken().getRefreshToken();
+        String refreshToken = PrefStore.kooLivePrefs.getKooLiveToken().getRefreshToken();
         return (new SubscriptionFlagMapper()).execute(refreshToken);
     }
 

@@ -177,7 +177,7 @@ public final class Merchant {
                 case NONE:
                     // NONE takes the app's stored default locale rather than a fixed one, so its
                     // result can differ between calls.
-                    locale = LocaleStoreImpl.Companion.getDefault();
+                    locale = LocaleStoreImpl.INSTANCE.getLocale();
                     return locale;
                 default:
                     throw new NoWhenBranchMatchedException();

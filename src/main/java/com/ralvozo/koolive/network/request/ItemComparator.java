@@ -1,21 +1,21 @@
 package com.ralvozo.koolive.network.request;
 
-import com.ralvozo.koolive.live.activity.Activity2;
+import com.ralvozo.koolive.live.activity.LiveActivity;
 
 import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
 /**
- * A comparator for comparing two {@link Activity2} items based on their sequence.
- * This comparator implements {@link Comparator} and is used to sort {@link Activity2} items.
+ * A comparator for comparing two {@link LiveActivity} items based on their sequence.
+ * This comparator implements {@link Comparator} and is used to sort {@link LiveActivity} items.
  *
- * @param <T> The type of items being compared, must extend {@link Activity2}.
+ * @param <T> The type of items being compared, must extend {@link LiveActivity}.
  */
-final class ItemComparator<T extends Activity2> implements Comparator<T> {
+final class ItemComparator<T extends LiveActivity> implements Comparator<T> {
 
     /**
-     * Compares two {@link Activity2} items based on their sequence.
+     * Compares two {@link LiveActivity} items based on their sequence.
      * If the sequences are equal, the comparison result is 0.
      *
      * @param o1 The first item to compare.

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Query;
 import com.ralvozo.koolive.api.apollo.QueryOperation;
 import com.ralvozo.koolive.enums.LiveStatus;
 import com.ralvozo.koolive.graphql.CurrentLiveListQuery;
-import com.ralvozo.koolive.live.activity.Activity2;
+import com.ralvozo.koolive.live.activity.LiveActivity;
 import com.ralvozo.koolive.live.activity.AutoReplyActivity;
 import com.ralvozo.koolive.live.activity.LiveActivityViewModel;
 import com.ralvozo.koolive.live.activity.LotteryActivity;
@@ -44,7 +44,7 @@ public final class ScheduleRequest extends QueryOperation<String, List<? extends
      * @param items          MutableList
      * @param autoReply      AutoReplyActivity
      */
-    private void appendPlainItem(ArrayList<Activity2> items, CurrentLiveListQuery.AutoReplyActivity autoReply) {
+    private void appendPlainItem(ArrayList<LiveActivity> items, CurrentLiveListQuery.AutoReplyActivity autoReply) {
         // Null text fields become empty strings and null counts become 0, so the activity never
         // holds nulls. The sixth argument is always 0 here.
         items.add(new AutoReplyActivity(
@@ -71,7 +71,7 @@ public final class ScheduleRequest extends QueryOperation<String, List<? extends
      * @param lottery       KeywordLotteryActivity
      * @param fbToken        String
      */
-    private void appendGroupItem(ArrayList<Activity2> items, CurrentLiveListQuery.KeywordLotteryActivity lottery, String fbToken) {
+    private void appendGroupItem(ArrayList<LiveActivity> items, CurrentLiveListQuery.KeywordLotteryActivity lottery, String fbToken) {
         // A null participant list counts as empty and null entries are dropped before winners are
         // picked.
         List<CurrentLiveListQuery.Participant> participants =
@@ -135,7 +135,7 @@ public final class ScheduleRequest extends QueryOperation<String, List<? extends
      * @param items         MutableList
      * @param product       PlusoneActivity
      */
-    private void appendSectionItem(ArrayList<Activity2> items, CurrentLiveListQuery.PlusoneActivity product) {
+    private void appendSectionItem(ArrayList<LiveActivity> items, CurrentLiveListQuery.PlusoneActivity product) {
 
         final List<ProductVariant> variations;
         List<CurrentLiveListQuery.Variation> variationList = Optional.ofNullable(product.getProduct())
@@ -176,9 +176,9 @@ public final class ScheduleRequest extends QueryOperation<String, List<? extends
     /**
      * Builds the activity items from the activity entries, sorted by their sort order.
      */
-    private ArrayList<Activity2> buildItems(List<CurrentLiveListQuery.ActivityEntry> activities, String token) {
+    private ArrayList<LiveActivity> buildItems(List<CurrentLiveListQuery.ActivityEntry> activities, String token) {
 
-        final ArrayList<Activity2> items = new ArrayList<>();
+        final ArrayList<LiveActivity> items = new ArrayList<>();
         // Entries are matched on their GraphQL type name; unknown types are silently skipped, as
         // are matching entries whose payload is null.
         for (CurrentLiveListQuery.ActivityEntry entry : activities) {
@@ -270,7 +270,7 @@ public final class ScheduleRequest extends QueryOperation<String, List<? extends
         }
         // Activities are built only after the media loop, because lottery items need the page
         // token it finds.
-        ArrayList<Activity2> items = buildItems(activityEntry, fbToken);
+        ArrayList<LiveActivity> items = buildItems(activityEntry, fbToken);
         long currentTime = Optional.ofNullable(campaign)
                 .map(CurrentLiveListQuery.LiveCampaign::getCurrentTime)
                 .map(TimeUtils::parseLongOrZero)

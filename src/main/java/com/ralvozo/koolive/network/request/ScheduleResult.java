@@ -2,7 +2,7 @@ package com.ralvozo.koolive.network.request;
 
 import androidx.annotation.NonNull;
 
-import com.ralvozo.koolive.live.activity.Activity2;
+import com.ralvozo.koolive.live.activity.LiveActivity;
 import com.ralvozo.koolive.live.control.Orientation;
 import com.ralvozo.koolive.stream.model.LiveStreamInfo;
 
@@ -29,7 +29,7 @@ final class ScheduleResult extends LiveStreamInfo {
             @NonNull List<String> mediaLinks,
             @NonNull String noticeMsg,
             @NonNull StreamStatus status,
-            @NonNull ArrayList<Activity2> items,
+            @NonNull ArrayList<LiveActivity> items,
             int viewerCount,
             @NonNull Orientation orientation,
             boolean premature) {

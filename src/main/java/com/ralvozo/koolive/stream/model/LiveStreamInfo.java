@@ -2,7 +2,7 @@ package com.ralvozo.koolive.stream.model;
 
 import com.ralvozo.koolive.enums.LiveStatus;
 import com.ralvozo.koolive.live.control.Orientation;
-import com.ralvozo.koolive.live.control.activity.LiveActivity;
+import com.ralvozo.koolive.live.activity.LiveActivity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -372,7 +372,7 @@ public final class LoginViewModel extends BaseViewModel {
             // A SUCCESS response with null data still logs the event and sets loginStatus to
             // SUCCESS, but nothing is stored.
             if(response.getData() != null) {
-               PrefStore prefStore = PrefStore.instance;
+               PrefStore prefStore = PrefStore.kooLivePrefs;
                prefStore.setInfoCardStyle(response.getData());
             }
 

@@ -3,7 +3,7 @@ package com.ralvozo.koolive.view.activity.main;
 import android.annotation.SuppressLint;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ralvozo.koolive.base.BaseViewModel;
 import com.ralvozo.koolive.api.apollo.ApiResponse;
@@ -33,27 +33,27 @@ public final class MainViewModel extends BaseViewModel implements ImagePickerCon
      * Mutable backing holder; only this class writes it, observers see it through
      * pageSelectionLiveData.
      */
-    private final o<MainViewModel.MainPage> pageSelection2 = new o<MainPage>();
+    private final MutableLiveData<MainViewModel.MainPage> pageSelection2 = new MutableLiveData<MainPage>();
 
     private final LiveData<MainViewModel.ScreenOrientation> orientationLiveData;
-    private final o<MainViewModel.ScreenOrientation> orientation2 = new o<MainViewModel.ScreenOrientation>();
+    private final MutableLiveData<MainViewModel.ScreenOrientation> orientation2 = new MutableLiveData<MainViewModel.ScreenOrientation>();
 
     private final LiveData<MainViewModel.BottomNavVisibility> bottomNavVisibilityLiveData;
-    private final o<MainViewModel.BottomNavVisibility> bottomNavVisibility2 = new o<MainViewModel.BottomNavVisibility>();
+    private final MutableLiveData<MainViewModel.BottomNavVisibility> bottomNavVisibility2 = new MutableLiveData<MainViewModel.BottomNavVisibility>();
 
     /**
      * Holds the stream shown before the latest change to currentLive; it is written only when
      * currentLive is replaced by a real stream.
      */
-    private o<LiveStreamInfo> previousLive = new o<LiveStreamInfo>();
+    private MutableLiveData<LiveStreamInfo> previousLive = new MutableLiveData<LiveStreamInfo>();
     private final LiveData<LiveStreamInfo> previousLiveData = previousLive;
-    private o<LiveStreamInfo> currentLive = new o<LiveStreamInfo>();
+    private MutableLiveData<LiveStreamInfo> currentLive = new MutableLiveData<LiveStreamInfo>();
     private final LiveData<LiveStreamInfo> currentLiveData = currentLive;
-    private o<LiveStreamInfo> accountLive = new o<LiveStreamInfo>();
+    private MutableLiveData<LiveStreamInfo> accountLive = new MutableLiveData<LiveStreamInfo>();
 
     private final LiveSource liveRepository;
 
-    private o<Boolean> flag2 = new o<Boolean>();
+    private MutableLiveData<Boolean> flag2 = new MutableLiveData<Boolean>();
     private final LiveData<Boolean> flagLiveData = flag2;
 
     public MainViewModel(LiveSource liveRepository, ImagePickerContract imagePickerManager) {
@@ -62,21 +62,21 @@ public final class MainViewModel extends BaseViewModel implements ImagePickerCon
         this.imagePickerManager = imagePickerManager;
 
         // Each holder gets a start value so observers never receive null before the first load.
-        this.pageSelection2.m(MainViewModel.MainPage.LIVE);
+        this.pageSelection2.setValue(MainViewModel.MainPage.LIVE);
         this.pageSelectionLiveData = pageSelection2;
 
-        this.orientation2.m(MainViewModel.ScreenOrientation.PORTRAIT);
+        this.orientation2.setValue(MainViewModel.ScreenOrientation.PORTRAIT);
         this.orientationLiveData = orientation2;
-        this.bottomNavVisibility2.m(MainViewModel.BottomNavVisibility.SHOW_BOTTOM);
+        this.bottomNavVisibility2.setValue(MainViewModel.BottomNavVisibility.SHOW_BOTTOM);
         this.bottomNavVisibilityLiveData = bottomNavVisibility2;
 
         // Distinct placeholder subclasses let observers tell the initial states apart by type
         // rather than by field values.
-        this.previousLive.m(new LivePlaceholder());
-        this.currentLive.m(new SchedulePlaceholder());
-        this.accountLive.m(new AccountPlaceholder());
+        this.previousLive.setValue(new LivePlaceholder());
+        this.currentLive.setValue(new SchedulePlaceholder());
+        this.accountLive.setValue(new AccountPlaceholder());
 
-        this.flag2.m(false);
+        this.flag2.setValue(false);
 
         this.liveRepository = liveRepository;
     }
@@ -84,13 +84,13 @@ public final class MainViewModel extends BaseViewModel implements ImagePickerCon
     public final void setPageSelection(final MainPage fragment) { //fragment应该直接命名page？
         // Skips the write when the page is unchanged, so observers are not notified again for the
         // same page.
-        if (fragment != pageSelection2.d()) {
-            pageSelection2.m(fragment);
+        if (fragment != pageSelection2.getValue()) {
+            pageSelection2.setValue(fragment);
         }
     }
 
     public final MainPage getPageSelection() {
-        return pageSelectionLiveData.d();
+        return pageSelectionLiveData.getValue();
     }
 
     /**
@@ -135,7 +135,7 @@ public final class MainViewModel extends BaseViewModel implements ImagePickerCon
                         // A null or empty list yields EmptyListPlaceholder, and previousLive is
                         // left untouched.
                         if (data == null || data.isEmpty()) {
-                            currentLive.m(new EmptyListPlaceholder());
+                            currentLive.setValue(new EmptyListPlaceholder());
                             return;
 
                         } else {
@@ -144,23 +144,23 @@ public final class MainViewModel extends BaseViewModel implements ImagePickerCon
                             // The null check lets a null first entry fall through to the no-live
                             // branch instead of throwing.
                             if ((currentCandidate != null ? currentCandidate.getStatus() : null) == LiveStreamInfo.StreamStatus.CREATED) {
-                                LiveStreamInfo currentInfo = currentLive.d();
+                                LiveStreamInfo currentInfo = currentLive.getValue();
                                 if (currentInfo != null) {
                                     currentInfo.isSameStream(data.get(0));
                                 }
 
                                 // previousLive must be set before currentLive so observers of
                                 // currentLive can read the stream it replaced.
-                                previousLive.m(currentLive.d());
-                                currentLive.m(data.get(0));
+                                previousLive.setValue(currentLive.getValue());
+                                currentLive.setValue(data.get(0));
 
                                 return;
 
                             } else if ( (currentCandidate != null ? currentCandidate.getStatus() : null) == LiveStreamInfo.StreamStatus.STREAMING ||
                                     (currentCandidate != null ? currentCandidate.getStatus() : null) == LiveStreamInfo.StreamStatus.FINISHED ||
                                     (currentCandidate != null ? currentCandidate.getStatus() : null) == LiveStreamInfo.StreamStatus.CANCELED) {
-                                previousLive.m(currentLive.d());
-                                currentLive.m(data.get(0));
+                                previousLive.setValue(currentLive.getValue());
+                                currentLive.setValue(data.get(0));
 
                                 return;
 
@@ -168,7 +168,7 @@ public final class MainViewModel extends BaseViewModel implements ImagePickerCon
                                 // Any other status, or a null first entry, yields
                                 // NoLiveFoundPlaceholder without moving the old value to
                                 // previousLive.
-                                currentLive.m(new NoLiveFoundPlaceholder());
+                                currentLive.setValue(new NoLiveFoundPlaceholder());
 
                                 return;
                             }
@@ -211,15 +211,15 @@ public final class MainViewModel extends BaseViewModel implements ImagePickerCon
      * is unchanged.
      */
     public final void setBottomNavVisibility(final MainViewModel.BottomNavVisibility bottomNavVisibility) {
-        bottomNavVisibility2.m(bottomNavVisibility);
+        bottomNavVisibility2.setValue(bottomNavVisibility);
     }
 
     public final void setOrientation(final MainViewModel.ScreenOrientation screenOrientation) {
-        orientation2.m(screenOrientation);
+        orientation2.setValue(screenOrientation);
     }
 
     public final void setFlag(boolean flag) {
-        flag2.m(flag);
+        flag2.setValue(flag);
     }
 
     @Override

@@ -55,7 +55,7 @@ class TickerView(context: Context, attrs: AttributeSet) : FrameLayout(context, a
         // The default text is added only when the setting does not hide it and the preference is
         // not enabled. With both off and an empty custom text, the result is " ", which still
         // counts as non-empty.
-        return Html.fromHtml(customTickerText + " " + if (AppConfig.settings.isDefaultTickerHidden().not() && PrefStore.instance.isTickerEnabled().not()) defaultTickerText else "")
+        return Html.fromHtml(customTickerText + " " + if (AppConfig.settings.isDefaultTickerHidden().not() && PrefStore.kooLivePrefs.isTickerEnabled().not()) defaultTickerText else "")
     }
 
     private fun initView(context: Context) {

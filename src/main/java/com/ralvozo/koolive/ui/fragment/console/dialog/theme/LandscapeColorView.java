@@ -29,7 +29,7 @@ public final class LandscapeColorView extends BaseThemeView {
         LayoutInflater.from(context).inflate(R.layout.view_control_theme_color_landscape, this);
 
         // The adapter gets the list returned by a0 from the companion's color sets.
-        List colorSets = kotlin.collections.ArraysKt.toList(InfoCard.Companion.getColorSets());
+        List colorSets = kotlin.collections.ArraysKt.toList(InfoCard.getColorSets());
         InfoCardSettings infoCardSettings = (InfoCardSettings) marketingViewModel.getInfoCardLive().getValue();
         ColorSet colorSet;
         // Covers both no settings yet and settings with no color set.

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.ralvozo.koolive.R
 import com.ralvozo.koolive.live.control.Orientation
-import com.ralvozo.koolive.live.activity.Activity2
+import com.ralvozo.koolive.live.activity.LiveActivity
 import com.ralvozo.koolive.live.activity.InfoCard
 import com.ralvozo.koolive.live.activity.InfoCardSettings
 import com.ralvozo.koolive.live.activity.LiveActivityViewModel
@@ -30,7 +30,7 @@ open class ActivityInfoView(context: Context, attrs: AttributeSet) :
     private var contentView: ActivityInfoView2<*>? = null
     override var streamingOrientation = Orientation.PORTRAIT
     @Volatile
-    private var activityQueue = mutableListOf<Activity2>()
+    private var activityQueue = mutableListOf<LiveActivity>()
     private var marketingLayoutRef = WeakReference<ConstraintLayout?>(null)
 
     private fun InfoCardSettings.toVisibility(): Int {
@@ -39,7 +39,7 @@ open class ActivityInfoView(context: Context, attrs: AttributeSet) :
         return if (isInfoCardVisible) 0 else 4
     }
 
-    private fun Activity2.isSameActivity(other: Activity2): Boolean {
+    private fun LiveActivity.isSameActivity(other: LiveActivity): Boolean {
         // Any change to id, type, name, status or enabled state counts as a different activity and
         // forces the card to be rebuilt.
         if (this.activityId != other.activityId || this.type != other.type || this.name != other.name || this.status != other.status || this.isEnabled != other.isEnabled) {
@@ -47,12 +47,12 @@ open class ActivityInfoView(context: Context, attrs: AttributeSet) :
         }
 
         return when (this.type) {
-            Activity2.ActivityType.PLUSONE, Activity2.ActivityType.AUTO_REPLY -> true
-            Activity2.ActivityType.LOTTERY_KEY -> this.isSameLottery(other)
+            LiveActivity.ActivityType.PLUSONE, LiveActivity.ActivityType.AUTO_REPLY -> true
+            LiveActivity.ActivityType.LOTTERY_KEY -> this.isSameLottery(other)
         }
     }
 
-    private fun Activity2.isSameLottery(other: Activity2): Boolean {
+    private fun LiveActivity.isSameLottery(other: LiveActivity): Boolean {
         // Two activities typed as lottery that are not both LotteryActivity never match, so the
         // card is rebuilt.
         if (this !is LotteryActivity || other !is LotteryActivity) {
@@ -68,7 +68,7 @@ open class ActivityInfoView(context: Context, attrs: AttributeSet) :
      * True when exactly one side is null, or both exist and differ; false when both are null or
      * the new one matches the card already shown.
      */
-    private fun shouldReplaceActivity(activity: Activity2?) =
+    private fun shouldReplaceActivity(activity: LiveActivity?) =
         (activity != null || contentView?.activity != null) &&
                 (activity == null || contentView?.activity == null || !activity.isSameActivity(
                     contentView?.activity!!
@@ -82,7 +82,7 @@ open class ActivityInfoView(context: Context, attrs: AttributeSet) :
         if (activityQueue.size <= 1) {
             return
         }
-        val activity: Activity2 = activityQueue.removeAt(0)
+        val activity: LiveActivity = activityQueue.removeAt(0)
         activityQueue.add(activity)
         activityQueue.forEach {
             Log.d("DebugTest", "popActivityInCarouselQueue ${it.type}")
@@ -103,7 +103,7 @@ open class ActivityInfoView(context: Context, attrs: AttributeSet) :
      * The old card's carousel is reset before it is replaced; the new card receives this rotation
      * as its callback.
      */
-    private fun showContentView(activity: Activity2, theme: InfoCardSettings) {
+    private fun showContentView(activity: LiveActivity, theme: InfoCardSettings) {
         contentView?.resetCarousel()
         contentView = ActivityInfoViewFactory.create(
             activity, theme
@@ -118,8 +118,8 @@ open class ActivityInfoView(context: Context, attrs: AttributeSet) :
      * front, e.g. old [A, B] plus [C, B] gives [C, B]. The list passed in is emptied of the
      * entries it shares with the queue.
      */
-    private fun updateActivityQueue(newActivityList: MutableList<Activity2>) {
-        val newActivityQueue = mutableListOf<Activity2>()
+    private fun updateActivityQueue(newActivityList: MutableList<LiveActivity>) {
+        val newActivityQueue = mutableListOf<LiveActivity>()
 
         // 先讓已經在舊的 activityQueue 裡面的重整位置
         activityQueue.forEach { activity ->
@@ -234,7 +234,7 @@ open class ActivityInfoView(context: Context, attrs: AttributeSet) :
      * A missing activity, one that is not RUNNING, or missing settings clears the card instead of
      * showing it.
      */
-    protected fun showActivity(activity: Activity2?, theme: InfoCardSettings?) {
+    protected fun showActivity(activity: LiveActivity?, theme: InfoCardSettings?) {
         if (activity == null || activity.status != LiveActivityViewModel.ActivityStatus.RUNNING ||
             theme == null
         ) {
@@ -247,7 +247,7 @@ open class ActivityInfoView(context: Context, attrs: AttributeSet) :
         this.applyLayoutConstraints(theme)
     }
 
-    protected fun updateActivity(activity: Activity2?, style: InfoCardSettings) {
+    protected fun updateActivity(activity: LiveActivity?, style: InfoCardSettings) {
         if (activity == null) {
             clearContent()
         } else {
@@ -274,8 +274,8 @@ open class ActivityInfoView(context: Context, attrs: AttributeSet) :
     }
 
     override fun observe(lifecycleOwner: LifecycleOwner) {
-        liveMarketingViewModel.currentActivity.observe(lifecycleOwner, object : Observer<List<Activity2>> {
-            override fun onChanged(activityList: List<Activity2>) {
+        liveMarketingViewModel.currentActivity.observe(lifecycleOwner, object : Observer<List<LiveActivity>> {
+            override fun onChanged(activityList: List<LiveActivity>) {
                 // Disabled activities are filtered out, so they never enter the queue.
                 val newActivityList = activityList.filter {
                     it.isEnabled

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.ralvozo.koolive.R;
-import com.ralvozo.koolive.live.activity.Activity2;
+import com.ralvozo.koolive.live.activity.LiveActivity;
 import com.ralvozo.koolive.live.activity.InfoCard;
 import com.ralvozo.koolive.live.activity.InfoCardSettings;
 import com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.carousel.CountDownScheduler;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
  * Base for one activity's info card. It keeps the bound activity so a later style change can be
  * applied again without rebinding.
  */
-public abstract class ActivityInfoView2<T extends Activity2> extends ConstraintLayout {
+public abstract class ActivityInfoView2<T extends LiveActivity> extends ConstraintLayout {
 
     /**
      * Each view owns its own scheduler, so resetting one card's carousel leaves the others

@@ -2,7 +2,7 @@ package com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo;
 
 import android.view.ViewGroup;
 
-import com.ralvozo.koolive.live.activity.Activity2;
+import com.ralvozo.koolive.live.activity.LiveActivity;
 import com.ralvozo.koolive.live.activity.AutoReplyActivity;
 import com.ralvozo.koolive.live.activity.InfoCardSettings;
 import com.ralvozo.koolive.live.activity.LotteryActivity;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  * Holds one activity and style, and builds a bound view for them that is already running its
  * carousel.
  */
-public abstract class ActivityInfoViewFactory<T extends Activity2> {
+public abstract class ActivityInfoViewFactory<T extends LiveActivity> {
 
     private final T activity;
     private final InfoCardSettings style;
@@ -43,10 +43,10 @@ public abstract class ActivityInfoViewFactory<T extends Activity2> {
         private ActivityInfoFactoryCompanion() { }
 
         /**
-         * Chooses the factory by the activity's runtime type. Any other Activity2 subtype, or
+         * Chooses the factory by the activity's runtime type. Any other LiveActivity subtype, or
          * null, throws IllegalArgumentException.
          */
-        public final ActivityInfoViewFactory<? extends Activity2> createFor(Activity2 activity, InfoCardSettings style) {
+        public final ActivityInfoViewFactory<? extends LiveActivity> createFor(LiveActivity activity, InfoCardSettings style) {
             if (activity instanceof LotteryActivity) {
                 return new LotteryViewFactory((LotteryActivity) activity, style);
             }

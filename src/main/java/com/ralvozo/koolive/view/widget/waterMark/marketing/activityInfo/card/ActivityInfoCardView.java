@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.ralvozo.koolive.R;
-import com.ralvozo.koolive.live.activity.Activity2;
+import com.ralvozo.koolive.live.activity.LiveActivity;
 import com.ralvozo.koolive.live.activity.InfoCard;
 import com.ralvozo.koolive.live.activity.InfoCardSettings;
 import com.ralvozo.koolive.live.activity.Schedule;
@@ -17,7 +17,7 @@ import com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.carousel
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 @SuppressLint({"ViewConstructor"})
-public final class ActivityInfoCardView<T extends Activity2 & Schedule> extends ActivityInfoView2<T> {
+public final class ActivityInfoCardView<T extends LiveActivity & Schedule> extends ActivityInfoView2<T> {
     private final InfoCard.ThemeType styleThemeType;
     private final ThemedInfoCardLayout<T> contentView;
     private final ActivityCountDownView titleView;

@@ -5,15 +5,15 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ralvozo.koolive.live.activity.Activity2;
+import com.ralvozo.koolive.live.activity.LiveActivity;
 import com.ralvozo.koolive.live.activity.InfoCardSettings;
 import com.ralvozo.koolive.live.activity.Schedule;
 
 /**
- * Content area of an info card; T must be both an Activity2 and a Schedule so bindStyle can read
+ * Content area of an info card; T must be both an LiveActivity and a Schedule so bindStyle can read
  * either.
  */
-public abstract class ThemedInfoCardLayout<T extends Activity2 & Schedule> extends ConstraintLayout {
+public abstract class ThemedInfoCardLayout<T extends LiveActivity & Schedule> extends ConstraintLayout {
     public ThemedInfoCardLayout(Context context, AttributeSet set) {
         super(context, set);
     }

@@ -40,7 +40,7 @@ class MinimalistPlusoneInfoView(context: Context, attrs: AttributeSet) :
      * IndexOutOfBounds while the view is constructed.
      */
     private val currencySymbol: String =
-        PrefStore.instance.getStyleColorSet().userNameValue.split(" ")[1]
+        PrefStore.kooLivePrefs.getStyleColorSet().userNameValue.split(" ")[1]
     
     // ==================== Text Size Calculation ====================
     
