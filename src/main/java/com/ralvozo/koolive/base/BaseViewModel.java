@@ -19,7 +19,7 @@ import com.ralvozo.koolive.util.Logger;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
-import e.b.r.a;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -221,16 +221,16 @@ public abstract class BaseViewModel extends ViewModel {
         // the subscribe helper which trailing arguments to default.
         if (Intrinsics.areEqual(onApiSuccess, defaultOnSuccess)) {
             if (Intrinsics.areEqual(onComplete, defaultOnComplete)) {
-                return a.f(observable, (Function1)onError, (Function0)null, (Function1)null, 6, (Object)null);
+                return SubscribersKt.subscribeBy(observable, (Function1)onError, () -> Unit.INSTANCE, t -> Unit.INSTANCE);
             } else {
-                return a.f(observable, (Function1)onError, onComplete, (Function1)null, 4, (Object)null);
+                return SubscribersKt.subscribeBy(observable, (Function1)onError, onComplete, t -> Unit.INSTANCE);
             }
         } else if (Intrinsics.areEqual(onComplete, defaultOnComplete)) {
             onNext = this.<D, T>handleApiResult(onApiSuccess);
-            return a.f(observable, (Function1)onError, (Function0)null, onNext, 2, (Object)null);
+            return SubscribersKt.subscribeBy(observable, (Function1)onError, () -> Unit.INSTANCE, onNext);
         } else {
             onNext = this.<D, T>handleApiResult(onApiSuccess);
-            return a.d(observable, (Function1)onError, onComplete, onNext);
+            return SubscribersKt.subscribeBy(observable, (Function1)onError, onComplete, onNext);
         }
     }
 
@@ -249,7 +249,7 @@ public abstract class BaseViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(onError, "onError");
         // The same rule applies here. Passing the default success callback skips handleApiResult
         // entirely.
-        return Intrinsics.areEqual(onApiSuccess, defaultOnSuccess) ? a.g(single, (Function1)onError, (Function1)null, 2, (Object)null) : a.e(single, (Function1)onError, this.<D, T>handleApiResult(onApiSuccess));
+        return Intrinsics.areEqual(onApiSuccess, defaultOnSuccess) ? SubscribersKt.subscribeBy(single, (Function1)onError, t -> Unit.INSTANCE) : SubscribersKt.subscribeBy(single, (Function1)onError, this.<D, T>handleApiResult(onApiSuccess));
     }
 
     public final void trackDialog(final Dialog dialog) {

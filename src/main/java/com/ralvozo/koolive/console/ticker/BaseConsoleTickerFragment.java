@@ -54,7 +54,7 @@ public abstract class BaseConsoleTickerFragment<ConsoleTickerBinding extends Vie
         tickerContentView = new TickerContentView(context, this.getViewModel(), this.marketingViewModel);
         // Tapping the backdrop runs G1 first and then the dismissal callback.
         view.findViewById(R.id.bg_ticker_console_dialog).setOnClickListener(v -> {
-            this.G1();
+            this.dismiss();
             this.getOnDismissed().invoke();
         });
         FrameLayout tickerFrame = (FrameLayout) view.findViewById(R.id.fram_console_ticker);
@@ -93,7 +93,7 @@ public abstract class BaseConsoleTickerFragment<ConsoleTickerBinding extends Vie
                 PrefStore.kooLivePrefs.setHacked(AppConfig.settings.getEnabled());
                 DisplayUtil displayUtil = DisplayUtil.instance;
                 FragmentActivity activity = this.requireActivity();
-                DisplayUtil.showToast$default(displayUtil, activity, "內建跑馬燈已關閉", 0, 0, 12, null);
+                displayUtil.showToast(activity, "內建跑馬燈已關閉");
             }
 
         });

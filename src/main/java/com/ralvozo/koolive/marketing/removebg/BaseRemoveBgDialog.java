@@ -37,7 +37,7 @@ public abstract class BaseRemoveBgDialog<DataBindingType extends ViewDataBinding
         this.mainViewModel = mainViewModel;
         // The URL list is captured once at construction, so later changes to the main view model's
         // list object are not picked up here.
-        this.pictureUrls = mainViewModel.getPictureUrls();
+        this.pictureUrls = mainViewModel.getImageUrls();
     }
 
     protected final MainViewModel getMainViewModel() {
@@ -58,7 +58,7 @@ public abstract class BaseRemoveBgDialog<DataBindingType extends ViewDataBinding
             view2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    G1();
+                    dismiss();
                     getOnConsoleDismissed(BaseRemoveBgDialog.this).invoke();
 
                 }
@@ -82,7 +82,7 @@ public abstract class BaseRemoveBgDialog<DataBindingType extends ViewDataBinding
                         androidx.fragment.app.FragmentActivity activity = BaseRemoveBgDialog.this.requireActivity();
                         String dialogName = BaseRemoveBgDialog.this.getString(R.string.style_chromakey_toast_text);
                         // 17 is Gravity.CENTER
-                        DisplayUtil.showToast$default(instance, activity, dialogName, 17, 0, 8, null);
+                        instance.showToast(activity, dialogName, 17);
                     }
                 }
             });

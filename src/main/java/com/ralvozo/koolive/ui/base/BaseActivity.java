@@ -136,6 +136,6 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageV
     public void showToast(String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         // mask 12: the last two int arguments fall back to their defaults
-        DisplayUtil.showToast$default(DisplayUtil.instance, this, msg, 0, 0, 12, null);
+        DisplayUtil.instance.showToast(this, msg);
     }
 }

@@ -93,7 +93,7 @@ public abstract class BaseFragment extends Fragment implements MessageView {
         DisplayUtil displayUtil = DisplayUtil.instance;
         androidx.fragment.app.d_2 activity = m1();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        DisplayUtil.showToast$default(displayUtil, activity, msg, 0, 0, 12, null);
+        displayUtil.showToast(activity, msg);
     }
 
 }

@@ -100,7 +100,7 @@ public final class MainViewModel extends BaseViewModel implements ImagePickerCon
     public final void loadLiveList() {
 
         // subscribe with the default onComplete handler
-        e.b.r.a.f(
+        io.reactivex.rxkotlin.SubscribersKt.subscribeBy(
                 liveRepository.getCurrentLiveList().o(AndroidSchedulers.mainThread()),
                 new Function1<Throwable, Unit>() {
                     @Override
@@ -111,7 +111,7 @@ public final class MainViewModel extends BaseViewModel implements ImagePickerCon
                     }
 
                     public final void onError(Throwable it) {
-                        Logger logger = Logger.INSTANCE;
+                        Logger logger = Logger.instance;
                         String simpleName = MainViewModel.this.getClass().getSimpleName();
                         String message = it.getMessage();
                         // Throwables can carry a null message, and the logger is given a fixed
@@ -122,7 +122,7 @@ public final class MainViewModel extends BaseViewModel implements ImagePickerCon
                         logger.logDebugWithThrowable(simpleName, message, it);
                     }
                 },
-                null,
+                () -> Unit.INSTANCE,
                 new Function1<ApiResponse<? extends List<? extends LiveStreamInfo>>, Unit>() {
                     @Override
                     public Unit invoke(ApiResponse<? extends List<? extends LiveStreamInfo>> apiResponse) {
@@ -175,9 +175,7 @@ public final class MainViewModel extends BaseViewModel implements ImagePickerCon
 
                         }
                     }
-                },
-                2,
-                null
+                }
         );
     }
 
