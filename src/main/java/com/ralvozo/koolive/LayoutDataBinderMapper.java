@@ -29,6 +29,7 @@ import com.ralvozo.koolive.binding.LiveBinding;
 import com.ralvozo.koolive.binding.LoginBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -107,6 +108,34 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.fragment_account, LAYOUT_FRAGMENTACCOUNT);
         LAYOUT_IDS.put(R.layout.fragment_live_landscape, LAYOUT_FRAGMENTLIVELANDSCAPE);
         LAYOUT_IDS.put(R.layout.fragment_live_portrait, LAYOUT_FRAGMENTLIVEPORTRAIT);
+    }
+
+    /**
+     * The root tag of each registered layout, as getLayoutId receives it, to its layout id.
+     */
+    private static final HashMap<String, Integer> LAYOUT_TAGS = new HashMap<String, Integer>(20);
+
+    static {
+        LAYOUT_TAGS.put("layout/activity_login_0", R.layout.activity_login);
+        LAYOUT_TAGS.put("layout/dialog_console_activity_landscape_0", R.layout.dialog_console_activity_landscape);
+        LAYOUT_TAGS.put("layout/dialog_console_activity_portrait_0", R.layout.dialog_console_activity_portrait);
+        LAYOUT_TAGS.put("layout/dialog_console_camera_landscape_0", R.layout.dialog_console_camera_landscape);
+        LAYOUT_TAGS.put("layout/dialog_console_camera_portrait_0", R.layout.dialog_console_camera_portrait);
+        LAYOUT_TAGS.put("layout/dialog_console_filter_landascape_0", R.layout.dialog_console_filter_landascape);
+        LAYOUT_TAGS.put("layout/dialog_console_filter_portrait_0", R.layout.dialog_console_filter_portrait);
+        LAYOUT_TAGS.put("layout/dialog_console_info_landscape_0", R.layout.dialog_console_info_landscape);
+        LAYOUT_TAGS.put("layout/dialog_console_info_portrait_0", R.layout.dialog_console_info_portrait);
+        LAYOUT_TAGS.put("layout/dialog_console_remove_bg_landscape_0", R.layout.dialog_console_remove_bg_landscape);
+        LAYOUT_TAGS.put("layout/dialog_console_remove_bg_portrait_0", R.layout.dialog_console_remove_bg_portrait);
+        LAYOUT_TAGS.put("layout/dialog_console_settings_landscape_0", R.layout.dialog_console_settings_landscape);
+        LAYOUT_TAGS.put("layout/dialog_console_settings_portrait_0", R.layout.dialog_console_settings_portrait);
+        LAYOUT_TAGS.put("layout/dialog_console_theme_landscape_0", R.layout.dialog_console_theme_landscape);
+        LAYOUT_TAGS.put("layout/dialog_console_theme_portrait_0", R.layout.dialog_console_theme_portrait);
+        LAYOUT_TAGS.put("layout/dialog_console_ticker_landscape_0", R.layout.dialog_console_ticker_landscape);
+        LAYOUT_TAGS.put("layout/dialog_console_ticker_portrait_0", R.layout.dialog_console_ticker_portrait);
+        LAYOUT_TAGS.put("layout/fragment_account_0", R.layout.fragment_account);
+        LAYOUT_TAGS.put("layout/fragment_live_landscape_0", R.layout.fragment_live_landscape);
+        LAYOUT_TAGS.put("layout/fragment_live_portrait_0", R.layout.fragment_live_portrait);
     }
 
     /**
@@ -277,6 +306,27 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    /**
+     * The layout id of a root tag ("layout/<name>_0"), or 0 for a tag of no layout here.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if(tag == null) {
+            return 0;
+        }
+        Integer layoutId = LAYOUT_TAGS.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    /**
+     * The app's layouts declare no variable ids, so none has a name here (the base adapters
+     * mapper names "_all").
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 

@@ -13,7 +13,7 @@ import com.ralvozo.koolive.view.widget.customView.MultipleLensIcon;
 
 public class CompactLensOptionsBinding extends CompactLensOptionsBaseBinding {
 
-    private static final ViewDataBinding.g_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -32,7 +32,7 @@ public class CompactLensOptionsBinding extends CompactLensOptionsBaseBinding {
     private long mDirtyFlags;
 
     public CompactLensOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private CompactLensOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,7 +50,7 @@ public class CompactLensOptionsBinding extends CompactLensOptionsBaseBinding {
         );
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        C(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -58,11 +58,17 @@ public class CompactLensOptionsBinding extends CompactLensOptionsBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -72,12 +78,12 @@ public class CompactLensOptionsBinding extends CompactLensOptionsBaseBinding {
     }
 
     @Override
-    protected boolean w(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

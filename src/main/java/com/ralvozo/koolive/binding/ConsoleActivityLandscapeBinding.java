@@ -28,7 +28,7 @@ public class ConsoleActivityLandscapeBinding extends ConsoleActivityBaseBinding 
   }
 
   /**
-   * All bits set until markDirty replaces them with 0x1.
+   * All bits set until invalidateAll replaces them with 0x1.
    */
   private long dirtyFlags = -1;
 
@@ -51,10 +51,10 @@ public class ConsoleActivityLandscapeBinding extends ConsoleActivityBaseBinding 
     // Clears the layout tag, then links the root to this binding.
     this.root.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
       // Any nonzero value means pending.
       dirtyFlags = 0x1L;
@@ -68,6 +68,12 @@ public class ConsoleActivityLandscapeBinding extends ConsoleActivityBaseBinding 
       // Nothing is bound, so this only clears the pending state.
       this.dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
   }
 
   @Override

@@ -58,6 +58,12 @@ public class ConsoleInfoBinding extends ConsoleInfoBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has an id: its setters are called directly.
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {

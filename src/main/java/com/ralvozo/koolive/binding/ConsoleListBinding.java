@@ -14,7 +14,7 @@ import com.ralvozo.koolive.R;
 
 public class ConsoleListBinding extends ConsoleListBaseBinding {
 
-    private static final ViewDataBinding.g_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -29,7 +29,7 @@ public class ConsoleListBinding extends ConsoleListBaseBinding {
     private long mDirtyFlags;
 
     public ConsoleListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ConsoleListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,7 +43,7 @@ public class ConsoleListBinding extends ConsoleListBaseBinding {
         );
         this.mDirtyFlags = -1L;
         this.root.setTag(null);
-        C(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -51,11 +51,17 @@ public class ConsoleListBinding extends ConsoleListBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -65,12 +71,12 @@ public class ConsoleListBinding extends ConsoleListBaseBinding {
     }
 
     @Override
-    protected boolean w(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -23,7 +23,7 @@ public class ConsoleThemeLandscapeBinding extends ConsoleThemeLandscapeBaseBindi
 
     /**
      * Starts with every bit set, so a binding counts as pending before the constructor runs
-     * markDirty.
+     * invalidateAll.
      */
     private long dirtyFlags = -1L;
 
@@ -49,14 +49,14 @@ public class ConsoleThemeLandscapeBinding extends ConsoleThemeLandscapeBaseBindi
         this.root.setTag(null);
         setRootTag(root);
         // Marks the binding as pending and schedules a rebind right after construction.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
     public void setListener(@Nullable LiveActivityViewModel listener) {
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Any nonzero value makes hasPendingBindings return true. executeBindings resets it to
             // 0.
@@ -71,6 +71,12 @@ public class ConsoleThemeLandscapeBinding extends ConsoleThemeLandscapeBaseBindi
             // No expressions are bound, so executing bindings only clears the pending state.
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has an id: its setters are called directly.
+        return false;
     }
 
     @Override

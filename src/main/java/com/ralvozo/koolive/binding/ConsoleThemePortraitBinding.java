@@ -21,7 +21,7 @@ public class ConsoleThemePortraitBinding extends ConsoleThemePortraitBaseBinding
     private static final SparseIntArray VIEWS_WITH_IDS;
 
     /**
-     * All bits set, so the binding reads as pending before markDirty runs.
+     * All bits set, so the binding reads as pending before invalidateAll runs.
      */
     private long dirtyFlags = -1L;
 
@@ -43,14 +43,14 @@ public class ConsoleThemePortraitBinding extends ConsoleThemePortraitBaseBinding
         // Clears the layout tag, then links the root to this binding.
         this.root.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
     public void setListener(@Nullable LiveActivityViewModel listener) {
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Nonzero means pending until executeBindings resets it to 0.
             dirtyFlags = 0x2L;
@@ -64,6 +64,12 @@ public class ConsoleThemePortraitBinding extends ConsoleThemePortraitBaseBinding
             // Nothing is bound, so executing only clears the pending state.
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has an id: its setters are called directly.
+        return false;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class ConsoleTickerLandscapeBinding extends ConsoleTickerLandscapeBaseBin
   }
 
   /**
-   * All bits set until markDirty replaces them with 0x2.
+   * All bits set until invalidateAll replaces them with 0x2.
    */
   private long dirtyFlags = -1;
 
@@ -52,14 +52,14 @@ public class ConsoleTickerLandscapeBinding extends ConsoleTickerLandscapeBaseBin
     // Clears the layout tag, then links the root to this binding.
     this.root.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
   public void setListener(@Nullable LiveSettingViewModel listener) {
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
       // Any nonzero value means pending.
       dirtyFlags = 0x2L;
@@ -73,6 +73,12 @@ public class ConsoleTickerLandscapeBinding extends ConsoleTickerLandscapeBaseBin
       // Nothing is bound, so this only clears the pending state.
       this.dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variable of this layout has an id: its setters are called directly.
+    return false;
   }
 
   @Override

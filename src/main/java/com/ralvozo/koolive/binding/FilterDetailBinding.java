@@ -55,17 +55,17 @@ public class FilterDetailBinding extends FilterPanelBaseBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field 0 is the only observed field, registered by updateRegistration(0, ...) in
+        // Local field 0 is the only observed field, registered by updateLiveDataRegistration(0, ...) in
         // executeBindings.
         switch (localFieldId) {
             case 0:
-                return onFilterTypeChanged((androidx.lifecycle.o<FilterViewModel.FilterType>) object, fieldId);
+                return onFilterTypeChanged((androidx.lifecycle.MutableLiveData<FilterViewModel.FilterType>) object, fieldId);
         }
         return false;
     }
 
 
-    private boolean onFilterTypeChanged(androidx.lifecycle.o<FilterViewModel.FilterType> filterType, int fieldId) {
+    private boolean onFilterTypeChanged(androidx.lifecycle.MutableLiveData<FilterViewModel.FilterType> filterType, int fieldId) {
         // Only field id 0 marks the binding dirty; any other id is ignored and returns false, so
         // no rebind happens.
         if (fieldId == 0) {
@@ -121,6 +121,16 @@ public class FilterDetailBinding extends FilterPanelBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 1 is the filter view model's id, the one that setFilterViewModel notifies.
+        if (variableId == 1) {
+            setFilterViewModel((FilterViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero bit, including the all-ones initial value, counts as pending.
@@ -161,7 +171,7 @@ public class FilterDetailBinding extends FilterPanelBaseBinding {
             }
             // Called even when the LiveData is null so an earlier registration on slot 0 is
             // released.
-            updateRegistration(0, filterTypeLive);
+            updateLiveDataRegistration(0, filterTypeLive);
 
             if (filterTypeLive != null) {
                 // read filterViewModel.selectedFilter.getValue()

@@ -53,13 +53,13 @@ public class FilterItemsBinding extends FilterBaseBinding {
         switch (localFieldId) {
             // Slot 0 is the selected-filter LiveData registered in executeBindings.
             case 0:
-                return onFilterTypeChanged((androidx.lifecycle.o<FilterViewModel.FilterType>) object, fieldId);
+                return onFilterTypeChanged((androidx.lifecycle.MutableLiveData<FilterViewModel.FilterType>) object, fieldId);
         }
         return false;
     }
 
 
-    private boolean onFilterTypeChanged(androidx.lifecycle.o<FilterViewModel.FilterType> filterType, int fieldId) {
+    private boolean onFilterTypeChanged(androidx.lifecycle.MutableLiveData<FilterViewModel.FilterType> filterType, int fieldId) {
         // Only field id 0 marks the binding dirty; other ids return false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -111,6 +111,16 @@ public class FilterItemsBinding extends FilterBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 1 is the filter view model's id, the one that setFilter notifies.
+        if (variableId == 1) {
+            setFilter((FilterViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -149,7 +159,7 @@ public class FilterItemsBinding extends FilterBaseBinding {
             }
             // Run with null too, so the listener on a previous LiveData is dropped when the model
             // or its LiveData goes away.
-            updateRegistration(0, filterTypeLive);
+            updateLiveDataRegistration(0, filterTypeLive);
 
             if (filterTypeLive != null) {
                 // read mFilter.selectedFilter.getValue()

@@ -17,7 +17,7 @@ import com.ralvozo.koolive.view.widget.customView.MultipleLensIcon;
  */
 public class LensOptionsBinding extends LensOptionsBaseBinding {
 
-  private static final ViewDataBinding.g_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
 
   static {
@@ -36,7 +36,7 @@ public class LensOptionsBinding extends LensOptionsBaseBinding {
   private long mDirtyFlags;
 
   public LensOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private LensOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,7 +54,7 @@ public class LensOptionsBinding extends LensOptionsBaseBinding {
     );
     this.mDirtyFlags = -1L;
     this.rootLayout.setTag(null);
-    C(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -62,11 +62,17 @@ public class LensOptionsBinding extends LensOptionsBaseBinding {
     synchronized (this) {
       this.mDirtyFlags = 1L;
     }
-    A();
+    requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -76,12 +82,12 @@ public class LensOptionsBinding extends LensOptionsBaseBinding {
   }
 
   @Override
-  protected boolean w(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }

@@ -24,7 +24,7 @@ public class LiveBinding extends LiveBaseBinding {
   /**
    * No included layouts.
    */
-  private static final ViewDataBinding.g_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Maps view ids of the layout to their indexes in the bindings array.
    */
@@ -63,7 +63,7 @@ public class LiveBinding extends LiveBaseBinding {
   private long mDirtyFlags;
 
   public LiveBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
   }
 
   private LiveBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -100,7 +100,7 @@ public class LiveBinding extends LiveBaseBinding {
     this.mDirtyFlags = -1L;
     this.cameraLivingView.setTag(null);
     this.liveContainer.setTag(null);
-    C(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -123,19 +123,29 @@ public class LiveBinding extends LiveBaseBinding {
     synchronized (this) {
       this.mDirtyFlags |= 0x2;
     }
-    a(2);
-    super.A();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 0x4;
     }
-    A();
+    requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean setVariable(int variableId, Object variable) {
+    // 2 is the view model's id, the one that setViewModel notifies.
+    if (variableId == 2) {
+      setViewModel((LiveControlViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -145,7 +155,7 @@ public class LiveBinding extends LiveBaseBinding {
   }
 
   @Override
-  protected boolean w(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
         return onLiveDataChanged((LiveData<Orientation>) object, fieldId);
@@ -155,7 +165,7 @@ public class LiveBinding extends LiveBaseBinding {
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -167,16 +177,16 @@ public class LiveBinding extends LiveBaseBinding {
 
     if ((dirtyFlags & 0x7) != 0) {
       if (viewModel != null) {
-        liveDataOrientation = viewModel.W();
+        liveDataOrientation = viewModel.getOrientationLive();
       }
-      E(0, liveDataOrientation);
+      updateLiveDataRegistration(0, liveDataOrientation);
 
       if (liveDataOrientation != null) {
-        viewModelOrientation = liveDataOrientation.d();
+        viewModelOrientation = liveDataOrientation.getValue();
       }
     }
     if ((dirtyFlags & 0x7) != 0) {
-      CameraLivingView.F(this.cameraLivingView, viewModelOrientation);
+      CameraLivingView.setOrientation(this.cameraLivingView, viewModelOrientation);
     }
   }
 }

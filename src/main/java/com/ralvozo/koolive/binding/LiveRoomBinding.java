@@ -107,6 +107,16 @@ public class LiveRoomBinding extends LiveRoomBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 2 is the view model's id, the one that setViewModel notifies.
+        if (variableId == 2) {
+            setViewModel((LiveControlViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -172,7 +182,7 @@ public class LiveRoomBinding extends LiveRoomBaseBinding {
                 viewModelState = viewModel.getOrientationLive();
             }
             // Also run with null, so the listener on a previous orientation LiveData is dropped.
-            updateRegistration(0, viewModelState);
+            updateLiveDataRegistration(0, viewModelState);
 
 
             if (viewModelState != null) {
@@ -204,7 +214,7 @@ public class LiveRoomBinding extends LiveRoomBaseBinding {
 
             // The orientation is passed on even when it is null.
             com.ralvozo.koolive.view.widget.customView.CameraLivingView.setOrientation(this.mLiveView, viewModelStateOrientation);
-            androidx.databinding.i.a.a(this.mTitleView, mboundView8Android);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mTitleView, mboundView8Android);
             this.mTitleView.setTextColor(viewModelStateOrientationSQUAREViewColorTextGray758899ViewColorTextWhiteFFFFFF);
         }
     }

@@ -27,7 +27,7 @@ public class LoginBinding extends LoginBaseBinding {
     private final ConstraintLayout root;
 
     /**
-     * All bits set, so the binding reads as pending before markDirty runs.
+     * All bits set, so the binding reads as pending before invalidateAll runs.
      */
     private long dirtyFlags = -1L;
 
@@ -59,14 +59,14 @@ public class LoginBinding extends LoginBaseBinding {
         this.root.setTag(null);
         setRootTag(root);
         // Requests the first rebind right after construction.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
     public void setListener(@Nullable LoginViewModel listener) {
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Any nonzero value means pending. executeBindings resets it to 0.
             dirtyFlags = 0x2L;
@@ -80,6 +80,12 @@ public class LoginBinding extends LoginBaseBinding {
             // No expressions are bound, so executing only clears the pending state.
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has an id: its setters are called directly.
+        return false;
     }
 
     @Override

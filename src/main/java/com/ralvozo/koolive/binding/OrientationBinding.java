@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import com.ralvozo.koolive.R;
 
 public class OrientationBinding extends OrientationBindingBase {
-  private static final ViewDataBinding.g_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -27,7 +27,7 @@ public class OrientationBinding extends OrientationBindingBase {
 
   public OrientationBinding(DataBindingComponent bindingComponent, View root) {
     // Ten slots: index 0 is the root and 1 to 9 are the ids below.
-    this(bindingComponent, root, v(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
   private OrientationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The argument order is not the index order. The 16:9 views use 5 and 4, the 9:16 views use 2
@@ -46,20 +46,26 @@ public class OrientationBinding extends OrientationBindingBase {
         , (android.widget.TextView) bindings[8]
         );
     this.root.setTag(null);
-    C(root);
-    markAllDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized(this) {
-      // Any nonzero value makes s() report pending work.
+      // Any nonzero value makes hasPendingBindings() report pending work.
       mDirtyFlags = 0x1L;
     }
-    A();
+    requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -69,14 +75,14 @@ public class OrientationBinding extends OrientationBindingBase {
   }
 
   @Override
-  protected boolean w(
+  protected boolean onFieldChange(
       int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // No bound variables: executing the bindings only clears the dirty flags.
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

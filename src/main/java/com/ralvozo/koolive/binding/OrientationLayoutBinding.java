@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import com.ralvozo.koolive.R;
 
 public class OrientationLayoutBinding extends OrientationLayoutBindingBase {
-  private static final ViewDataBinding.g_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -26,7 +26,7 @@ public class OrientationLayoutBinding extends OrientationLayoutBindingBase {
 
   public OrientationLayoutBinding(DataBindingComponent bindingComponent, View root) {
     // Ten slots: the root at 0 plus nine ids. The mapping matches OrientationBinding.
-    this(bindingComponent, root, v(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
   private OrientationLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The index order is not the argument order: 16:9 views at 5 and 4, 9:16 at 2 and 1,
@@ -44,20 +44,26 @@ public class OrientationLayoutBinding extends OrientationLayoutBindingBase {
         , (android.widget.TextView) bindings[8]
         );
     this.root.setTag(null);
-    C(root);
-    markAllDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 
-  public void markAllDirty() {
-    // Any nonzero value keeps s() true until j() runs.
+  public void invalidateAll() {
+    // Any nonzero value keeps hasPendingBindings() true until executeBindings() runs.
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    A();
+    requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -67,14 +73,14 @@ public class OrientationLayoutBinding extends OrientationLayoutBindingBase {
   }
 
   @Override
-  protected boolean w(
+  protected boolean onFieldChange(
       int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // No bound variables: executing the bindings only clears the dirty flags.
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import com.ralvozo.koolive.R;
 
 public class RemoveBackgroundBinding extends RemoveBackgroundBindingBase {
-  private static final ViewDataBinding.g_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -22,7 +22,7 @@ public class RemoveBackgroundBinding extends RemoveBackgroundBindingBase {
   public RemoveBackgroundBinding(DataBindingComponent bindingComponent, View root) {
     // Four slots: index 0 is the root and 1 to 3 are the ids registered above. The count must stay
     // one above the highest index.
-    this(bindingComponent, root, v(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private RemoveBackgroundBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The bindings array indices must match the numbers put in sViewsWithIds; a mismatch casts the
@@ -35,20 +35,26 @@ public class RemoveBackgroundBinding extends RemoveBackgroundBindingBase {
         );
     // The root tag is cleared after its views are collected.
     this.root.setTag(null);
-    C(root);
-    markAllDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized(this) {
-      // Only bit 0x2 is set here, yet any nonzero value makes s() report pending bindings.
+      // Only bit 0x2 is set here, yet any nonzero value makes hasPendingBindings() report pending bindings.
       mDirtyFlags = 0x2L;
     }
-    A();
+    requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -58,14 +64,14 @@ public class RemoveBackgroundBinding extends RemoveBackgroundBindingBase {
   }
 
   @Override
-  protected boolean w(
+  protected boolean onFieldChange(
       int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // No bound variables: executing the bindings only clears the dirty flags.
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import com.ralvozo.koolive.R;
 
 public class RemoveBackgroundLayoutBinding extends RemoveBackgroundLayoutBindingBase {
-  private static final ViewDataBinding.g_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -19,7 +19,7 @@ public class RemoveBackgroundLayoutBinding extends RemoveBackgroundLayoutBinding
 
   public RemoveBackgroundLayoutBinding(DataBindingComponent bindingComponent, View root) {
     // Three slots: root at 0, the recycler at 1 and the switch at 2.
-    this(bindingComponent, root, v(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private RemoveBackgroundLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts must follow the indices registered in the static block. Here the recycler is 1 and
@@ -30,20 +30,26 @@ public class RemoveBackgroundLayoutBinding extends RemoveBackgroundLayoutBinding
         , (androidx.appcompat.widget.SwitchCompat) bindings[2]
         );
     this.root.setTag(null);
-    C(root);
-    markAllDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized(this) {
-      // Any nonzero value makes s() true until j() clears it.
+      // Any nonzero value makes hasPendingBindings() true until executeBindings() clears it.
       mDirtyFlags = 0x1L;
     }
-    A();
+    requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -53,14 +59,14 @@ public class RemoveBackgroundLayoutBinding extends RemoveBackgroundLayoutBinding
   }
 
   @Override
-  protected boolean w(
+  protected boolean onFieldChange(
       int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // No bound variables: executing the bindings only clears the dirty flags.
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

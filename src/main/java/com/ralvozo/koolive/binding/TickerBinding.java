@@ -13,7 +13,7 @@ import com.ralvozo.koolive.view.widget.customView.selectors.ConsoleSelectorView;
 
 public class TickerBinding extends TickerBaseBinding {
 
-    private static final ViewDataBinding.g_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -26,7 +26,7 @@ public class TickerBinding extends TickerBaseBinding {
     private long mDirtyFlags;
 
     public TickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private TickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,7 +38,7 @@ public class TickerBinding extends TickerBaseBinding {
         );
         this.mDirtyFlags = -1L;
         this.tickerDialogLayout.setTag(null);
-        C(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -46,7 +46,7 @@ public class TickerBinding extends TickerBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
@@ -54,7 +54,13 @@ public class TickerBinding extends TickerBaseBinding {
     }
 
     @Override
-    public boolean s() {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has an id: its setters are called directly.
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -64,12 +70,12 @@ public class TickerBinding extends TickerBaseBinding {
     }
 
     @Override
-    protected boolean w(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
