@@ -1,19 +1,19 @@
 package com.ralvozo.koolive.enums;
 
-import d.a.a.h.q;
+import com.apollographql.apollo.api.ScalarType;
 
 /**
  * Maps server scalar type names to the Java class used for their values.
  */
-public enum CustomScalar implements q {
+public enum CustomScalar implements ScalarType {
   TIMESTAMPSCALAR {
     @Override
-    public String f() {
+    public String typeName() {
       return "TimeStampScalar";
     }
 
     @Override
-    public Class<?> g() {
+    public Class<?> javaType() {
       // Timestamps are kept as plain Object, with no conversion to a date type here.
       return Object.class;
     }
@@ -21,12 +21,12 @@ public enum CustomScalar implements q {
 
   ID {
     @Override
-    public String f() {
+    public String typeName() {
       return "ID";
     }
 
     @Override
-    public Class<?> g() {
+    public Class<?> javaType() {
       return String.class;
     }
   };

@@ -1,15 +1,15 @@
 package com.ralvozo.koolive.graphql;
 
-import d.a.a.h.o;
+import com.apollographql.apollo.api.ResponseReader;
 
 /**
  * Adapter passed to reader.b so the android object is parsed by the Android companion.
  */
-final class AndroidReader<T> implements o.d_2<SystemInfoQuery.Android> {
+final class AndroidReader<T> implements ResponseReader.ObjectReader<SystemInfoQuery.Android> {
     public static final AndroidReader<Object> INSTANCE = new AndroidReader<>();
 
     @Override
-    public final SystemInfoQuery.Android a(o reader) {
+    public final SystemInfoQuery.Android read(ResponseReader reader) {
       SystemInfoQuery.Android.Companion companion = SystemInfoQuery.Android.companion;
       return companion.map(reader);
     }

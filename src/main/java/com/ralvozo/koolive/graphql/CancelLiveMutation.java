@@ -1,17 +1,19 @@
 package com.ralvozo.koolive.graphql;
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+
 import com.ralvozo.koolive.enums.LiveStatus;
 
-import d.a.a.h.d_2;
-import d.a.a.h.e_2;
-import d.a.a.h.g_2;
-import d.a.a.h.h_2;
-import d.a.a.h.i_2;
-import d.a.a.h.l_2;
-import d.a.a.h.m_2;
-import d.a.a.h.n;
-import d.a.a.h.o;
-import d.a.a.h.p;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +24,7 @@ import java.util.Map;
 /**
  * cancel live
  */
-public final class CancelLiveMutation implements g_2 {
+public final class CancelLiveMutation implements Mutation {
   /**
    * Identifier sent in place of the document text when the document is not sent. It must change
    * whenever QUERY_DOCUMENT changes.
@@ -34,7 +36,7 @@ public final class CancelLiveMutation implements g_2 {
    * The field names here must match the FIELDS arrays of Data, LiveCampaign and Cancel, or the
    * readers find nothing.
    */
-  private static final String QUERY_DOCUMENT = d.a.a.m.d_2.a(
+  private static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation cancelLive($id: String!) {\n"
         + "  liveCampaign {\n"
         + "    __typename\n"
@@ -46,13 +48,13 @@ public final class CancelLiveMutation implements g_2 {
         + "}"
   );
 
-  private static final i_2 OPERATION = CancelLiveOperationName.INSTANCE;
+  private static final OperationName OPERATION = CancelLiveOperationName.INSTANCE;
 
   /**
    * Transient, so the variables are left out of Java serialization. They are derived from id on
    * demand.
    */
-  private final transient h_2.b_2 variables;
+  private final transient Operation.Variables variables;
 
   private final String id;
 
@@ -68,33 +70,33 @@ public final class CancelLiveMutation implements g_2 {
   }
 
   @Override
-  public String b() {
+  public String operationId() {
     return OPERATION_ID;
   }
 
   @Override
-  public String d() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public h_2.b_2 f() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @Override 
-  public m_2<Data> c() {
-    return DataReader.INSTANCE;
+  public ResponseFieldMapper<Data> responseFieldMapper() {
+    return CancelLiveDataReader.INSTANCE;
   }
 
   @Override
-  public i_2 a() {
+  public OperationName name() {
     return OPERATION;
   }
 
   @Override
-  public Object e(
-      h_2.a operationData) {
+  public Object wrapData(
+      Operation.Data operationData) {
     // The cast fails if the response data is not of this operation's Data type.
     Data data = (Data)operationData;
     onDataParsed(data);
@@ -135,14 +137,14 @@ public final class CancelLiveMutation implements g_2 {
     return "CancelLiveMutation(id=" + this.id + ")";
   }
 
-  public static final class Data implements h_2.a {
+  public static final class Data implements Operation.Data {
     public static final CancelLiveMutation.Data.DataMapper MAPPER = new CancelLiveMutation.Data.DataMapper();
 
     /**
      * liveCampaign is nullable, so a missing or null field yields a Data holding null.
      */
-    private static final l_2[] FIELDS = {
-      l_2.k("liveCampaign", "liveCampaign", null, true, null)
+    private static final ResponseField[] FIELDS = {
+      ResponseField.forObject("liveCampaign", "liveCampaign", null, true, null)
     };
 
     private final LiveCampaign liveCampaign;
@@ -156,12 +158,12 @@ public final class CancelLiveMutation implements g_2 {
     }
 
     @Override 
-    public n a() {
-      return new n() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override 
-        public final void a(p writer) {
+        public final void marshal(ResponseWriter writer) {
           // Writes null when liveCampaign is absent, so a null field round-trips unchanged.
-          writer.g(FIELDS[0], liveCampaign != null ? liveCampaign.marshaller() : null);
+          writer.writeObject(FIELDS[0], liveCampaign != null ? liveCampaign.marshaller() : null);
         }
       };
     }
@@ -194,28 +196,28 @@ public final class CancelLiveMutation implements g_2 {
     }
 
     public static final class DataMapper {
-      public final CancelLiveMutation.Data map(o reader) {
+      public final CancelLiveMutation.Data map(ResponseReader reader) {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        LiveCampaign liveCampaign = (LiveCampaign) reader.b(CancelLiveMutation.Data.FIELDS[0], LiveCampaignReader.INSTANCE);
+        LiveCampaign liveCampaign = (LiveCampaign) reader.readObject(CancelLiveMutation.Data.FIELDS[0], CancelLiveCampaignReader.INSTANCE);
         return new CancelLiveMutation.Data(liveCampaign);
       }
     }
   }
 
-  private final class Variables extends h_2.b_2 {
+  private final class Variables extends Operation.Variables {
     @Override
-    public d_2 b() {
-      return new d_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override 
-        public final void a(e_2 writer) {
+        public final void marshal(InputFieldWriter writer) throws java.io.IOException {
           // Reads getId() at write time. Only the id variable is sent.
-          writer.a("id", getId());
+          writer.writeString("id", getId());
         }
       };
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // LinkedHashMap keeps the variables in insertion order.
       Map<String, Object> result = new LinkedHashMap<String, Object>();
       result.put("id", getId());
@@ -230,9 +232,9 @@ public final class CancelLiveMutation implements g_2 {
      * The cancel arguments point at the variable id instead of a literal, so the reader matches
      * the cached field against the current variables.
      */
-    private static final l_2[] FIELDS = {
-      l_2.l("__typename", "__typename", null, false, null),
-      l_2.k("cancel", "cancel", MapsKt.mapOf(TuplesKt.to("input", MapsKt.mapOf(TuplesKt.to("id", MapsKt.mapOf(TuplesKt.to("kind", "Variable"), TuplesKt.to("variableName", "id")))))), true, null)
+    private static final ResponseField[] FIELDS = {
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forObject("cancel", "cancel", MapsKt.mapOf(TuplesKt.to("input", MapsKt.mapOf(TuplesKt.to("id", MapsKt.mapOf(TuplesKt.to("kind", "Variable"), TuplesKt.to("variableName", "id")))))), true, null)
     };
 
     private final String __typename;
@@ -255,12 +257,12 @@ public final class CancelLiveMutation implements g_2 {
     }
 
 
-    public n marshaller() {
-      return new n() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override 
-        public final void a(p writer) {
-          writer.e(FIELDS[0], __typename);
-          writer.g(FIELDS[1], cancel != null ? cancel.marshaller() : null);
+        public final void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], __typename);
+          writer.writeObject(FIELDS[1], cancel != null ? cancel.marshaller() : null);
         }
       };
     }
@@ -296,10 +298,10 @@ public final class CancelLiveMutation implements g_2 {
     }
 
     public static final class LiveCampaignMapper {
-      public final CancelLiveMutation.LiveCampaign map(o reader) {
+      public final CancelLiveMutation.LiveCampaign map(ResponseReader reader) {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        String __typename = reader.f(CancelLiveMutation.LiveCampaign.FIELDS[0]);
-        Cancel cancel = (Cancel) reader.b(CancelLiveMutation.LiveCampaign.FIELDS[1], CancelReader.INSTANCE);
+        String __typename = reader.readString(CancelLiveMutation.LiveCampaign.FIELDS[0]);
+        Cancel cancel = (Cancel) reader.readObject(CancelLiveMutation.LiveCampaign.FIELDS[1], CancelReader.INSTANCE);
         // Enforces that the response supplied the non-null __typename before constructing.
         Intrinsics.checkNotNullExpressionValue(__typename, "__typename");
         return new CancelLiveMutation.LiveCampaign(__typename, cancel);
@@ -314,9 +316,9 @@ public final class CancelLiveMutation implements g_2 {
     /**
      * status is nullable and read as a raw string, not an object.
      */
-    private static final l_2[] FIELDS = {
-      l_2.l("__typename", "__typename", null, false, null),
-      l_2.g("status", "status", null, true, null)
+    private static final ResponseField[] FIELDS = {
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forEnum("status", "status", null, true, null)
     };
 
     private final String __typename;
@@ -336,14 +338,14 @@ public final class CancelLiveMutation implements g_2 {
       return this.status;
     }
 
-    public n marshaller() {
-      return new n() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public final void a(p writer) {
-          writer.e(FIELDS[0], __typename);
+        public final void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], __typename);
           LiveStatus statusValue = status;
           // Writes the enum's raw string value, the inverse of the mapping in CancelMapper.
-          writer.e(FIELDS[1], statusValue != null ? statusValue.getRawValue() : null);
+          writer.writeString(FIELDS[1], statusValue != null ? statusValue.getRawValue() : null);
         }
       };
     }
@@ -378,13 +380,13 @@ public final class CancelLiveMutation implements g_2 {
     }
 
     public static final class CancelMapper {
-      public final CancelLiveMutation.Cancel map(o reader) {
+      public final CancelLiveMutation.Cancel map(ResponseReader reader) {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        String __typename = reader.f(CancelLiveMutation.Cancel.FIELDS[0]);
-        String rawStatus = reader.f(CancelLiveMutation.Cancel.FIELDS[1]);
+        String __typename = reader.readString(CancelLiveMutation.Cancel.FIELDS[0]);
+        String rawStatus = reader.readString(CancelLiveMutation.Cancel.FIELDS[1]);
         // A null raw status stays null. A non-null value goes through safeValueOf instead of a
         // direct valueOf.
-        LiveStatus status = rawStatus != null ? LiveStatus.Companion.safeValueOf(rawStatus) : null;
+        LiveStatus status = rawStatus != null ? LiveStatus.companion.fromRawValue(rawStatus) : null;
         Intrinsics.checkNotNullExpressionValue(__typename, "__typename");
         return new CancelLiveMutation.Cancel(__typename, status);
       }

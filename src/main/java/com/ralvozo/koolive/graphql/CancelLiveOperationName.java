@@ -1,15 +1,15 @@
 package com.ralvozo.koolive.graphql;
 
-import d.a.a.h.i_2;
+import com.apollographql.apollo.api.OperationName;
 
 /**
  * Supplies the operation name, which must match the name in QUERY_DOCUMENT.
  */
-final class CancelLiveOperationName implements i_2 {
+final class CancelLiveOperationName implements OperationName {
   public static final CancelLiveOperationName INSTANCE = new CancelLiveOperationName();
 
   @Override
-  public final String a() {
+  public final String name() {
     return "cancelLive";
   }
 }

@@ -1,14 +1,14 @@
 package com.ralvozo.koolive.graphql;
 
-import d.a.a.h.o;
+import com.apollographql.apollo.api.ResponseReader;
 
 /**
  * Adapter that lets the response reader build a Cancel through its mapper.
  */
-final class CancelReader<T> implements o.d_2<CancelLiveMutation.Cancel> {
+final class CancelReader<T> implements ResponseReader.ObjectReader<CancelLiveMutation.Cancel> {
 
     @Override
-    public final CancelLiveMutation.Cancel a(o reader) {
+    public final CancelLiveMutation.Cancel read(ResponseReader reader) {
         return CancelLiveMutation.Cancel.MAPPER.map(reader);
     }
 

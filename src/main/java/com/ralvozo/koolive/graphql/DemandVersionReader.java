@@ -1,15 +1,15 @@
 package com.ralvozo.koolive.graphql;
 
-import d.a.a.h.o;
+import com.apollographql.apollo.api.ResponseReader;
 
 /**
  * Adapter passed to reader.b so the demandVersion object is parsed by the DemandVersion companion.
  */
-final class DemandVersionReader<T> implements o.d_2<SystemInfoQuery.DemandVersion> {
+final class DemandVersionReader<T> implements ResponseReader.ObjectReader<SystemInfoQuery.DemandVersion> {
     public static final DemandVersionReader<Object> INSTANCE = new DemandVersionReader<>();
 
     @Override
-    public final SystemInfoQuery.DemandVersion a(o reader) {
+    public final SystemInfoQuery.DemandVersion read(ResponseReader reader) {
       SystemInfoQuery.DemandVersion.Companion companion = SystemInfoQuery.DemandVersion.companion;
       return companion.map(reader);
     }

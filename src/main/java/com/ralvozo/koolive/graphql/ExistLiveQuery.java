@@ -1,5 +1,9 @@
 package com.ralvozo.koolive.graphql;
 
+import com.apollographql.apollo.api.OperationName;
+
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
@@ -20,14 +24,14 @@ import java.util.List;
  */
 public final class ExistLiveQuery implements Query<ExistLiveQuery.Data, ExistLiveQuery.Data, Operation.Variables> {
 
-    private static final com.ralvozo.koolive.graphql.OperationName OPERATION_NAME = OperationName.INSTANCE;
+    private static final OperationName OPERATION_NAME = ExistLiveOperationName.INSTANCE;
     /**
      * The query text is passed once, at class load, through d.a.a.m.d_2.a, and queryDocument
      * returns that result. Field names and arguments here must stay in step with RESPONSE_FIELDS
      * in Data, CampaignList and AsLiveCampaignNode, or reading will look for keys the response
      * does not carry.
      */
-    private static final String QUERY_DOCUMENT = d.a.a.m.d_2.a(""
+    private static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(""
             + "query queryExistLive {\n"
             + "  campaignList(input: {status: [CREATED, STREAMING], type: [LIVE]}) {\n"
             + "    __typename\n"
@@ -64,11 +68,11 @@ public final class ExistLiveQuery implements Query<ExistLiveQuery.Data, ExistLiv
 
     @Override
     public ResponseFieldMapper<Data> responseFieldMapper() {
-        return DataMapper.INSTANCE;
+        return ExistLiveDataMapper.INSTANCE;
     }
 
     @Override
-    public com.ralvozo.koolive.graphql.OperationName name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 

@@ -1,18 +1,18 @@
 package com.ralvozo.koolive.graphql;
 
-import d.a.a.h.o;
+import com.apollographql.apollo.api.ResponseReader;
 
 /**
  * Stateless adapter that hands parsing of finish to Finish.Companion.map; one shared instance is
  * reused.
  */
-final class FinishMapper<T> implements o.d_2<StopLiveMutation.Finish> {
+final class FinishMapper<T> implements ResponseReader.ObjectReader<StopLiveMutation.Finish> {
     public final static FinishMapper INSTANCE = new FinishMapper();
 
     private FinishMapper() { }
 
     @Override
-    public final StopLiveMutation.Finish a(o reader) {
+    public final StopLiveMutation.Finish read(ResponseReader reader) {
         StopLiveMutation.Finish.Companion companion = StopLiveMutation.Finish.Companion;
         return companion.map(reader);
     }

@@ -1,14 +1,23 @@
 package com.ralvozo.koolive.graphql;
 
-import d.a.a.h.n;
-import d.a.a.h.o;
-import d.a.a.h.p;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+
+import com.apollographql.apollo.api.Query;
+
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class LicenseQuery implements d.a.a.h.j_2 {
+public final class LicenseQuery implements Query {
   // The document text is passed through d.a.a.m.d_2.a before being stored, so d() returns that
   // result rather than the literal shown here.
-  private static final String QUERY_DOCUMENT = d.a.a.m.d_2.a(
+  private static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
       "query license {\n"
         + "  license {\n"
         + "    __typename\n"
@@ -17,23 +26,23 @@ public final class LicenseQuery implements d.a.a.h.j_2 {
         + "}"
   );
 
-  private static final d.a.a.h.i_2 OPERATION_NAME = new d.a.a.h.i_2() {
+  private static final OperationName OPERATION_NAME = new OperationName() {
     @Override
-    public String a() {
+    public String name() {
       return "license";
     }
   };
 
-  private static final d.a.a.h.m_2<Data> RESPONSE_FIELD_MAPPER = new d.a.a.h.m_2<Data>() {
+  private static final ResponseFieldMapper<Data> RESPONSE_FIELD_MAPPER = new ResponseFieldMapper<Data>() {
     @Override
-    public Data a(o reader) {
+    public Data map(ResponseReader reader) {
       return Data.MAPPER.map(reader);
     }
   };
 
   // operation id
   @Override
-  public String b() {
+  public String operationId() {
     // This id is sent in place of the query text when the server already knows the operation, so
     // it must change whenever the query document changes.
     return "98dee4d35c51678fd91652ca0553093fd75465787180aa816eeca7d1e45fbbf5";
@@ -41,24 +50,24 @@ public final class LicenseQuery implements d.a.a.h.j_2 {
 
   // query document
   @Override
-  public String d() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   // variables: this query takes none
   @Override
-  public d.a.a.h.h_2.b_2 f() {
-    return d.a.a.h.h_2.a_4;
+  public Operation.Variables variables() {
+    return Operation.EMPTY_VARIABLES;
   }
 
   // response field mapper
   @Override
-  public d.a.a.h.m_2<Data> c() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return RESPONSE_FIELD_MAPPER;
   }
 
   @Override
-  public Object e(d.a.a.h.h_2.a data) {
+  public Object wrapData(Operation.Data data) {
     return wrapData((Data) data);
   }
 
@@ -70,13 +79,13 @@ public final class LicenseQuery implements d.a.a.h.j_2 {
 
   // operation name
   @Override
-  public d.a.a.h.i_2 a() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
-  public static final class Data implements d.a.a.h.h_2.a {
-    private static final d.a.a.h.l_2[] FIELDS = new d.a.a.h.l_2[] {
-      d.a.a.h.l_2.k("license", "license", null, true, null)
+  public static final class Data implements Operation.Data {
+    private static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forObject("license", "license", null, true, null)
     };
 
     public static final Mapper MAPPER = new Mapper();
@@ -92,13 +101,13 @@ public final class LicenseQuery implements d.a.a.h.j_2 {
     }
 
     @Override
-    public n a() {
-      return new n() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p writer) {
+        public void marshal(ResponseWriter writer) {
           // A missing license is written as null rather than skipped, matching the nullable flag
           // in FIELDS.
-          writer.g(FIELDS[0], license != null ? license.marshaller() : null);
+          writer.writeObject(FIELDS[0], license != null ? license.marshaller() : null);
         }
       };
     }
@@ -131,12 +140,12 @@ public final class LicenseQuery implements d.a.a.h.j_2 {
       private Mapper() {
       }
 
-      public Data map(o reader) {
+      public Data map(ResponseReader reader) {
         // The nested reader is only given to License.MAPPER; the field is declared nullable, so
         // license() may return null.
-        return new Data(reader.b(FIELDS[0], new o.d_2<License>() {
+        return new Data(reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<License>() {
           @Override
-          public License a(o reader) {
+          public License read(ResponseReader reader) {
             return License.MAPPER.map(reader);
           }
         }));
@@ -149,9 +158,9 @@ public final class LicenseQuery implements d.a.a.h.j_2 {
      * Order matters: the mapper and marshaller address these entries by index, so reordering
      * breaks both reading and writing.
      */
-    private static final d.a.a.h.l_2[] FIELDS = new d.a.a.h.l_2[] {
-      d.a.a.h.l_2.l("__typename", "__typename", null, false, null),
-      d.a.a.h.l_2.i("plusoneActivityKeywordAmountPerCampaignLimit", "plusoneActivityKeywordAmountPerCampaignLimit", null, true, null)
+    private static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forInt("plusoneActivityKeywordAmountPerCampaignLimit", "plusoneActivityKeywordAmountPerCampaignLimit", null, true, null)
     };
 
     public static final Mapper MAPPER = new Mapper();
@@ -176,12 +185,12 @@ public final class LicenseQuery implements d.a.a.h.j_2 {
       return this.plusoneActivityKeywordAmountPerCampaignLimit;
     }
 
-    public n marshaller() {
-      return new n() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p writer) {
-          writer.e(FIELDS[0], __typename);
-          writer.a(FIELDS[1], plusoneActivityKeywordAmountPerCampaignLimit);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], __typename);
+          writer.writeInt(FIELDS[1], plusoneActivityKeywordAmountPerCampaignLimit);
         }
       };
     }
@@ -221,9 +230,9 @@ public final class LicenseQuery implements d.a.a.h.j_2 {
       private Mapper() {
       }
 
-      public License map(o reader) {
+      public License map(ResponseReader reader) {
         // __typename is read as a string and the limit as an int; a null limit is kept as null.
-        return new License(reader.f(FIELDS[0]), reader.c(FIELDS[1]));
+        return new License(reader.readString(FIELDS[0]), reader.readInt(FIELDS[1]));
       }
     }
   }

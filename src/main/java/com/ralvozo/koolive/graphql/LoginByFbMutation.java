@@ -1,8 +1,19 @@
 package com.ralvozo.koolive.graphql;
 
-import d.a.a.h.n;
-import d.a.a.h.o;
-import d.a.a.h.p;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+
+import com.apollographql.apollo.api.Mutation;
+
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
@@ -11,10 +22,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class LoginByFbMutation implements d.a.a.h.g_2 {
+public final class LoginByFbMutation implements Mutation {
   // The token is bound only through the $token variable, never spliced into this text, so it is
   // sent separately from the document.
-  private static final String QUERY_DOCUMENT = d.a.a.m.d_2.a(
+  private static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
       "mutation loginByFb($token: String!) {\n"
         + "  loginByFb(input: {accessToken: $token}) {\n"
         + "    __typename\n"
@@ -24,16 +35,16 @@ public final class LoginByFbMutation implements d.a.a.h.g_2 {
         + "}"
   );
 
-  private static final d.a.a.h.i_2 OPERATION_NAME = new d.a.a.h.i_2() {
+  private static final OperationName OPERATION_NAME = new OperationName() {
     @Override
-    public String a() {
+    public String name() {
       return "loginByFb";
     }
   };
 
-  private static final d.a.a.h.m_2<Data> RESPONSE_FIELD_MAPPER = new d.a.a.h.m_2<Data>() {
+  private static final ResponseFieldMapper<Data> RESPONSE_FIELD_MAPPER = new ResponseFieldMapper<Data>() {
     @Override
-    public Data a(o reader) {
+    public Data map(ResponseReader reader) {
       return Data.MAPPER.map(reader);
     }
   };
@@ -42,13 +53,13 @@ public final class LoginByFbMutation implements d.a.a.h.g_2 {
 
   // Transient because the anonymous variables object holds the token and is rebuilt from it in the
   // constructor; it is left out of equals and hashCode.
-  private final transient d.a.a.h.h_2.b_2 variables;
+  private final transient Operation.Variables variables;
 
   public LoginByFbMutation(String token) {
     this.token = token;
-    this.variables = new d.a.a.h.h_2.b_2() {
+    this.variables = new Operation.Variables() {
       @Override
-      public Map<String, Object> c() {
+      public Map<String, Object> valueMap() {
         // Insertion order is kept so the map and the writer below present the single variable the
         // same way.
         final LinkedHashMap<String, Object> variableValues = new LinkedHashMap<String, Object>();
@@ -57,13 +68,13 @@ public final class LoginByFbMutation implements d.a.a.h.g_2 {
       }
 
       @Override
-      public d.a.a.h.d_2 b() {
-        return new d.a.a.h.d_2() {
+      public InputFieldMarshaller marshaller() {
+        return new InputFieldMarshaller() {
           @Override
-          public void a(d.a.a.h.e_2 writer) {
+          public void marshal(InputFieldWriter writer) throws java.io.IOException {
                 // Writes the same token value that c() returns, so both forms of the variables
                 // agree.
-                writer.a("token", token);
+                writer.writeString("token", token);
           }
         };
       }
@@ -72,7 +83,7 @@ public final class LoginByFbMutation implements d.a.a.h.g_2 {
 
   // operation id
   @Override
-  public String b() {
+  public String operationId() {
     // Sent in place of the document when the server has this operation stored; it must change
     // whenever the mutation text changes.
     return "0b6bc5559ac7ffff418f5f147363f1f977b1b910d7084d31ad7c5f27e4d9dfb5";
@@ -80,24 +91,24 @@ public final class LoginByFbMutation implements d.a.a.h.g_2 {
 
   // query document
   @Override
-  public String d() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   // variables
   @Override
-  public d.a.a.h.h_2.b_2 f() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   // response field mapper
   @Override
-  public d.a.a.h.m_2<Data> c() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return RESPONSE_FIELD_MAPPER;
   }
 
   @Override
-  public Object e(d.a.a.h.h_2.a data) {
+  public Object wrapData(Operation.Data data) {
     return wrapData((Data) data);
   }
 
@@ -107,7 +118,7 @@ public final class LoginByFbMutation implements d.a.a.h.g_2 {
 
   // operation name
   @Override
-  public d.a.a.h.i_2 a() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -140,13 +151,13 @@ public final class LoginByFbMutation implements d.a.a.h.g_2 {
     return "LoginByFbMutation(token=" + token + ")";
   }
 
-  public static final class Data implements d.a.a.h.h_2.a {
+  public static final class Data implements Operation.Data {
     /**
      * The argument map tells the reader that input.accessToken comes from the variable named
      * token; it must match the $token name in the document.
      */
-    private static final d.a.a.h.l_2[] FIELDS = new d.a.a.h.l_2[] {
-      d.a.a.h.l_2.k("loginByFb", "loginByFb",
+    private static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forObject("loginByFb", "loginByFb",
         MapsKt.mapOf(TuplesKt.to("input",
           MapsKt.mapOf(TuplesKt.to("accessToken",
             MapsKt.mapOf(TuplesKt.to("kind", "Variable"), TuplesKt.to("variableName", "token")))))),
@@ -166,12 +177,12 @@ public final class LoginByFbMutation implements d.a.a.h.g_2 {
     }
 
     @Override
-    public n a() {
-      return new n() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p writer) {
+        public void marshal(ResponseWriter writer) {
           // A null loginByFb is written as null, allowed because the field is declared nullable.
-          writer.g(FIELDS[0], loginByFb != null ? loginByFb.marshaller() : null);
+          writer.writeObject(FIELDS[0], loginByFb != null ? loginByFb.marshaller() : null);
         }
       };
     }
@@ -204,12 +215,12 @@ public final class LoginByFbMutation implements d.a.a.h.g_2 {
       private Mapper() {
       }
 
-      public Data map(o reader) {
+      public Data map(ResponseReader reader) {
         // The field is nullable, so loginByFb() may return null when the server returns no login
         // result.
-        return new Data(reader.b(FIELDS[0], new o.d_2<LoginByFb>() {
+        return new Data(reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<LoginByFb>() {
           @Override
-          public LoginByFb a(o reader) {
+          public LoginByFb read(ResponseReader reader) {
             return LoginByFb.MAPPER.map(reader);
           }
         }));
@@ -222,10 +233,10 @@ public final class LoginByFbMutation implements d.a.a.h.g_2 {
      * Index positions here are relied on by map and marshaller: 0 is __typename, 1 resourceToken,
      * 2 refreshToken.
      */
-    private static final d.a.a.h.l_2[] FIELDS = new d.a.a.h.l_2[] {
-      d.a.a.h.l_2.l("__typename", "__typename", null, false, null),
-      d.a.a.h.l_2.l("resourceToken", "resourceToken", null, true, null),
-      d.a.a.h.l_2.l("refreshToken", "refreshToken", null, true, null)
+    private static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forString("resourceToken", "resourceToken", null, true, null),
+      ResponseField.forString("refreshToken", "refreshToken", null, true, null)
     };
 
     public static final Mapper MAPPER = new Mapper();
@@ -254,13 +265,13 @@ public final class LoginByFbMutation implements d.a.a.h.g_2 {
       return this.refreshToken;
     }
 
-    public n marshaller() {
-      return new n() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p writer) {
-          writer.e(FIELDS[0], __typename);
-          writer.e(FIELDS[1], resourceToken);
-          writer.e(FIELDS[2], refreshToken);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], __typename);
+          writer.writeString(FIELDS[1], resourceToken);
+          writer.writeString(FIELDS[2], refreshToken);
         }
       };
     }
@@ -304,10 +315,10 @@ public final class LoginByFbMutation implements d.a.a.h.g_2 {
       private Mapper() {
       }
 
-      public LoginByFb map(o reader) {
+      public LoginByFb map(ResponseReader reader) {
         // Arguments follow constructor order; swapping FIELDS[1] and FIELDS[2] would silently
         // exchange the two tokens.
-        return new LoginByFb(reader.f(FIELDS[0]), reader.f(FIELDS[1]), reader.f(FIELDS[2]));
+        return new LoginByFb(reader.readString(FIELDS[0]), reader.readString(FIELDS[1]), reader.readString(FIELDS[2]));
       }
     }
   }

@@ -1,15 +1,15 @@
 package com.ralvozo.koolive.graphql;
 
-import d.a.a.h.o;
+import com.apollographql.apollo.api.ResponseReader;
 
 // Reads the nested "logout" object of the logout response.
-final class LogoutFieldReader<T> implements o.d_2<LogoutMutation.Logout> {
+final class LogoutFieldReader<T> implements ResponseReader.ObjectReader<LogoutMutation.Logout> {
   public static final LogoutFieldReader instance = new LogoutFieldReader();
 
   /**
    * Holds no state and delegates each read to the shared Logout.reader.
    */
-  public final LogoutMutation.Logout a(o reader) {
+  public final LogoutMutation.Logout read(ResponseReader reader) {
     LogoutMutation.Logout.LogoutReader logoutReader = LogoutMutation.Logout.reader;
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(reader, "reader");
     return logoutReader.read(reader);

@@ -1,8 +1,19 @@
 package com.ralvozo.koolive.graphql;
 
-import d.a.a.h.n;
-import d.a.a.h.o;
-import d.a.a.h.p;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.OperationName;
+
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
 import kotlin.collections.MapsKt;
 import kotlin.TuplesKt;
@@ -13,7 +24,7 @@ import java.util.Map;
  * Logout mutation carrying one refresh token. Equality and hashing depend on that token alone, so
  * two instances with the same token are equal.
  */
-public final class LogoutMutation implements d.a.a.h.g_2 {
+public final class LogoutMutation implements Mutation {
   public static final String OPERATION_ID =
       "4368b2b78f0afbe3addfa1e7a4a40ef1c47f88aa4440ceb8a0c7d15af1ae11dc";
 
@@ -21,7 +32,7 @@ public final class LogoutMutation implements d.a.a.h.g_2 {
    * The field names in this text must match the field arrays below: "logout", "__typename" and
    * "ok". $refreshToken must match the key written by the variables.
    */
-  private static final String QUERY_DOCUMENT = d.a.a.m.d_2.a(
+  private static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
       "mutation logout($refreshToken: String!) {\n"
           + "  logout(input: {refreshToken: $refreshToken}) {\n"
           + "    __typename\n"
@@ -29,33 +40,33 @@ public final class LogoutMutation implements d.a.a.h.g_2 {
           + "  }\n"
           + "}");
 
-  private static final d.a.a.h.i_2 OPERATION_NAME = LogoutOperationName.instance;
+  private static final OperationName OPERATION_NAME = LogoutOperationName.instance;
 
   private final String refreshToken;
 
   /**
    * Being transient, this is left out if the object is serialized. Only the constructor builds it.
    */
-  private final transient d.a.a.h.h_2.b_2 variables;
+  private final transient Operation.Variables variables;
 
   public LogoutMutation(final String refreshToken) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
     this.refreshToken = refreshToken;
     // Both views of the variables read through getRefreshToken(), so the writer and the map always
     // carry the same single "refreshToken" key.
-    this.variables = new d.a.a.h.h_2.b_2() {
+    this.variables = new Operation.Variables() {
       @Override
-      public d.a.a.h.d_2 b() {
-        return new d.a.a.h.d_2() {
+      public InputFieldMarshaller marshaller() {
+        return new InputFieldMarshaller() {
           @Override
-          public void a(d.a.a.h.e_2 writer) {
-            writer.a("refreshToken", getRefreshToken());
+          public void marshal(InputFieldWriter writer) throws java.io.IOException {
+            writer.writeString("refreshToken", getRefreshToken());
           }
         };
       }
 
       @Override
-      public Map<String, Object> c() {
+      public Map<String, Object> valueMap() {
         LinkedHashMap<String, Object> valueMap = new LinkedHashMap<>();
         valueMap.put("refreshToken", getRefreshToken());
         return valueMap;
@@ -68,27 +79,27 @@ public final class LogoutMutation implements d.a.a.h.g_2 {
   }
 
   @Override
-  public String b() {
+  public String operationId() {
     return OPERATION_ID;
   }
 
   @Override
-  public String d() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public d.a.a.h.i_2 a() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public d.a.a.h.h_2.b_2 f() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public d.a.a.h.m_2<LogoutData> c() {
+  public ResponseFieldMapper<LogoutData> responseFieldMapper() {
     return LogoutDataMapper.instance;
   }
 
@@ -97,7 +108,7 @@ public final class LogoutMutation implements d.a.a.h.g_2 {
    * instance is returned unchanged.
    */
   @Override
-  public Object e(d.a.a.h.h_2.a data) {
+  public Object wrapData(Operation.Data data) {
     LogoutData logoutData = (LogoutData) data;
     passThroughData(logoutData);
     return logoutData;
@@ -142,12 +153,12 @@ public final class LogoutMutation implements d.a.a.h.g_2 {
    * __typename, 1 is ok), so reordering the array means changing those indexes too.
    */
   public static final class Logout {
-    private static final d.a.a.h.l_2[] fields = new d.a.a.h.l_2[] {
-      d.a.a.h.l_2.l("__typename", "__typename", null, false, null),
-      d.a.a.h.l_2.d("ok", "ok", null, true, null)
+    private static final ResponseField[] fields = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forBoolean("ok", "ok", null, true, null)
     };
 
-    public static final d.a.a.h.l_2[] responseFields() {
+    public static final ResponseField[] responseFields() {
       return fields;
     }
 
@@ -169,12 +180,12 @@ public final class LogoutMutation implements d.a.a.h.g_2 {
       this.ok = ok;
     }
 
-    public n marshaller() {
-      return new n() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p writer) {
-          writer.e(fields[0], getTypename());
-          writer.d(fields[1], getOk());
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(fields[0], getTypename());
+          writer.writeBoolean(fields[1], getOk());
         }
       };
     }
@@ -214,10 +225,10 @@ public final class LogoutMutation implements d.a.a.h.g_2 {
       /**
        * Reads in array order: __typename first, then ok.
        */
-      public final Logout read(o reader) {
+      public final Logout read(ResponseReader reader) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
-        String typename = reader.f(responseFields()[0]);
-        Boolean ok = reader.g(responseFields()[1]);
+        String typename = reader.readString(responseFields()[0]);
+        Boolean ok = reader.readBoolean(responseFields()[1]);
         return new Logout(typename, ok);
       }
     }
@@ -225,16 +236,16 @@ public final class LogoutMutation implements d.a.a.h.g_2 {
     public final static LogoutReader reader = new LogoutReader();
   }
 
-  public static final class LogoutData implements d.a.a.h.h_2.a {
+  public static final class LogoutData implements Operation.Data {
     /**
      * The "logout" field's argument maps input.refreshToken to the operation variable named
      * refreshToken, not to a fixed value.
      */
-    private static final d.a.a.h.l_2[] fields = new d.a.a.h.l_2[] {
-      d.a.a.h.l_2.k("logout", "logout", MapsKt.mapOf(TuplesKt.to("input", MapsKt.mapOf(TuplesKt.to("refreshToken", MapsKt.mapOf(TuplesKt.to("kind", "Variable"), TuplesKt.to("variableName", "refreshToken")))))), true, null)
+    private static final ResponseField[] fields = new ResponseField[] {
+      ResponseField.forObject("logout", "logout", MapsKt.mapOf(TuplesKt.to("input", MapsKt.mapOf(TuplesKt.to("refreshToken", MapsKt.mapOf(TuplesKt.to("kind", "Variable"), TuplesKt.to("variableName", "refreshToken")))))), true, null)
     };
 
-    public static final d.a.a.h.l_2[] responseFields() {
+    public static final ResponseField[] responseFields() {
       return fields;
     }
 
@@ -245,14 +256,14 @@ public final class LogoutMutation implements d.a.a.h.g_2 {
     }
 
     @Override
-    public n a() {
-      return new n() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p writer) {
-          d.a.a.h.l_2 field = LogoutData.fields[0];
+        public void marshal(ResponseWriter writer) {
+          ResponseField field = LogoutData.fields[0];
           Logout logout = LogoutData.this.getLogout();
           // A null logout is written as null, so no marshaller is called on it.
-          writer.g(field, logout != null ? logout.marshaller() : null);
+          writer.writeObject(field, logout != null ? logout.marshaller() : null);
         }
       };
     }
@@ -290,10 +301,10 @@ public final class LogoutMutation implements d.a.a.h.g_2 {
       private LogoutDataReader() {
       }
 
-      public final LogoutData read(o reader) {
+      public final LogoutData read(ResponseReader reader) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
         // The nested object is read by LogoutFieldReader, and the cast expects a Logout back.
-        Logout logout = (Logout) reader.b(responseFields()[0], LogoutFieldReader.instance);
+        Logout logout = (Logout) reader.readObject(responseFields()[0], LogoutFieldReader.instance);
         return new LogoutData(logout);
       }
     }

@@ -1,11 +1,13 @@
 package com.ralvozo.koolive.graphql;
 
+import com.apollographql.apollo.api.OperationName;
+
 // Shared operation name of LogoutMutation.
-final class LogoutOperationName implements d.a.a.h.i_2 {
+final class LogoutOperationName implements OperationName {
   public static final LogoutOperationName instance = new LogoutOperationName();
 
   @Override
-  public final String a() {
+  public final String name() {
     // Must match the operation name in the mutation text.
     return "logout";
   }

@@ -1,15 +1,17 @@
 package com.ralvozo.koolive.graphql;
 
-import d.a.a.h.o;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+
+import com.apollographql.apollo.api.ResponseReader;
 
 // Maps the whole me response to MeData.
-final class MeDataMapper<T> implements d.a.a.h.m_2<MeQuery.MeData> {
+final class MeDataMapper<T> implements ResponseFieldMapper<MeQuery.MeData> {
   public static final MeDataMapper instance = new MeDataMapper();
 
   /**
    * Holds no state and delegates each read to the shared MeData.reader.
    */
-  public final MeQuery.MeData a(o it) {
+  public final MeQuery.MeData map(ResponseReader it) {
     MeQuery.MeData.MeDataReader dataReader = MeQuery.MeData.reader;
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
     return dataReader.read(it);

@@ -1,11 +1,13 @@
 package com.ralvozo.koolive.graphql;
 
+import com.apollographql.apollo.api.OperationName;
+
 // Shared operation name of MeQuery.
-final class MeOperationName implements d.a.a.h.i_2 {
+final class MeOperationName implements OperationName {
   public static final MeOperationName instance = new MeOperationName();
 
   @Override
-  public final String a() {
+  public final String name() {
     // Must match the operation name in the query text.
     return "me";
   }

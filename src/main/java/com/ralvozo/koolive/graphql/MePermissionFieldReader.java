@@ -1,16 +1,16 @@
 package com.ralvozo.koolive.graphql;
 
-import d.a.a.h.o;
+import com.apollographql.apollo.api.ResponseReader;
 
 // Reads the nested "permission" object of the me response.
-final class MePermissionFieldReader<T> implements o.d_2<MeQuery.MePermission> {
+final class MePermissionFieldReader<T> implements ResponseReader.ObjectReader<MeQuery.MePermission> {
   public static final MePermissionFieldReader instance = new MePermissionFieldReader();
 
   /**
    * Holds no state and delegates each read to the shared MePermission.reader, one instance serving
    * all reads.
    */
-  public final MeQuery.MePermission a(o reader) {
+  public final MeQuery.MePermission read(ResponseReader reader) {
     MeQuery.MePermission.MePermissionReader permissionReader = MeQuery.MePermission.reader;
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(reader, "reader");
     return permissionReader.read(reader);

@@ -1,14 +1,23 @@
 package com.ralvozo.koolive.graphql;
 
-import d.a.a.h.n;
-import d.a.a.h.o;
-import d.a.a.h.p;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.OperationName;
+
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
 /**
  * Query for the current user with no arguments. Unlike LogoutMutation it defines no equals or
  * hashCode, so two instances are equal only if they are the same object.
  */
-public final class MeQuery implements d.a.a.h.j_2 {
+public final class MeQuery implements Query {
   public static final String OPERATION_ID =
       "0e821ccee79274710d55d41e63b01a05a0f49827a451e0b13ed1ecefdab98c83";
 
@@ -16,7 +25,7 @@ public final class MeQuery implements d.a.a.h.j_2 {
    * The names here must match the field arrays of MeData, Me and MePermission. The response key
    * "id" is kept in the field userId.
    */
-  private static final String QUERY_DOCUMENT = d.a.a.m.d_2.a(
+  private static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
       "query me {\n"
           + "  me {\n"
           + "    __typename\n"
@@ -30,33 +39,33 @@ public final class MeQuery implements d.a.a.h.j_2 {
           + "  }\n"
           + "}");
 
-  private static final d.a.a.h.i_2 OPERATION_NAME = MeOperationName.instance;
+  private static final OperationName OPERATION_NAME = MeOperationName.instance;
 
   @Override
-  public String b() {
+  public String operationId() {
     return OPERATION_ID;
   }
 
   @Override
-  public String d() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public d.a.a.h.i_2 a() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   // The query takes no arguments, so the shared empty variables are sent.
   @Override
-  public d.a.a.h.h_2.b_2 f() {
-    d.a.a.h.h_2.b_2 emptyVariables = d.a.a.h.h_2.a_4;
+  public Operation.Variables variables() {
+    Operation.Variables emptyVariables = Operation.EMPTY_VARIABLES;
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emptyVariables, "Operation.EMPTY_VARIABLES");
     return emptyVariables;
   }
 
   @Override
-  public d.a.a.h.m_2<MeData> c() {
+  public ResponseFieldMapper<MeData> responseFieldMapper() {
     return MeDataMapper.instance;
   }
 
@@ -65,7 +74,7 @@ public final class MeQuery implements d.a.a.h.j_2 {
    * returned unchanged.
    */
   @Override
-  public Object e(d.a.a.h.h_2.a data) {
+  public Object wrapData(Operation.Data data) {
     MeData meData = (MeData) data;
     passThroughData(meData);
     return meData;
@@ -80,13 +89,13 @@ public final class MeQuery implements d.a.a.h.j_2 {
    * array's order, so reordering needs matching changes.
    */
   public static final class MePermission {
-    private static final d.a.a.h.l_2[] fields = new d.a.a.h.l_2[] {
-      d.a.a.h.l_2.l("__typename", "__typename", null, false, null),
-      d.a.a.h.l_2.d("isTickerHidden", "isTickerHidden", null, true, null),
-      d.a.a.h.l_2.d("isPopupStoreAllowed", "isPopupStoreAllowed", null, true, null)
+    private static final ResponseField[] fields = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forBoolean("isTickerHidden", "isTickerHidden", null, true, null),
+      ResponseField.forBoolean("isPopupStoreAllowed", "isPopupStoreAllowed", null, true, null)
     };
 
-    public static final d.a.a.h.l_2[] responseFields() {
+    public static final ResponseField[] responseFields() {
       return fields;
     }
 
@@ -117,13 +126,13 @@ public final class MeQuery implements d.a.a.h.j_2 {
       this.isPopupStoreAllowed = isPopupStoreAllowed;
     }
 
-    public n marshaller() {
-      return new n() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p writer) {
-          writer.e(fields[0], getTypename());
-          writer.d(fields[1], getIsTickerHidden());
-          writer.d(fields[2], getIsPopupStoreAllowed());
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(fields[0], getTypename());
+          writer.writeBoolean(fields[1], getIsTickerHidden());
+          writer.writeBoolean(fields[2], getIsPopupStoreAllowed());
         }
       };
     }
@@ -161,11 +170,11 @@ public final class MeQuery implements d.a.a.h.j_2 {
       private MePermissionReader() {
       }
 
-      public final MePermission read(o reader) {
+      public final MePermission read(ResponseReader reader) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
-        String typename = reader.f(responseFields()[0]);
-        Boolean isTickerHidden = reader.g(responseFields()[1]);
-        Boolean isPopupStoreAllowed = reader.g(responseFields()[2]);
+        String typename = reader.readString(responseFields()[0]);
+        Boolean isTickerHidden = reader.readBoolean(responseFields()[1]);
+        Boolean isPopupStoreAllowed = reader.readBoolean(responseFields()[2]);
         return new MePermission(typename, isTickerHidden, isPopupStoreAllowed);
       }
     }
@@ -177,14 +186,14 @@ public final class MeQuery implements d.a.a.h.j_2 {
    * Current user under "me". Index 2 holds the response key "id", which is stored in userId.
    */
   public static final class Me {
-    private static final d.a.a.h.l_2[] fields = new d.a.a.h.l_2[] {
-      d.a.a.h.l_2.l("__typename", "__typename", null, false, null),
-      d.a.a.h.l_2.l("username", "username", null, true, null),
-      d.a.a.h.l_2.l("id", "id", null, true, null),
-      d.a.a.h.l_2.k("permission", "permission", null, true, null)
+    private static final ResponseField[] fields = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forString("username", "username", null, true, null),
+      ResponseField.forString("id", "id", null, true, null),
+      ResponseField.forObject("permission", "permission", null, true, null)
     };
 
-    public static final d.a.a.h.l_2[] responseFields() {
+    public static final ResponseField[] responseFields() {
       return fields;
     }
 
@@ -224,17 +233,17 @@ public final class MeQuery implements d.a.a.h.j_2 {
       this.permission = permission;
     }
 
-    public n marshaller() {
-      return new n() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p writer) {
-          writer.e(fields[0], getTypename());
-          writer.e(fields[1], getUsername());
-          writer.e(fields[2], getUserId());
-          d.a.a.h.l_2 field = MeQuery.Me.fields[3];
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(fields[0], getTypename());
+          writer.writeString(fields[1], getUsername());
+          writer.writeString(fields[2], getUserId());
+          ResponseField field = MeQuery.Me.fields[3];
           MePermission permission = MeQuery.Me.this.getPermission();
           // A null permission is written as null, so no marshaller is called on it.
-          writer.g(field, permission != null ? permission.marshaller() : null);
+          writer.writeObject(field, permission != null ? permission.marshaller() : null);
         }
       };
     }
@@ -275,14 +284,14 @@ public final class MeQuery implements d.a.a.h.j_2 {
       /**
        * Reads in array order. The "id" value becomes userId, passed after username.
        */
-      public final Me read(o reader) {
+      public final Me read(ResponseReader reader) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
-        String typename = reader.f(responseFields()[0]);
-        String username = reader.f(responseFields()[1]);
-        String userId = reader.f(responseFields()[2]);
+        String typename = reader.readString(responseFields()[0]);
+        String username = reader.readString(responseFields()[1]);
+        String userId = reader.readString(responseFields()[2]);
         // The nested permission is read by MePermissionFieldReader, and the cast expects a
         // MePermission back.
-        MePermission permission = (MePermission) reader.b(responseFields()[3], MePermissionFieldReader.instance);
+        MePermission permission = (MePermission) reader.readObject(responseFields()[3], MePermissionFieldReader.instance);
         return new Me(typename, username, userId, permission);
       }
     }
@@ -293,12 +302,12 @@ public final class MeQuery implements d.a.a.h.j_2 {
   /**
    * Root of the response, with one nullable "me" object.
    */
-  public static final class MeData implements d.a.a.h.h_2.a {
-    private static final d.a.a.h.l_2[] fields = new d.a.a.h.l_2[] {
-      d.a.a.h.l_2.k("me", "me", null, true, null)
+  public static final class MeData implements Operation.Data {
+    private static final ResponseField[] fields = new ResponseField[] {
+      ResponseField.forObject("me", "me", null, true, null)
     };
 
-    public static final d.a.a.h.l_2[] responseFields() {
+    public static final ResponseField[] responseFields() {
       return fields;
     }
 
@@ -309,14 +318,14 @@ public final class MeQuery implements d.a.a.h.j_2 {
     }
 
     @Override
-    public n a() {
-      return new n() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p writer) {
-          d.a.a.h.l_2 field = MeQuery.MeData.fields[0];
+        public void marshal(ResponseWriter writer) {
+          ResponseField field = MeQuery.MeData.fields[0];
           Me me = MeQuery.MeData.this.getMe();
           // A null me is written as null, so no marshaller is called on it.
-          writer.g(field, me != null ? me.marshaller() : null);
+          writer.writeObject(field, me != null ? me.marshaller() : null);
         }
       };
     }
@@ -354,10 +363,10 @@ public final class MeQuery implements d.a.a.h.j_2 {
       private MeDataReader() {
       }
 
-      public final MeData read(o reader) {
+      public final MeData read(ResponseReader reader) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
         // The nested object is read by MeFieldReader, and the cast expects a Me back.
-        Me me = (Me) reader.b(responseFields()[0], MeFieldReader.instance);
+        Me me = (Me) reader.readObject(responseFields()[0], MeFieldReader.instance);
         return new MeData(me);
       }
     }

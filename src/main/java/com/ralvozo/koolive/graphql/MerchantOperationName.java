@@ -1,18 +1,18 @@
 package com.ralvozo.koolive.graphql;
 
-import d.a.a.h.i_2;
+import com.apollographql.apollo.api.OperationName;
 
 /**
  * Supplies the operation name returned by MerchantQuery.a().
  */
-final class MerchantOperationName implements i_2 {
+final class MerchantOperationName implements OperationName {
     public static final MerchantOperationName INSTANCE = new MerchantOperationName();
 
     MerchantOperationName() {
     }
 
     @Override
-    public final String a() {
+    public final String name() {
         // Same name as the operation declared in the query document.
         return "merchant";
     }

@@ -1,69 +1,70 @@
 package com.ralvozo.koolive.graphql;
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+
 import com.ralvozo.koolive.enums.Currency;
 import com.ralvozo.koolive.enums.Language;
 import com.ralvozo.koolive.enums.SubscriptionStatus;
-import d.a.a.h.h_2;
-import d.a.a.h.i_2;
-import d.a.a.h.j_2;
-import d.a.a.h.l_2;
-import d.a.a.h.m_2;
-import d.a.a.h.n;
-import d.a.a.h.o;
-import d.a.a.h.p;
-import d.a.a.m.d_2;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 import java.util.Objects;
 
-public final class MerchantQuery implements j_2 {
+public final class MerchantQuery implements Query {
     private static final String queryDocument;
 
-    private static final i_2 operationName;
+    private static final OperationName operationName;
 
     static {
-        // The query text is passed through d_2.a before being stored, so d() returns that result
+        // The query text is passed through InputFieldMarshaller.a before being stored, so d() returns that result
         // rather than the literal; field names here must match the responseFields arrays below.
-        String minified = d_2.a("query merchant {\n  merchant {\n    __typename\n    email\n    country\n    phone\n    lineId\n    currency\n    language\n    emailSubscribe\n  }\n}");
+        String minified = QueryDocumentMinifier.minify("query merchant {\n  merchant {\n    __typename\n    email\n    country\n    phone\n    lineId\n    currency\n    language\n    emailSubscribe\n  }\n}");
         queryDocument = minified;
         operationName = MerchantOperationName.INSTANCE;
     }
 
     @Override
-    public String d() {
+    public String queryDocument() {
         return queryDocument;
     }
 
     @Override
-    public h_2.b_2 f() {
-        // The query declares no variables, so the shared h_2.a_4 value is returned instead of a
+    public Operation.Variables variables() {
+        // The query declares no variables, so the shared Operation.EMPTY_VARIABLES value is returned instead of a
         // per-call object.
-        h_2.b_2 variables = h_2.a_4;
+        Operation.Variables variables = Operation.EMPTY_VARIABLES;
         return variables;
     }
 
     @Override
-    public i_2 a() {
+    public OperationName name() {
         return operationName;
     }
 
     // Hash that identifies this query document
     @Override
-    public String b() {
+    public String operationId() {
         // This value is tied to the query text above, so editing the document without changing
         // this string leaves the two out of step.
         return "7474aa57fa55716f502d0f252e031b74abeffd7c3fce1406f78e833b65e1c3a4";
     }
 
     @Override
-    public m_2<Data> c() {
-        return DataMapper.INSTANCE;
+    public ResponseFieldMapper<Data> responseFieldMapper() {
+        return MerchantDataMapper.INSTANCE;
     }
 
     /**
-     * The incoming data is cast to Data, so any other h_2.a implementation passed in throws
+     * The incoming data is cast to Data, so any other Operation.Data implementation passed in throws
      * ClassCastException.
      */
     @Override
-    public Object e(h_2.a data) {
+    public Object wrapData(Operation.Data data) {
         Data wrapped = (Data) data;
         wrapData(wrapped);
         return wrapped;
@@ -79,32 +80,32 @@ public final class MerchantQuery implements j_2 {
     /**
      * Root of the response, holding the single merchant object, which may be null.
      */
-    public static final class Data implements h_2.a {
+    public static final class Data implements Operation.Data {
         public static final DataCompanion Companion = new DataCompanion();
 
-        private static final l_2[] responseFields;
+        private static final ResponseField[] responseFields;
         private final Merchant merchant;
 
         static {
             // Index 0 is the only entry; the writer in a() and DataCompanion.map both read it by
             // that index.
-            l_2[] fields = new l_2[1];
+            ResponseField[] fields = new ResponseField[1];
             // Declared nullable (true), so a response with no merchant maps to Data(null) rather
             // than failing.
-            l_2 merchantField = l_2.k("merchant", "merchant", null, true, null);
+            ResponseField merchantField = ResponseField.forObject("merchant", "merchant", null, true, null);
             fields[0] = merchantField;
             responseFields = fields;
         }
 
         @Override
-        public n a() {
-            return new n() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public final void a(p writer) {
-                    l_2 merchantField = MerchantQuery.Data.getResponseFields()[0];
+                public final void marshal(ResponseWriter writer) {
+                    ResponseField merchantField = MerchantQuery.Data.getResponseFields()[0];
                     Merchant merchant = MerchantQuery.Data.this.getMerchant();
                     // A null merchant is written as null rather than as a nested marshaller.
-                    writer.g(merchantField, merchant != null ? merchant.toMarshaller() : null);
+                    writer.writeObject(merchantField, merchant != null ? merchant.toMarshaller() : null);
                 }
             };
         }
@@ -142,14 +143,14 @@ public final class MerchantQuery implements j_2 {
             private DataCompanion() {
             }
 
-            public final Data map(o reader) {
-                l_2[] fields = Data.responseFields;
-                Object merchant = reader.b(fields[0], MerchantMapper.INSTANCE);
+            public final Data map(ResponseReader reader) {
+                ResponseField[] fields = Data.responseFields;
+                Object merchant = reader.readObject(fields[0], MerchantMapper.INSTANCE);
                 return new Data((Merchant) merchant);
             }
         }
 
-        public static final l_2[] getResponseFields() {
+        public static final ResponseField[] getResponseFields() {
             return responseFields;
         }
     }
@@ -160,7 +161,7 @@ public final class MerchantQuery implements j_2 {
     public static final class Merchant {
         public static final MerchantCompanion Companion = new MerchantCompanion();
 
-        private static final l_2[] responseFields;
+        private static final ResponseField[] responseFields;
 
         private final String country;
 
@@ -182,49 +183,49 @@ public final class MerchantQuery implements j_2 {
             // Array order is the contract: toMarshaller and MerchantCompanion.map address fields
             // by index 0 to 7, so inserting or reordering entries here shifts every reader and
             // writer.
-            l_2[] fields = new l_2[8];
+            ResponseField[] fields = new ResponseField[8];
             // __typename is the only field declared non-nullable (false); the rest pass true.
-            l_2 typenameField = l_2.l("__typename", "__typename", null, false, null);
+            ResponseField typenameField = ResponseField.forString("__typename", "__typename", null, false, null);
             fields[0] = typenameField;
-            l_2 emailField = l_2.l("email", "email", null, true, null);
+            ResponseField emailField = ResponseField.forString("email", "email", null, true, null);
             fields[1] = emailField;
-            l_2 countryField = l_2.l("country", "country", null, true, null);
+            ResponseField countryField = ResponseField.forString("country", "country", null, true, null);
             fields[2] = countryField;
-            l_2 phoneField = l_2.l("phone", "phone", null, true, null);
+            ResponseField phoneField = ResponseField.forString("phone", "phone", null, true, null);
             fields[3] = phoneField;
-            l_2 lineIdField = l_2.l("lineId", "lineId", null, true, null);
+            ResponseField lineIdField = ResponseField.forString("lineId", "lineId", null, true, null);
             fields[4] = lineIdField;
-            // The last three fields are built with l_2.g instead of l_2.l, matching that they are
+            // The last three fields are built with ResponseField.g instead of ResponseField.l, matching that they are
             // written and read through raw enum values.
-            l_2 currencyField = l_2.g("currency", "currency", null, true, null);
+            ResponseField currencyField = ResponseField.forEnum("currency", "currency", null, true, null);
             fields[5] = currencyField;
-            l_2 languageField = l_2.g("language", "language", null, true, null);
+            ResponseField languageField = ResponseField.forEnum("language", "language", null, true, null);
             fields[6] = languageField;
-            l_2 emailSubscribeField = l_2.g("emailSubscribe", "emailSubscribe", null, true, null);
+            ResponseField emailSubscribeField = ResponseField.forEnum("emailSubscribe", "emailSubscribe", null, true, null);
             fields[7] = emailSubscribeField;
             responseFields = fields;
         }
 
-        public final n toMarshaller() {
-            return new n() {
+        public final ResponseFieldMarshaller toMarshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public final void a(p writer) {
-                    writer.e(MerchantQuery.Merchant.getResponseFields()[0], MerchantQuery.Merchant.this.getTypename());
-                    writer.e(MerchantQuery.Merchant.getResponseFields()[1], MerchantQuery.Merchant.this.getEmail());
-                    writer.e(MerchantQuery.Merchant.getResponseFields()[2], MerchantQuery.Merchant.this.getCountry());
-                    writer.e(MerchantQuery.Merchant.getResponseFields()[3], MerchantQuery.Merchant.this.getPhone());
-                    writer.e(MerchantQuery.Merchant.getResponseFields()[4], MerchantQuery.Merchant.this.getLineId());
+                public final void marshal(ResponseWriter writer) {
+                    writer.writeString(MerchantQuery.Merchant.getResponseFields()[0], MerchantQuery.Merchant.this.getTypename());
+                    writer.writeString(MerchantQuery.Merchant.getResponseFields()[1], MerchantQuery.Merchant.this.getEmail());
+                    writer.writeString(MerchantQuery.Merchant.getResponseFields()[2], MerchantQuery.Merchant.this.getCountry());
+                    writer.writeString(MerchantQuery.Merchant.getResponseFields()[3], MerchantQuery.Merchant.this.getPhone());
+                    writer.writeString(MerchantQuery.Merchant.getResponseFields()[4], MerchantQuery.Merchant.this.getLineId());
                     // Enum fields are written as their raw string values, with null kept as null,
                     // mirroring how map converts them back.
-                    l_2 currencyField = MerchantQuery.Merchant.getResponseFields()[5];
+                    ResponseField currencyField = MerchantQuery.Merchant.getResponseFields()[5];
                     Currency currency = MerchantQuery.Merchant.this.getCurrency();
-                    writer.e(currencyField, currency != null ? currency.getRawValue() : null);
-                    l_2 languageField = MerchantQuery.Merchant.getResponseFields()[6];
+                    writer.writeString(currencyField, currency != null ? currency.getRawValue() : null);
+                    ResponseField languageField = MerchantQuery.Merchant.getResponseFields()[6];
                     Language language = MerchantQuery.Merchant.this.getLanguage();
-                    writer.e(languageField, language != null ? language.getRawValue() : null);
-                    l_2 emailSubscribeField = MerchantQuery.Merchant.getResponseFields()[7];
+                    writer.writeString(languageField, language != null ? language.getRawValue() : null);
+                    ResponseField emailSubscribeField = MerchantQuery.Merchant.getResponseFields()[7];
                     SubscriptionStatus emailSubscribe = MerchantQuery.Merchant.this.getEmailSubscribe();
-                    writer.e(emailSubscribeField, emailSubscribe != null ? emailSubscribe.getRawValue() : null);
+                    writer.writeString(emailSubscribeField, emailSubscribe != null ? emailSubscribe.getRawValue() : null);
                 }
             };
         }
@@ -312,24 +313,24 @@ public final class MerchantQuery implements j_2 {
              * Reads each field by its fixed index into responseFields; null strings stay null
              * instead of being converted.
              */
-            public final Merchant map(o reader) {
-                String typename = reader.f(Merchant.getResponseFields()[0]);
-                String email = reader.f(Merchant.getResponseFields()[1]);
-                String country = reader.f(Merchant.getResponseFields()[2]);
-                String phone = reader.f(Merchant.getResponseFields()[3]);
-                String lineId = reader.f(Merchant.getResponseFields()[4]);
-                String currencyValue = reader.f(Merchant.getResponseFields()[5]);
+            public final Merchant map(ResponseReader reader) {
+                String typename = reader.readString(Merchant.getResponseFields()[0]);
+                String email = reader.readString(Merchant.getResponseFields()[1]);
+                String country = reader.readString(Merchant.getResponseFields()[2]);
+                String phone = reader.readString(Merchant.getResponseFields()[3]);
+                String lineId = reader.readString(Merchant.getResponseFields()[4]);
+                String currencyValue = reader.readString(Merchant.getResponseFields()[5]);
                 // Raw strings are turned into enums only when present; how an unrecognised value
                 // is handled depends on fromRawValue.
                 Currency currency = currencyValue != null ? Currency.companion.fromRawValue(currencyValue) : null;
-                String languageValue = reader.f(Merchant.getResponseFields()[6]);
-                Language language = languageValue != null ? Language.companion.fromRawValue(languageValue) : null;
-                String emailSubscribeValue = reader.f(Merchant.getResponseFields()[7]);
+                String languageValue = reader.readString(Merchant.getResponseFields()[6]);
+                Language language = languageValue != null ? Language.languageCompanion.fromRawValue(languageValue) : null;
+                String emailSubscribeValue = reader.readString(Merchant.getResponseFields()[7]);
                 return new Merchant(typename, email, country, phone, lineId, currency, language, emailSubscribeValue != null ? SubscriptionStatus.companion.fromRawValue(emailSubscribeValue) : null);
             }
         }
 
-        public static final l_2[] getResponseFields() {
+        public static final ResponseField[] getResponseFields() {
             return responseFields;
         }
     }

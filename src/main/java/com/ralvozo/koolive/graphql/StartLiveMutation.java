@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.InputFieldMarshaller;
 import com.apollographql.apollo.api.InputFieldWriter;
 import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
-import com.ralvozo.koolive.graphql.OperationName;
+import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ResponseFieldMapper;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
@@ -102,7 +102,7 @@ public final class StartLiveMutation implements Mutation {
 
     @Override
     public ResponseFieldMapper<Data> responseFieldMapper() {
-        return DataMapper.INSTANCE;
+        return StartLiveDataMapper.INSTANCE;
     }
 
     @Override
@@ -249,7 +249,7 @@ public final class StartLiveMutation implements Mutation {
                 String rawStatus = reader.readString(Start.getResponseFields()[1]);
                 // A null status stays null. A non-null string goes through safeValueOf, so a value
                 // unknown to this client is mapped by LiveStatus rather than by this parser.
-                LiveStatus status = rawStatus != null ? LiveStatus.Companion.safeValueOf(rawStatus) : null;
+                LiveStatus status = rawStatus != null ? LiveStatus.companion.fromRawValue(rawStatus) : null;
                 return new Start(__typename, status);
             }
         }
@@ -417,7 +417,7 @@ public final class StartLiveMutation implements Mutation {
             public final Data parse(ResponseReader reader) {
                 // Reads the nested object through LiveCampaignReader, which delegates to
                 // LiveCampaign.Companion.
-                LiveCampaign liveCampaign = (LiveCampaign) reader.readObject(Data.getResponseFields()[0], LiveCampaignReader.INSTANCE);
+                LiveCampaign liveCampaign = (LiveCampaign) reader.readObject(Data.getResponseFields()[0], StartLiveCampaignReader.INSTANCE);
                 return new Data(liveCampaign);
             }
         }

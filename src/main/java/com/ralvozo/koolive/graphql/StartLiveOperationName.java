@@ -1,6 +1,6 @@
 package com.ralvozo.koolive.graphql;
 
-import com.ralvozo.koolive.graphql.OperationName;
+import com.apollographql.apollo.api.OperationName;
 
 /**
  * Singleton holding the operation's name. It must match the name declared in the query document.

@@ -1,17 +1,20 @@
 package com.ralvozo.koolive.graphql;
 
+import java.io.IOException;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+
 import com.ralvozo.koolive.enums.LiveStatus;
 
-import d.a.a.h.d_2;
-import d.a.a.h.e_2;
-import d.a.a.h.g_2;
-import d.a.a.h.h_2;
-import d.a.a.h.i_2;
-import d.a.a.h.l_2;
-import d.a.a.h.m_2;
-import d.a.a.h.n;
-import d.a.a.h.o;
-import d.a.a.h.p;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,20 +25,20 @@ import java.util.Map;
 /**
  * GraphQL mutation that finishes the live campaign with the given id.
  */
-public final class StopLiveMutation implements g_2 {
+public final class StopLiveMutation implements Mutation {
     private static final String QUERY_DOCUMENT;
 
-    private static final i_2 OPERATION_NAME;
+    private static final OperationName OPERATION_NAME;
 
     private final String id;
 
-    private final transient h_2.b_2 variables;
+    private final transient Operation.Variables variables;
 
     static {
         // The text is passed through d.a.a.m.d_2.a before it is stored, and the field names it
         // selects must match the RESPONSE_FIELDS tables of the nested classes, or mapping reads
         // fields the server never sent.
-        QUERY_DOCUMENT = d.a.a.m.d_2.a("mutation stopLive($id: String!) {\n"
+        QUERY_DOCUMENT = QueryDocumentMinifier.minify("mutation stopLive($id: String!) {\n"
                 + "  liveCampaign {\n"
                 + "    __typename\n"
                 + "    finish(input: {id: $id}) {\n"
@@ -56,24 +59,24 @@ public final class StopLiveMutation implements g_2 {
         this.id = id;
         // Both views read getId() at call time rather than copying it, so they always agree with
         // the field.
-        variables = new h_2.b_2() {
+        variables = new Operation.Variables() {
 
 
             @Override
-            public d_2 b() {
-                return new d_2() {
+            public InputFieldMarshaller marshaller() {
+                return new InputFieldMarshaller() {
                     @Override
-                    public final void a(e_2 writer) {
+                    public final void marshal(InputFieldWriter writer) throws IOException {
 
                         // Writes the same "id" key that the document declares as $id; renaming one
                         // without the other breaks the request.
-                        writer.a("id", StopLiveMutation.this.getId());
+                        writer.writeString("id", StopLiveMutation.this.getId());
                     }
                 };
             }
 
             @Override
-            public Map<String, Object> c() {
+            public Map<String, Object> valueMap() {
                 // LinkedHashMap keeps insertion order, so the map lists variables in the order
                 // they are added.
                 Map<String, Object> valueMap = new LinkedHashMap<>();
@@ -84,7 +87,7 @@ public final class StopLiveMutation implements g_2 {
     }
 
     @Override
-    public String b() {
+    public String operationId() {
         // Fixed hash string tied to QUERY_DOCUMENT; it has to be recomputed by the same scheme
         // whenever the document text changes.
         return "eea857b07aa5083f6ffce355f6d31fd707f8870c0cfd0ae2f30c6e69609e8c37";
@@ -95,19 +98,19 @@ public final class StopLiveMutation implements g_2 {
     }
 
     @Override
-    public String d() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
     @Override
-    public h_2.b_2 f() {
+    public Operation.Variables variables() {
         return variables;
     }
 
     @Override
-    public m_2<Data> c() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         // Parsing starts at Data and walks down through LiveCampaignMapper and FinishMapper.
-        return DataMapper.INSTANCE;
+        return StopLiveDataMapper.INSTANCE;
     }
 
     public Data wrapData(Data data) {
@@ -116,8 +119,8 @@ public final class StopLiveMutation implements g_2 {
 
     // Passes the parsed data through wrapData and returns it unchanged
     @Override
-    public Object e(h_2.a data) {
-        // The cast assumes data came from DataMapper; any other h_2.a fails with
+    public Object wrapData(Operation.Data data) {
+        // The cast assumes data came from DataMapper; any other Operation.Data fails with
         // ClassCastException.
         Data result = (Data) data;
         // The return value of wrapData is ignored; the original object is returned.
@@ -126,7 +129,7 @@ public final class StopLiveMutation implements g_2 {
     }
 
     @Override
-    public i_2 a() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
@@ -182,13 +185,13 @@ public final class StopLiveMutation implements g_2 {
             return status;
         }
 
-        public n marshaller() {
-            return new n() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public final void a(p writer) {
-                    writer.e(RESPONSE_FIELDS[0], Finish.this.getTypename());
+                public final void marshal(ResponseWriter writer) {
+                    writer.writeString(RESPONSE_FIELDS[0], Finish.this.getTypename());
                     // A null status is written as null rather than as a raw value.
-                    writer.e(RESPONSE_FIELDS[1], Finish.this.getStatus() != null
+                    writer.writeString(RESPONSE_FIELDS[1], Finish.this.getStatus() != null
                             ? Finish.this.getStatus().getRawValue()
                             : null);
                 }
@@ -226,12 +229,12 @@ public final class StopLiveMutation implements g_2 {
             private Companion() {
             }
 
-            public final Finish map(o reader) {
-                String typename = reader.f(RESPONSE_FIELDS[0]);
-                String statusValue = reader.f(RESPONSE_FIELDS[1]);
+            public final Finish map(ResponseReader reader) {
+                String typename = reader.readString(RESPONSE_FIELDS[0]);
+                String statusValue = reader.readString(RESPONSE_FIELDS[1]);
                 // Raw status text is turned into LiveStatus through safeValueOf; an absent field
                 // stays null instead of being converted.
-                LiveStatus status = (statusValue != null) ? LiveStatus.Companion.safeValueOf(statusValue) : null;
+                LiveStatus status = (statusValue != null) ? LiveStatus.companion.fromRawValue(statusValue) : null;
                 return new Finish(typename, status);
             }
         }
@@ -240,9 +243,9 @@ public final class StopLiveMutation implements g_2 {
          * Index 0 is __typename and is marked not nullable; index 1 is status and is nullable.
          * marshaller and map both rely on this order.
          */
-        private static final l_2[] RESPONSE_FIELDS = {
-                l_2.l("__typename", "__typename", null, false, null),
-                l_2.g("status", "status", null, true, null)
+        private static final ResponseField[] RESPONSE_FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forEnum("status", "status", null, true, null)
         };
     }
 
@@ -273,15 +276,15 @@ public final class StopLiveMutation implements g_2 {
             return finish;
         }
 
-        public n marshaller() {
+        public ResponseFieldMarshaller marshaller() {
             return
-                    new n() {
+                    new ResponseFieldMarshaller() {
                         @Override
-                        public final void a(p writer) {
-                            writer.e(RESPONSE_FIELDS[0], LiveCampaign.this.getTypename());
+                        public final void marshal(ResponseWriter writer) {
+                            writer.writeString(RESPONSE_FIELDS[0], LiveCampaign.this.getTypename());
                             // The nested object is written through its own marshaller, and null
                             // when finish is absent.
-                            writer.g(RESPONSE_FIELDS[1], LiveCampaign.this.getFinish() != null
+                            writer.writeObject(RESPONSE_FIELDS[1], LiveCampaign.this.getFinish() != null
                                     ? LiveCampaign.this.getFinish().marshaller()
                                     : null);
                         }
@@ -317,11 +320,11 @@ public final class StopLiveMutation implements g_2 {
             private Companion() {
             }
 
-            public final LiveCampaign map(o reader) {
-                String typename = reader.f(RESPONSE_FIELDS[0]);
+            public final LiveCampaign map(ResponseReader reader) {
+                String typename = reader.readString(RESPONSE_FIELDS[0]);
                 // reader.b hands the nested object to FinishMapper; the cast relies on that mapper
                 // returning Finish.
-                Finish finish = (Finish) reader.b(RESPONSE_FIELDS[1], FinishMapper.INSTANCE);
+                Finish finish = (Finish) reader.readObject(RESPONSE_FIELDS[1], FinishMapper.INSTANCE);
                 return new LiveCampaign(typename, finish);
             }
         }
@@ -330,16 +333,16 @@ public final class StopLiveMutation implements g_2 {
          * The finish entry records its argument as input: {id: $id}, pointing at the "id" variable
          * that the variables block writes.
          */
-        private static final l_2[] RESPONSE_FIELDS = {
-                l_2.l("__typename", "__typename", null, false, null),
-                l_2.k("finish", "finish", MapsKt.mapOf(TuplesKt.to("input", MapsKt.mapOf(TuplesKt.to("id", MapsKt.mapOf(TuplesKt.to("kind", "Variable"), TuplesKt.to("variableName", "id")))))), true, null)
+        private static final ResponseField[] RESPONSE_FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("finish", "finish", MapsKt.mapOf(TuplesKt.to("input", MapsKt.mapOf(TuplesKt.to("id", MapsKt.mapOf(TuplesKt.to("kind", "Variable"), TuplesKt.to("variableName", "id")))))), true, null)
         };
     }
 
     /**
      * Top-level response data; liveCampaign may be null, as RESPONSE_FIELDS marks it nullable.
      */
-    public static final class Data implements h_2.a {
+    public static final class Data implements Operation.Data {
         public static final Companion Companion = new Companion();
 
         private final LiveCampaign liveCampaign;
@@ -356,12 +359,12 @@ public final class StopLiveMutation implements g_2 {
         }
 
         @Override
-        public n a() {
+        public ResponseFieldMarshaller marshaller() {
             return
-                    new n() {
+                    new ResponseFieldMarshaller() {
                         @Override
-                        public final void a(p writer) {
-                            writer.g(RESPONSE_FIELDS[0], Data.this.getLiveCampaign() != null
+                        public final void marshal(ResponseWriter writer) {
+                            writer.writeObject(RESPONSE_FIELDS[0], Data.this.getLiveCampaign() != null
                                     ? Data.this.getLiveCampaign().marshaller()
                                     : null);
                         }
@@ -395,16 +398,16 @@ public final class StopLiveMutation implements g_2 {
             private Companion() {
             }
 
-            public final Data map(o reader) {
+            public final Data map(ResponseReader reader) {
                 // The nested object is read through LiveCampaignMapper; a missing field gives a
                 // null liveCampaign.
-                LiveCampaign liveCampaign = (LiveCampaign) reader.b(RESPONSE_FIELDS[0], LiveCampaignMapper.INSTANCE);
+                LiveCampaign liveCampaign = (LiveCampaign) reader.readObject(RESPONSE_FIELDS[0], StopLiveCampaignMapper.INSTANCE);
                 return new Data(liveCampaign);
             }
         }
 
-        private static final l_2[] RESPONSE_FIELDS = {
-                l_2.k("liveCampaign", "liveCampaign", null, true, null)
+        private static final ResponseField[] RESPONSE_FIELDS = {
+                ResponseField.forObject("liveCampaign", "liveCampaign", null, true, null)
         };
     }
 }

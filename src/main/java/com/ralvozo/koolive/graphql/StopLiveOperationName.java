@@ -1,12 +1,14 @@
 package com.ralvozo.koolive.graphql;
 
-final class StopLiveOperationName implements d.a.a.h.i_2 {
+import com.apollographql.apollo.api.OperationName;
+
+final class StopLiveOperationName implements OperationName {
     public final static StopLiveOperationName INSTANCE = new StopLiveOperationName();
 
     private StopLiveOperationName() { }
 
     @Override
-    public final String a() {
+    public final String name() {
         // Must match the operation name "stopLive" in the query document.
         return "stopLive";
     }

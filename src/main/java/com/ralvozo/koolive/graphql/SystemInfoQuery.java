@@ -1,22 +1,31 @@
 package com.ralvozo.koolive.graphql;
 
-import d.a.a.h.n;
-import d.a.a.h.o;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.OperationName;
+
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
 import java.util.Objects;
 
 /**
  * Generated wrapper for the "systemInfo" query, which takes no variables and returns the minimum
  * Android version code and its store link.
  */
-public final class SystemInfoQuery implements d.a.a.h.j_2 {
+public final class SystemInfoQuery implements Query {
   private static final String queryDocument;
 
-  private static final d.a.a.h.i_2 operationName;
+  private static final OperationName operationName;
 
   static {
     // The document text must stay in step with the operation id below and with every FIELDS array;
     // changing the selection without regenerating all of them breaks reading the response.
-    String _string = d.a.a.m.d_2.a("query systemInfo {\n"
+    String _string = QueryDocumentMinifier.minify("query systemInfo {\n"
             + "  systemInfo {\n"
             + "    __typename\n"
             + "    demandVersion {\n"
@@ -31,7 +40,7 @@ public final class SystemInfoQuery implements d.a.a.h.j_2 {
             + "}");
     queryDocument = _string;
     // Shared singleton, so every instance reports the same operation name.
-    operationName = OperationName.INSTANCE;
+    operationName = SystemInfoOperationName.INSTANCE;
   }
 
   /**
@@ -45,7 +54,7 @@ public final class SystemInfoQuery implements d.a.a.h.j_2 {
      * Order matters: marshaller and map address these by index 0, 1, 2, so reordering swaps values
      * between fields.
      */
-    private static final d.a.a.h.l_2[] FIELDS = {d.a.a.h.l_2.l("__typename", "__typename", null, false, null), d.a.a.h.l_2.i("versionCode", "versionCode", null, true, null), d.a.a.h.l_2.l("storeUrl", "storeUrl", null, true, null)};
+    private static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forInt("versionCode", "versionCode", null, true, null), ResponseField.forString("storeUrl", "storeUrl", null, true, null)};
 
     private final String storeUrl;
 
@@ -59,7 +68,7 @@ public final class SystemInfoQuery implements d.a.a.h.j_2 {
       this.storeUrl = storeUrl;
     }
 
-    public static final d.a.a.h.l_2[] fields() {
+    public static final ResponseField[] fields() {
       return FIELDS;
     }
 
@@ -75,13 +84,13 @@ public final class SystemInfoQuery implements d.a.a.h.j_2 {
       return this.typename;
     }
 
-    public final n marshaller() {
+    public final ResponseFieldMarshaller marshaller() {
       return writer -> {
         // Writes in the same index order that map reads, so a written response reads back as an
         // equal object.
-        writer.e(SystemInfoQuery.Android.fields()[0], SystemInfoQuery.Android.this.getTypename());
-        writer.a(SystemInfoQuery.Android.fields()[1], SystemInfoQuery.Android.this.getVersionCode());
-        writer.e(SystemInfoQuery.Android.fields()[2], SystemInfoQuery.Android.this.getStoreUrl());
+        writer.writeString(SystemInfoQuery.Android.fields()[0], SystemInfoQuery.Android.this.getTypename());
+        writer.writeInt(SystemInfoQuery.Android.fields()[1], SystemInfoQuery.Android.this.getVersionCode());
+        writer.writeString(SystemInfoQuery.Android.fields()[2], SystemInfoQuery.Android.this.getStoreUrl());
       };
     }
 
@@ -122,10 +131,10 @@ public final class SystemInfoQuery implements d.a.a.h.j_2 {
       /**
        * A missing or null versionCode or storeUrl is passed through as null rather than rejected.
        */
-      public final SystemInfoQuery.Android map(o reader) {
-        String typename = reader.f(SystemInfoQuery.Android.fields()[0]);
-        Integer versionCode = reader.c(SystemInfoQuery.Android.fields()[1]);
-        String storeUrl = reader.f(SystemInfoQuery.Android.fields()[2]);
+      public final SystemInfoQuery.Android map(ResponseReader reader) {
+        String typename = reader.readString(SystemInfoQuery.Android.fields()[0]);
+        Integer versionCode = reader.readInt(SystemInfoQuery.Android.fields()[1]);
+        String storeUrl = reader.readString(SystemInfoQuery.Android.fields()[2]);
         return new SystemInfoQuery.Android(typename, versionCode, storeUrl);
       }
     }
@@ -140,7 +149,7 @@ public final class SystemInfoQuery implements d.a.a.h.j_2 {
     /**
      * Index 1 is an object field that is allowed to be null.
      */
-    private static final d.a.a.h.l_2[] FIELDS = {d.a.a.h.l_2.l("__typename", "__typename", null, false, null), d.a.a.h.l_2.k("android", "android", null, true, null)};
+    private static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forObject("android", "android", null, true, null)};
 
     private final SystemInfoQuery.Android android;
 
@@ -151,7 +160,7 @@ public final class SystemInfoQuery implements d.a.a.h.j_2 {
       this.android = android;
     }
 
-    public static final d.a.a.h.l_2[] fields() {
+    public static final ResponseField[] fields() {
       return FIELDS;
     }
 
@@ -163,11 +172,11 @@ public final class SystemInfoQuery implements d.a.a.h.j_2 {
       return this.typename;
     }
 
-    public final n marshaller() {
+    public final ResponseFieldMarshaller marshaller() {
       return writer -> {
-        writer.e(SystemInfoQuery.DemandVersion.fields()[0], SystemInfoQuery.DemandVersion.this.getTypename());
+        writer.writeString(SystemInfoQuery.DemandVersion.fields()[0], SystemInfoQuery.DemandVersion.this.getTypename());
         // A null android child is written as a null object, not skipped, so the key still appears.
-        writer.g(SystemInfoQuery.DemandVersion.fields()[1], SystemInfoQuery.DemandVersion.this.getAndroid() != null ? SystemInfoQuery.DemandVersion.this.getAndroid().marshaller() : null);
+        writer.writeObject(SystemInfoQuery.DemandVersion.fields()[1], SystemInfoQuery.DemandVersion.this.getAndroid() != null ? SystemInfoQuery.DemandVersion.this.getAndroid().marshaller() : null);
       };
     }
 
@@ -199,10 +208,10 @@ public final class SystemInfoQuery implements d.a.a.h.j_2 {
       private Companion() {
       }
 
-      public final SystemInfoQuery.DemandVersion map(o reader) {
-        String typename = reader.f(SystemInfoQuery.DemandVersion.fields()[0]);
+      public final SystemInfoQuery.DemandVersion map(ResponseReader reader) {
+        String typename = reader.readString(SystemInfoQuery.DemandVersion.fields()[0]);
         // The reader returns null when the android object is absent, and the cast keeps that null.
-        SystemInfoQuery.Android android = (SystemInfoQuery.Android)reader.b(SystemInfoQuery.DemandVersion.fields()[1], AndroidReader.INSTANCE);
+        SystemInfoQuery.Android android = (SystemInfoQuery.Android)reader.readObject(SystemInfoQuery.DemandVersion.fields()[1], AndroidReader.INSTANCE);
         return new SystemInfoQuery.DemandVersion(typename, android);
       }
     }
@@ -214,7 +223,7 @@ public final class SystemInfoQuery implements d.a.a.h.j_2 {
   public static final class SystemInfo {
     public static final Companion companion = new Companion();
 
-    private static final d.a.a.h.l_2[] FIELDS = {d.a.a.h.l_2.l("__typename", "__typename", null, false, null), d.a.a.h.l_2.k("demandVersion", "demandVersion", null, true, null)};
+    private static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forObject("demandVersion", "demandVersion", null, true, null)};
 
     private final SystemInfoQuery.DemandVersion demandVersion;
 
@@ -225,7 +234,7 @@ public final class SystemInfoQuery implements d.a.a.h.j_2 {
       this.demandVersion = demandVersion;
     }
 
-    public static final d.a.a.h.l_2[] fields() {
+    public static final ResponseField[] fields() {
       return FIELDS;
     }
 
@@ -237,11 +246,11 @@ public final class SystemInfoQuery implements d.a.a.h.j_2 {
       return this.typename;
     }
 
-    public final n marshaller() {
+    public final ResponseFieldMarshaller marshaller() {
       return writer -> {
-        writer.e(SystemInfoQuery.SystemInfo.fields()[0], SystemInfoQuery.SystemInfo.this.getTypename());
+        writer.writeString(SystemInfoQuery.SystemInfo.fields()[0], SystemInfoQuery.SystemInfo.this.getTypename());
         // Same null handling as the nested marshallers: an absent child is written as null.
-        writer.g(SystemInfoQuery.SystemInfo.fields()[1], SystemInfoQuery.SystemInfo.this.getDemandVersion() != null ? SystemInfoQuery.SystemInfo.this.getDemandVersion().marshaller() : null);
+        writer.writeObject(SystemInfoQuery.SystemInfo.fields()[1], SystemInfoQuery.SystemInfo.this.getDemandVersion() != null ? SystemInfoQuery.SystemInfo.this.getDemandVersion().marshaller() : null);
       };
     }
 
@@ -273,11 +282,11 @@ public final class SystemInfoQuery implements d.a.a.h.j_2 {
       private Companion() {
       }
 
-      public final SystemInfoQuery.SystemInfo map(o reader) {
-        String typename = reader.f(SystemInfoQuery.SystemInfo.fields()[0]);
+      public final SystemInfoQuery.SystemInfo map(ResponseReader reader) {
+        String typename = reader.readString(SystemInfoQuery.SystemInfo.fields()[0]);
         // Nested object parsing is delegated to DemandVersionReader, which calls the companion
         // map.
-        SystemInfoQuery.DemandVersion demandVersion = (SystemInfoQuery.DemandVersion)reader.b(SystemInfoQuery.SystemInfo.fields()[1], DemandVersionReader.INSTANCE);
+        SystemInfoQuery.DemandVersion demandVersion = (SystemInfoQuery.DemandVersion)reader.readObject(SystemInfoQuery.SystemInfo.fields()[1], DemandVersionReader.INSTANCE);
         return new SystemInfoQuery.SystemInfo(typename, demandVersion);
       }
     }
@@ -286,13 +295,13 @@ public final class SystemInfoQuery implements d.a.a.h.j_2 {
   /**
    * Root of the response; systemInfo is nullable, so callers must check it before descending.
    */
-  public static final class Data implements d.a.a.h.h_2.a {
+  public static final class Data implements Operation.Data {
     public static final Companion companion = new Companion();
 
     /**
      * The single root field, read by DataMapper and written by a().
      */
-    private static final d.a.a.h.l_2[] FIELDS = {d.a.a.h.l_2.k("systemInfo", "systemInfo", null, true, null)};
+    private static final ResponseField[] FIELDS = {ResponseField.forObject("systemInfo", "systemInfo", null, true, null)};
 
     private final SystemInfoQuery.SystemInfo systemInfo;
 
@@ -300,16 +309,16 @@ public final class SystemInfoQuery implements d.a.a.h.j_2 {
       this.systemInfo = systemInfo;
     }
 
-    public static final d.a.a.h.l_2[] fields() {
+    public static final ResponseField[] fields() {
       return FIELDS;
     }
 
     // Marshaller that writes this response data.
     @Override
-    public n a() {
+    public ResponseFieldMarshaller marshaller() {
       return writer -> {
         // Index 0 is the only entry, the nullable systemInfo object.
-        writer.g(SystemInfoQuery.Data.fields()[0], SystemInfoQuery.Data.this.getSystemInfo() != null ? SystemInfoQuery.Data.this.getSystemInfo().marshaller() : null);
+        writer.writeObject(SystemInfoQuery.Data.fields()[0], SystemInfoQuery.Data.this.getSystemInfo() != null ? SystemInfoQuery.Data.this.getSystemInfo().marshaller() : null);
       };
     }
 
@@ -343,9 +352,9 @@ public final class SystemInfoQuery implements d.a.a.h.j_2 {
       private Companion() {
       }
 
-      public final SystemInfoQuery.Data map(o reader) {
+      public final SystemInfoQuery.Data map(ResponseReader reader) {
         // Returns Data holding a null systemInfo when the server sends none.
-        SystemInfoQuery.SystemInfo systemInfo = (SystemInfoQuery.SystemInfo)reader.b(SystemInfoQuery.Data.fields()[0], SystemInfoReader.INSTANCE);
+        SystemInfoQuery.SystemInfo systemInfo = (SystemInfoQuery.SystemInfo)reader.readObject(SystemInfoQuery.Data.fields()[0], SystemInfoReader.INSTANCE);
         return new SystemInfoQuery.Data(systemInfo);
       }
     }
@@ -353,7 +362,7 @@ public final class SystemInfoQuery implements d.a.a.h.j_2 {
 
   // Operation id.
   @Override
-  public String b() {
+  public String operationId() {
     // Fixed hash identifying this exact query document; it has to change whenever the document
     // text changes.
     return "45559436efa883eb8949847ebe203db3e784053ff2e5f4a63bc31438132882fa";
@@ -361,13 +370,13 @@ public final class SystemInfoQuery implements d.a.a.h.j_2 {
 
   // Query document.
   @Override
-  public String d() {
+  public String queryDocument() {
     return queryDocument;
   }
 
   // Wraps the response data.
   @Override
-  public Object e(d.a.a.h.h_2.a data) {
+  public Object wrapData(Operation.Data data) {
     // The cast assumes the response mapper produced this query's own Data type.
     Data typed = (Data) data;
     // The return value is ignored because wrapData hands back its argument unchanged.
@@ -381,22 +390,22 @@ public final class SystemInfoQuery implements d.a.a.h.j_2 {
 
   // Variables; this query has none.
   @Override
-  public d.a.a.h.h_2.b_2 f() {
+  public Operation.Variables variables() {
     // Shared empty-variables constant, since the query declares no variables.
-    d.a.a.h.h_2.b_2 emptyVariables = d.a.a.h.h_2.a_4;
+    Operation.Variables emptyVariables = Operation.EMPTY_VARIABLES;
     return emptyVariables;
   }
 
   // Operation name.
   @Override
-  public d.a.a.h.i_2 a() {
+  public OperationName name() {
     return operationName;
   }
 
   // Response mapper.
   @Override
-  public d.a.a.h.m_2<Data> c() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     // Entry point that parses the response root into Data.
-    return DataMapper.INSTANCE;
+    return SystemInfoDataMapper.INSTANCE;
   }
 }

@@ -1,8 +1,8 @@
 package com.ralvozo.koolive.graphql;
 
-import d.a.a.h.o;
+import com.apollographql.apollo.api.ResponseReader;
 
-final class UpdateMapper<T> implements o.d_2<UpdateTickerMutation.Update> {
+final class UpdateMapper<T> implements ResponseReader.ObjectReader<UpdateTickerMutation.Update> {
 
     public static final UpdateMapper INSTANCE = new UpdateMapper();
 
@@ -10,7 +10,7 @@ final class UpdateMapper<T> implements o.d_2<UpdateTickerMutation.Update> {
      * Adapter for the nested update object; it delegates to Update.Companion.parse.
      */
     @Override
-    public final UpdateTickerMutation.Update a(o o) {
+    public final UpdateTickerMutation.Update read(ResponseReader o) {
         UpdateTickerMutation.Update.Companion companion = UpdateTickerMutation.Update.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(o, "reader");
         return companion.parse(o);

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.InputFieldMarshaller;
 import com.apollographql.apollo.api.InputFieldWriter;
 import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
-import com.ralvozo.koolive.graphql.OperationName;
+import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ResponseFieldMapper;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
@@ -64,7 +64,7 @@ public final class UpdateMerchantMutation implements Mutation {
             return new InputFieldMarshaller() {
                // Only inputs that were explicitly defined are written.
                @Override
-               public final void marshal(InputFieldWriter writer) {
+               public final void marshal(InputFieldWriter writer) throws java.io.IOException {
                   // A defined input whose value is null is still written, as an explicit null.
                   // Only undefined inputs are skipped, and that is what separates "clear this
                   // field" from "leave it unchanged".
@@ -167,7 +167,7 @@ public final class UpdateMerchantMutation implements Mutation {
 
    @Override
    public ResponseFieldMapper<UpdateMerchantMutation.Data> responseFieldMapper() {
-      return DataMapper.INSTANCE;
+      return UpdateMerchantDataMapper.INSTANCE;
    }
 
    @Override
@@ -378,7 +378,7 @@ public final class UpdateMerchantMutation implements Mutation {
           * value stays null.
           */
          public final UpdateMerchantMutation.Data map(ResponseReader reader) {
-            UpdateMerchantMutation.UpdateMerchant updateMerchant = (UpdateMerchantMutation.UpdateMerchant)reader.readObject(RESPONSE_FIELDS[0], DataReader.INSTANCE);
+            UpdateMerchantMutation.UpdateMerchant updateMerchant = (UpdateMerchantMutation.UpdateMerchant)reader.readObject(RESPONSE_FIELDS[0], UpdateMerchantReader.INSTANCE);
             return new UpdateMerchantMutation.Data(updateMerchant);
          }
       }
@@ -583,7 +583,7 @@ public final class UpdateMerchantMutation implements Mutation {
             if (rawValue != null) {
                // What happens for a raw value the Currency enum does not know depends on
                // fromRawValue.
-               currency = Currency.Companion.fromRawValue(rawValue);
+               currency = Currency.companion.fromRawValue(rawValue);
             } else {
                currency = null;
             }
@@ -591,7 +591,7 @@ public final class UpdateMerchantMutation implements Mutation {
             rawValue = reader.readString(RESPONSE_FIELDS[6]);
             Language language;
             if (rawValue != null) {
-               language = Language.Companion.fromRawValue(rawValue);
+               language = Language.languageCompanion.fromRawValue(rawValue);
             } else {
                language = null;
             }
@@ -599,7 +599,7 @@ public final class UpdateMerchantMutation implements Mutation {
             rawValue = reader.readString(RESPONSE_FIELDS[7]);
             SubscriptionStatus emailSubscribe;
             if (rawValue != null) {
-               emailSubscribe = SubscriptionStatus.Companion.fromRawValue(rawValue);
+               emailSubscribe = SubscriptionStatus.companion.fromRawValue(rawValue);
             } else {
                emailSubscribe = null;
             }

@@ -1,6 +1,6 @@
 package com.ralvozo.koolive.graphql;
 
-import com.ralvozo.koolive.graphql.OperationName;
+import com.apollographql.apollo.api.OperationName;
 
 /**
  * Singleton name reported for this operation.

@@ -1,20 +1,31 @@
 package com.ralvozo.koolive.graphql;
 
-import d.a.a.h.n;
-import d.a.a.h.o;
-import d.a.a.h.p;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.OperationName;
+
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
 import kotlin.TuplesKt;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class UpdateTickerMutation implements d.a.a.h.g_2 {
-    private static final d.a.a.h.i_2 OPERATION_NAME = OperationName.INSTANCE;
+public final class UpdateTickerMutation implements Mutation {
+    private static final OperationName OPERATION_NAME = UpdateTickerOperationName.INSTANCE;
     /**
      * The document maps the variable tickerText onto the server field tickerName; renaming either
      * side breaks the link between variables and document.
      */
-    private static final String QUERY_DOCUMENT = d.a.a.m.d_2.a("mutation updateTicker($id: String!, $tickerText: String!) {\n" +
+    private static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("mutation updateTicker($id: String!, $tickerText: String!) {\n" +
             "  liveCampaign {\n" +
             "    __typename\n" +
             "    update(input: {id: $id, tickerName: $tickerText}) {\n" +
@@ -28,7 +39,7 @@ public final class UpdateTickerMutation implements d.a.a.h.g_2 {
      * Transient so the variable view is left out of Java serialization; it reads id and tickerText
      * live through the getters.
      */
-    private final transient d.a.a.h.h_2.b_2 variables;
+    private final transient Operation.Variables variables;
     private final String id;
     private final String tickerText;
 
@@ -39,22 +50,22 @@ public final class UpdateTickerMutation implements d.a.a.h.g_2 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tickerText, "tickerText");
         this.id = id;
         this.tickerText = tickerText;
-        this.variables = new d.a.a.h.h_2.b_2() {
+        this.variables = new Operation.Variables() {
             @Override
-            public d.a.a.h.d_2 b() {
-                return new d.a.a.h.d_2() {
+            public InputFieldMarshaller marshaller() {
+                return new InputFieldMarshaller() {
                     @Override
-                    public final void a(d.a.a.h.e_2 writer) {
+                    public final void marshal(InputFieldWriter writer) throws java.io.IOException {
                         // Names written here must match the $id and $tickerText names in the
                         // document exactly.
-                        writer.a("id", UpdateTickerMutation.this.getId());
-                        writer.a("tickerText", UpdateTickerMutation.this.getTickerText());
+                        writer.writeString("id", UpdateTickerMutation.this.getId());
+                        writer.writeString("tickerText", UpdateTickerMutation.this.getTickerText());
                     }
                 };
             }
 
             @Override
-            public Map<String, Object> c() {
+            public Map<String, Object> valueMap() {
                 // LinkedHashMap keeps id before tickerText, the same order the writer uses.
                 LinkedHashMap<String, Object> valueMap = new LinkedHashMap<String, Object>();
                 valueMap.put("id", UpdateTickerMutation.this.getId());
@@ -65,34 +76,34 @@ public final class UpdateTickerMutation implements d.a.a.h.g_2 {
     }
 
     @Override
-    public String b() {
+    public String operationId() {
         // Fixed identifier for this exact document text; any edit to the document needs a matching
         // new value here.
         return "bf57988fdb78267dad8ac317e78bf6536f8988e737505fa9d3861bcd8a22636f";
     }
 
     @Override
-    public String d() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
     @Override
-    public d.a.a.h.i_2 a() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
     @Override
-    public d.a.a.h.h_2.b_2 f() {
+    public Operation.Variables variables() {
         return variables;
     }
 
     @Override
-    public d.a.a.h.m_2<Data> c() {
-        return DataMapper.INSTANCE;
+    public ResponseFieldMapper<Data> responseFieldMapper() {
+        return UpdateTickerDataMapper.INSTANCE;
     }
 
     @Override
-    public Object e(d.a.a.h.h_2.a data) {
+    public Object wrapData(Operation.Data data) {
         // The framework hands back its generic data type; the cast holds only because c() supplies
         // DataMapper, which builds Data.
         return checkData((Data) data);
@@ -137,36 +148,36 @@ public final class UpdateTickerMutation implements d.a.a.h.g_2 {
                 ")";
     }
 
-    public static final class Data implements d.a.a.h.h_2.a {
+    public static final class Data implements Operation.Data {
         public static final Companion Companion = new Companion();
 
         /**
          * Nullable object field; the parsed liveCampaign may be null, and callers of
          * getLiveCampaign must allow for it.
          */
-        private static final d.a.a.h.l_2[] FIELDS = new d.a.a.h.l_2[]{
-            d.a.a.h.l_2.k("liveCampaign", "liveCampaign",
+        private static final ResponseField[] FIELDS = new ResponseField[]{
+            ResponseField.forObject("liveCampaign", "liveCampaign",
             null, true, null)
         };
         private final LiveCampaign liveCampaign;
 
         @Override
-        public n a() {
-            return new n() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p writer) {
+                public void marshal(ResponseWriter writer) {
                     // Index 0 is the only entry in FIELDS; adding fields means reviewing every
                     // index used by the reader and writer.
-                    d.a.a.h.l_2 field = Data.getFields()[0];
+                    ResponseField field = Data.getFields()[0];
                     LiveCampaign liveCampaign = Data.this.getLiveCampaign();
                     // A null liveCampaign is written as null rather than skipped, so the output
                     // keeps the key.
-                    writer.g(field, liveCampaign != null ? liveCampaign.marshaller() : null);
+                    writer.writeObject(field, liveCampaign != null ? liveCampaign.marshaller() : null);
                 }
             };
         }
 
-        public static final d.a.a.h.l_2[] getFields() {
+        public static final ResponseField[] getFields() {
             return FIELDS;
         }
 
@@ -200,11 +211,11 @@ public final class UpdateTickerMutation implements d.a.a.h.g_2 {
             private Companion() {
             }
 
-            public Data parse(o reader) {
+            public Data parse(ResponseReader reader) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
                 // Parsing descends into LiveCampaignMapper for the nested object and may yield
                 // null.
-                LiveCampaign liveCampaign = (LiveCampaign) reader.b(Data.getFields()[0], LiveCampaignMapper.INSTANCE);
+                LiveCampaign liveCampaign = (LiveCampaign) reader.readObject(Data.getFields()[0], UpdateTickerLiveCampaignMapper.INSTANCE);
                 return new Data(liveCampaign);
             }
         }
@@ -218,10 +229,10 @@ public final class UpdateTickerMutation implements d.a.a.h.g_2 {
          * Order matters: __typename is index 0 and update index 1, and the marshaller and parser
          * read them by those positions.
          */
-        private static final d.a.a.h.l_2[] FIELDS = new d.a.a.h.l_2[]{
-            d.a.a.h.l_2.l("__typename", "__typename",
+        private static final ResponseField[] FIELDS = new ResponseField[]{
+            ResponseField.forString("__typename", "__typename",
             null, false, null),
-            d.a.a.h.l_2.k("update", "update",
+            ResponseField.forObject("update", "update",
                 kotlin.collections.MapsKt.mapOf(
                     TuplesKt.to("input",
                             kotlin.collections.MapsKt.mapOf(
@@ -250,14 +261,14 @@ public final class UpdateTickerMutation implements d.a.a.h.g_2 {
             return update;
         }
 
-        public final n marshaller() {
-            return new n() {
+        public final ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p writer) {
-                    writer.e(LiveCampaign.getFields()[0], LiveCampaign.this.get__typename());
-                    d.a.a.h.l_2 field = LiveCampaign.getFields()[1];
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(LiveCampaign.getFields()[0], LiveCampaign.this.get__typename());
+                    ResponseField field = LiveCampaign.getFields()[1];
                     Update update = LiveCampaign.this.getUpdate();
-                    writer.g(field, update != null ? update.marshaller() : null);
+                    writer.writeObject(field, update != null ? update.marshaller() : null);
                 }
             };
         }
@@ -273,12 +284,12 @@ public final class UpdateTickerMutation implements d.a.a.h.g_2 {
             private Companion() {
             }
 
-            public LiveCampaign parse(o reader) {
+            public LiveCampaign parse(ResponseReader reader) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
-                String __typename = reader.f(LiveCampaign.getFields()[0]);
+                String __typename = reader.readString(LiveCampaign.getFields()[0]);
                 // update is nullable; a null result from the server becomes a null Update, not an
                 // error.
-                Update update = (Update) reader.b(LiveCampaign.getFields()[1], UpdateMapper.INSTANCE);
+                Update update = (Update) reader.readObject(LiveCampaign.getFields()[1], UpdateMapper.INSTANCE);
                 return new LiveCampaign(__typename, update);
             }
         }
@@ -288,7 +299,7 @@ public final class UpdateTickerMutation implements d.a.a.h.g_2 {
             return "LiveCampaign(__typename=" + __typename + ", update=" + update + ")";
         }
 
-        public static d.a.a.h.l_2[] getFields() {
+        public static ResponseField[] getFields() {
             return FIELDS;
         }
 
@@ -318,9 +329,9 @@ public final class UpdateTickerMutation implements d.a.a.h.g_2 {
          * tickerName is nullable while __typename is not, matching the null checks in the
          * constructor.
          */
-        private static final d.a.a.h.l_2[] FIELDS = new d.a.a.h.l_2[]{
-            d.a.a.h.l_2.l("__typename", "__typename", null, false, null),
-            d.a.a.h.l_2.l("tickerName", "tickerName", null, true, null)
+        private static final ResponseField[] FIELDS = new ResponseField[]{
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forString("tickerName", "tickerName", null, true, null)
         };
 
         public final String get__typename() {
@@ -331,12 +342,12 @@ public final class UpdateTickerMutation implements d.a.a.h.g_2 {
             return tickerName;
         }
 
-        public final n marshaller() {
-            return new n() {
+        public final ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p writer) {
-                    writer.e(Update.getFields()[0], Update.this.get__typename());
-                    writer.e(Update.getFields()[1], Update.this.getTickerName());
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(Update.getFields()[0], Update.this.get__typename());
+                    writer.writeString(Update.getFields()[1], Update.this.getTickerName());
                 }
             };
         }
@@ -353,10 +364,10 @@ public final class UpdateTickerMutation implements d.a.a.h.g_2 {
 
             private Companion() {
             }
-            public Update parse(o reader) {
+            public Update parse(ResponseReader reader) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
-                String __typename = reader.f(Update.getFields()[0]);
-                String tickerName = reader.f(Update.getFields()[1]);
+                String __typename = reader.readString(Update.getFields()[0]);
+                String tickerName = reader.readString(Update.getFields()[1]);
                 // Fails here with the field name if the server omitted __typename, before the
                 // constructor is reached.
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(__typename, "__typename");
@@ -386,7 +397,7 @@ public final class UpdateTickerMutation implements d.a.a.h.g_2 {
             return "Update(__typename=" + __typename + ", tickerName=" + tickerName + ")";
         }
 
-        public static d.a.a.h.l_2[] getFields() {
+        public static ResponseField[] getFields() {
             return FIELDS;
         }
 

@@ -1,6 +1,6 @@
 package com.ralvozo.koolive.api.apollo;
 
-import d.a.a.h.h_2;
+import com.apollographql.apollo.api.Operation;
 
 import io.reactivex.Single;
 import kotlin.jvm.functions.Function1;
@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Base for mutations: subclasses build the GraphQL mutation, and this class runs it and maps the
  * raw response into ApiResponse.
  */
-public abstract class MutationOperation<InputType, OutputType, GraphQLData extends h_2.a> extends ApolloBaseClient<InputType, OutputType, GraphQLData> {
-    protected abstract d.a.a.h.g_2<GraphQLData, GraphQLData, ?> buildMutation(InputType inputType);
+public abstract class MutationOperation<InputType, OutputType, GraphQLData extends Operation.Data> extends ApolloBaseClient<InputType, OutputType, GraphQLData> {
+    protected abstract Mutation<GraphQLData, GraphQLData, ?> buildMutation(InputType inputType);
 
     public final Single<ApiResponse<OutputType>> execute(InputType inputType) {
         d.a.a.c_2 mutationCall = createApolloClient().b(buildMutation(inputType));
@@ -20,7 +20,7 @@ public abstract class MutationOperation<InputType, OutputType, GraphQLData exten
         // The observable is turned into a single result and then given a scheduler before mapping
         // is applied.
         Single single = observable.q().f(io.reactivex.schedulers.Schedulers.io());
-        Function1<d.a.a.h.k_2<GraphQLData>, ApiResponse<OutputType>> responseMapper = getResponseMapper();
+        Function1<Response<GraphQLData>, ApiResponse<OutputType>> responseMapper = getResponseMapper();
         // The mapper is wrapped only when present; a null mapper is passed on as is
         Object mapper = responseMapper;
         if (responseMapper != null) {

@@ -1,7 +1,7 @@
 package com.ralvozo.koolive.api.apollo;
 
-import d.a.a.h.h_2;
-import d.a.a.h.j_2;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.Query;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Base for queries: subclasses build the query, and the result is returned as a stream of mapped
  * ApiResponse values.
  */
-public abstract class QueryOperation<InputType, OutputType, GraphQLData extends h_2.a> extends ApolloBaseClient<InputType, OutputType, GraphQLData> {
-    protected abstract j_2<GraphQLData, GraphQLData, ?> buildQuery(InputType inputType);
+public abstract class QueryOperation<InputType, OutputType, GraphQLData extends Operation.Data> extends ApolloBaseClient<InputType, OutputType, GraphQLData> {
+    protected abstract Query<GraphQLData, GraphQLData, ?> buildQuery(InputType inputType);
 
     public final io.reactivex.Observable<ApiResponse<OutputType>> execute(InputType inputType) {
         d.a.a.d_2 queryCall = createApolloClient().d(buildQuery(inputType));
@@ -19,7 +19,7 @@ public abstract class QueryOperation<InputType, OutputType, GraphQLData extends 
         Intrinsics.checkNotNullExpressionValue(observable, "Rx2Apollo.from(this)");
         // The scheduler is set before mapping, so the mapper runs on that scheduler.
         io.reactivex.Observable scheduled = observable.u(io.reactivex.schedulers.Schedulers.io());
-        Function1<d.a.a.h.k_2<GraphQLData>, ApiResponse<OutputType>> responseMapper = getResponseMapper();
+        Function1<Response<GraphQLData>, ApiResponse<OutputType>> responseMapper = getResponseMapper();
         // The mapper is wrapped only when present; a null mapper is passed on as is
         Object mapper = responseMapper;
         if (responseMapper != null) {

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.ResponseReader;
 /**
  * Entry point that Apollo calls to map a whole response into Data. T is unused.
  */
-final class DataMapper<T> implements ResponseFieldMapper<StartLiveMutation.Data> {
-    public static final DataMapper INSTANCE = new DataMapper();
+final class StartLiveDataMapper<T> implements ResponseFieldMapper<StartLiveMutation.Data> {
+    public static final StartLiveDataMapper INSTANCE = new StartLiveDataMapper();
 
     @Override
     public final StartLiveMutation.Data map(ResponseReader reader) {

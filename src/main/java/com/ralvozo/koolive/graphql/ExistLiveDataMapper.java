@@ -7,10 +7,10 @@ import com.apollographql.apollo.api.ResponseReader;
  * Entry point for parsing a response into Data through Data.Companion.read. It is stateless and
  * shared as INSTANCE.
  */
-final class DataMapper<T> implements ResponseFieldMapper<ExistLiveQuery.Data> {
-    public static final DataMapper<Object> INSTANCE = new DataMapper<>();
+final class ExistLiveDataMapper<T> implements ResponseFieldMapper<ExistLiveQuery.Data> {
+    public static final ExistLiveDataMapper<Object> INSTANCE = new ExistLiveDataMapper<>();
 
-    DataMapper() {
+    ExistLiveDataMapper() {
     }
 
     @Override

@@ -1,17 +1,17 @@
 package com.ralvozo.koolive.graphql;
 
-import d.a.a.h.o;
+import com.apollographql.apollo.api.ResponseReader;
 
-final class LiveCampaignMapper<T> implements o.d_2<UpdateTickerMutation.LiveCampaign> {
+final class UpdateTickerLiveCampaignMapper<T> implements ResponseReader.ObjectReader<UpdateTickerMutation.LiveCampaign> {
 
-    public static final LiveCampaignMapper INSTANCE = new LiveCampaignMapper();
+    public static final UpdateTickerLiveCampaignMapper INSTANCE = new UpdateTickerLiveCampaignMapper();
 
     /**
      * Adapter for the nested liveCampaign object; the framework calls it with the reader
      * positioned on that object.
      */
     @Override
-    public final UpdateTickerMutation.LiveCampaign a(o o) {
+    public final UpdateTickerMutation.LiveCampaign read(ResponseReader o) {
         UpdateTickerMutation.LiveCampaign.Companion companion =UpdateTickerMutation.LiveCampaign.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(o, "reader");
         return companion.parse(o);

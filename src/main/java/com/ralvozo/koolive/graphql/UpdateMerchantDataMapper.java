@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.ResponseReader;
 /**
  * Stateless mapper returned by responseFieldMapper; it delegates root parsing to Data.Companion.
  */
-final class DataMapper implements ResponseFieldMapper<UpdateMerchantMutation.Data> {
-   public static final DataMapper INSTANCE = new DataMapper();
+final class UpdateMerchantDataMapper implements ResponseFieldMapper<UpdateMerchantMutation.Data> {
+   public static final UpdateMerchantDataMapper INSTANCE = new UpdateMerchantDataMapper();
 
    @Override
    public final UpdateMerchantMutation.Data map(ResponseReader reader) {

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.ResponseReader;
  * Stateless adapter that lets readObject build the nested UpdateMerchant through its Companion
  * mapper.
  */
-final class DataReader implements ResponseReader.ObjectReader<UpdateMerchantMutation.UpdateMerchant> {
-   public static final DataReader INSTANCE = new DataReader();
+final class UpdateMerchantReader implements ResponseReader.ObjectReader<UpdateMerchantMutation.UpdateMerchant> {
+   public static final UpdateMerchantReader INSTANCE = new UpdateMerchantReader();
 
    @Override
    public final UpdateMerchantMutation.UpdateMerchant read(ResponseReader reader) {

@@ -1,9 +1,11 @@
 package com.ralvozo.koolive.graphql;
 
-import d.a.a.h.o;
+import com.apollographql.apollo.api.ResponseFieldMapper;
 
-final class DataMapper<T> implements d.a.a.h.m_2<UpdateTickerMutation.Data> {
-    public static final DataMapper INSTANCE = new DataMapper();
+import com.apollographql.apollo.api.ResponseReader;
+
+final class UpdateTickerDataMapper<T> implements ResponseFieldMapper<UpdateTickerMutation.Data> {
+    public static final UpdateTickerDataMapper INSTANCE = new UpdateTickerDataMapper();
 
 
     /**
@@ -11,7 +13,7 @@ final class DataMapper<T> implements d.a.a.h.m_2<UpdateTickerMutation.Data> {
      * root reader.
      */
     @Override
-    public final UpdateTickerMutation.Data a(o o) {
+    public final UpdateTickerMutation.Data map(ResponseReader o) {
         UpdateTickerMutation.Data.Companion companion = UpdateTickerMutation.Data.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(o, "it");
         return companion.parse(o);

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.ResponseReader;
  * Adapter that lets ResponseReader.readObject build a LiveCampaign. The type parameter T is
  * unused.
  */
-final class LiveCampaignReader<T> implements ResponseReader.ObjectReader<StartLiveMutation.LiveCampaign> {
-    public static final LiveCampaignReader INSTANCE = new LiveCampaignReader();
+final class StartLiveCampaignReader<T> implements ResponseReader.ObjectReader<StartLiveMutation.LiveCampaign> {
+    public static final StartLiveCampaignReader INSTANCE = new StartLiveCampaignReader();
 
     @Override
     public final StartLiveMutation.LiveCampaign read(ResponseReader reader) {
