@@ -7,7 +7,7 @@ public interface LiveChatApi {
     /**
      * Sends text for the live identified by id.
      */
-    Single<ApiResponse<String>> sendComment(String id, String text);
+    Single<ApiResponse<String>> updateTicker(String id, String text);
 
     io.reactivex.Observable<ApiResponse<Integer>> getCommentCount();
 }

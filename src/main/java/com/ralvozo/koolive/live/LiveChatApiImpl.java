@@ -13,14 +13,14 @@ import kotlin.Unit;
  */
 public final class LiveChatApiImpl implements LiveChatApi {
     @Override
-    public Single<ApiResponse<String>> sendComment(String liveId, String text) {
+    public Single<ApiResponse<String>> updateTicker(String liveId, String text) {
         // The comment is sent as a ticker update built from the live id and the text.
-        return (new NoticeRequest()).query(new UpdateTickerInput(liveId, text));
+        return (new NoticeRequest()).execute(new UpdateTickerInput(liveId, text));
     }
 
     @Override
     public io.reactivex.Observable<ApiResponse<Integer>> getCommentCount() {
         // The count query takes no arguments, so Unit is passed as the empty input.
-        return (new DelayRequest()).query(Unit.INSTANCE);
+        return (new DelayRequest()).execute(Unit.INSTANCE);
     }
 }

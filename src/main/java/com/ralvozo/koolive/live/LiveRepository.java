@@ -5,11 +5,13 @@ import android.annotation.SuppressLint;
 import com.apollographql.apollo.api.Input;
 import com.ralvozo.koolive.api.ApiStatus;
 import com.ralvozo.koolive.api.apollo.ApiResponse;
-import com.ralvozo.koolive.data.remote.api.request.GetCurrentLiveApi;
+import com.ralvozo.koolive.merchant.update.input.IdentifiedInput;
+import com.ralvozo.koolive.merchant.update.input.MediaOrientedInput;
 import com.ralvozo.koolive.network.request.PlaybackStatusRequest;
-import com.ralvozo.koolive.data.remote.api.request.QueryExistLiveApi;
+import com.ralvozo.koolive.network.request.ScheduleRequest;
 import com.ralvozo.koolive.network.request.SignalStatusRequest;
 import com.ralvozo.koolive.network.request.StatusRequest;
+import com.ralvozo.koolive.network.request.TitleRequest;
 import com.ralvozo.koolive.stream.model.LiveStreamInfo;
 import com.ralvozo.koolive.live.control.Orientation;
 
@@ -38,7 +40,7 @@ public final class LiveRepository implements LiveSource {
         if (list != null) {
             // Index 0 is read with a null-on-missing lookup, so an empty list yields null instead
             // of throwing.
-            first = (LiveStreamInfo) CollectionsKt.U(list, 0);
+            first = (LiveStreamInfo) CollectionsKt.getOrNull(list, 0);
         } else {
             first = null;
         }
@@ -55,9 +57,9 @@ public final class LiveRepository implements LiveSource {
     private final io.reactivex.Observable<ApiResponse<List<LiveStreamInfo>>> requestLive(String liveId) {
         // Every fetched result passes through resetIfInactive, so a finished live clears the cache
         // for the next call.
-        io.reactivex.Observable result = (new GetCurrentLiveApi()).query(liveId).n(new io.reactivex.functions.Function() {
+        io.reactivex.Observable result = (new ScheduleRequest()).execute(liveId).map(new io.reactivex.functions.Function() {
             @Override
-            public Object a(Object o) {
+            public Object apply(Object o) {
                 ApiResponse response = (ApiResponse) o;
                 return passThrough(response);
             }
@@ -72,15 +74,15 @@ public final class LiveRepository implements LiveSource {
 
     @Override
     @SuppressLint({"CheckResult"})
-    public io.reactivex.Observable<ApiResponse<List<LiveStreamInfo>>> getId() {
+    public io.reactivex.Observable<ApiResponse<List<LiveStreamInfo>>> getCurrentLiveList() {
         io.reactivex.Observable result;
         // With a cached id the existence query is skipped and the live is fetched directly.
         if (!Intrinsics.areEqual(this.liveId, "")) {
             result = this.requestLive(this.liveId);
         } else {
-            result = (new QueryExistLiveApi()).query(Unit.INSTANCE).i(new io.reactivex.functions.Function() {
+            result = (new TitleRequest()).execute(Unit.INSTANCE).flatMap(new io.reactivex.functions.Function() {
                 @Override
-                public Object a(Object o) {
+                public Object apply(Object o) {
                     ApiResponse response = (ApiResponse) o;
                     return resolveLiveId(response);
                 }
@@ -109,16 +111,16 @@ public final class LiveRepository implements LiveSource {
     }
 
     @Override
-    public Single<ApiResponse<LiveStreamInfo.StreamStatus>> getLiveStatus(String id) {
-        GetLiveStatusRequest request = new GetLiveStatusRequest(id, id);
-        return (new PlaybackStatusRequest()).query(request);
+    public Single<ApiResponse<LiveStreamInfo.StreamStatus>> cancelLive(String id) {
+        IdentifiedInput request = new IdentifiedInput(id);
+        return (new StatusRequest()).execute(request);
     }
 
     @Override
-    public Single<ApiResponse<LiveStreamInfo.StreamStatus>> setOrientation(String id, Orientation orientation) {
-        Input input = Input.fromNullable(orientation.getRawValue());
-        SetOrientationRequest request = new SetOrientationRequest(id, orientation, id, input);
-        return (new SignalStatusRequest()).query(request);
+    public Single<ApiResponse<LiveStreamInfo.StreamStatus>> startLive(String id, Orientation orientation) {
+        Input input = Input.fromNullable(orientation.toMediaOrientation());
+        MediaOrientedInput request = new MediaOrientedInput(id, input);
+        return (new SignalStatusRequest()).execute(request);
     }
 
     @Override
@@ -126,8 +128,8 @@ public final class LiveRepository implements LiveSource {
         // The cache is cleared before the request is issued, so it stays cleared even if stopping
         // fails.
         clearLiveId();
-        StopLiveRequest stopRequest = new StopLiveRequest(id, id);
-        return (new StatusRequest()).query(stopRequest);
+        IdentifiedInput stopRequest = new IdentifiedInput(id);
+        return (new PlaybackStatusRequest()).execute(stopRequest);
     }
 
     public final String getLiveId() { return this.liveId; }

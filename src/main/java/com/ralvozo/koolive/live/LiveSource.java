@@ -14,11 +14,11 @@ public interface LiveSource {
     /**
      * Returns the current live list, resolving and caching a live id when none is held.
      */
-    public io.reactivex.Observable<ApiResponse<List<LiveStreamInfo>>> getId();
+    public io.reactivex.Observable<ApiResponse<List<LiveStreamInfo>>> getCurrentLiveList();
 
-    public Single<ApiResponse<LiveStreamInfo.StreamStatus>> getLiveStatus(String id);
+    public Single<ApiResponse<LiveStreamInfo.StreamStatus>> cancelLive(String id);
 
-    public Single<ApiResponse<LiveStreamInfo.StreamStatus>> setOrientation(String id, Orientation orientation);
+    public Single<ApiResponse<LiveStreamInfo.StreamStatus>> startLive(String id, Orientation orientation);
 
     public Single<ApiResponse<LiveStreamInfo.StreamStatus>> stopLive(String id);
 }

@@ -8,6 +8,6 @@ import kotlin.Unit;
 public final class VersionSourceImpl implements VersionSource {
     @Override
     public io.reactivex.Observable<ApiResponse<DemandVersion>> fetchVersions() {
-        return (new CustomHeaderRequest()).query(Unit.INSTANCE);
+        return (new CustomHeaderRequest()).execute(Unit.INSTANCE);
     }
 }

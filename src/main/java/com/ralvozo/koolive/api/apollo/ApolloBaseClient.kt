@@ -4,32 +4,35 @@ import com.ralvozo.koolive.KooLive
 import com.ralvozo.koolive.R
 import com.ralvozo.koolive.api.ApiStatus
 import com.ralvozo.koolive.prefs.PrefStore
-import d.a.a.h.h_2
-import d.a.a.h.k_2
-import okhttp3.Response
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.response.CustomTypeAdapter
+import com.apollographql.apollo.response.CustomTypeValue
+import com.ralvozo.koolive.enums.CustomScalar
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
-abstract class ApolloBaseClient<InputType, OutputType, GraphQLData : h_2.a> {
+abstract class ApolloBaseClient<InputType, OutputType, GraphQLData : Operation.Data> {
 
-    private val httpClientBuilder: z.a = z.a()
+    private val httpClientBuilder: OkHttpClient.Builder = OkHttpClient.Builder()
 
     // Maps an Apollo response to an ApiResponse, collecting each error's message and numeric code.
-    private val responseMapper: (k_2<GraphQLData>) -> ApiResponse<OutputType> = { response ->
-        val responseData = response.b()
+    private val responseMapper: (Response<GraphQLData>) -> ApiResponse<OutputType> = { response ->
+        val responseData = response.data()
         val data = responseData?.let {
             mapData(it)
         }
 
-        val status = if (!response.d() && data != null) ApiStatus.SUCCESS else ApiStatus.ERROR
+        val status = if (!response.hasErrors() && data != null) ApiStatus.SUCCESS else ApiStatus.ERROR
 
-        val errors = response.c().map {
+        val errors = response.errors().map {
             // A missing message becomes an empty string so GraphQLError always gets a non-null
             // text.
-            val message = it.b() ?: ""
+            val message = it.message() ?: ""
             // A missing or non-numeric "code" makes toString().toInt() throw
             // NumberFormatException, aborting the whole mapping.
-            val code = it.a()["code"].toString().toInt()
+            val code = it.customAttributes()["code"].toString().toInt()
             GraphQLError(message, code)
         }
 
@@ -38,36 +41,41 @@ abstract class ApolloBaseClient<InputType, OutputType, GraphQLData : h_2.a> {
 
     protected abstract fun mapData(data: GraphQLData): OutputType
 
-    open protected fun addCustomHeader(builder: z.a) {
-        builder.a(AuthHeaderInterceptor())
+    open protected fun addCustomHeader(builder: OkHttpClient.Builder) {
+        builder.addInterceptor(AuthHeaderInterceptor())
     }
 
-    open protected fun createApolloClientBuilder(): d.a.a.b_2.a {
+    open protected fun createApolloClientBuilder(): ApolloClient.Builder {
         // Interceptors are added to the shared builder before it is built into the HTTP client.
         addCustomHeader(httpClientBuilder)
-        return d.a.a.b_2.a().apply {
-            f(getHost())
-            e(httpClientBuilder.b())
+        return ApolloClient.builder().apply {
+            serverUrl(getHost())
+            okHttpClient(httpClientBuilder.build())
+            // Apollo 1.0.x has no built-in adapter for scalars mapped to Object: timestamps pass through as read.
+            addCustomTypeAdapter(CustomScalar.TIMESTAMPSCALAR, object : CustomTypeAdapter<Any> {
+                override fun decode(value: CustomTypeValue<*>): Any = value.value
+                override fun encode(value: Any): CustomTypeValue<*> = CustomTypeValue.fromRawValue(value)
+            })
         }
     }
 
     open protected fun getHost(): String = "https://${KooLive.getContext().getString(R.string.host)}/api/v1/graphql"
 
-    protected fun getResponseMapper(): (k_2<GraphQLData>) -> ApiResponse<OutputType> = responseMapper
+    protected fun getResponseMapper(): (Response<GraphQLData>) -> ApiResponse<OutputType> = responseMapper
 
-    protected fun createApolloClient(): d.a.a.b_2 = createApolloClientBuilder().b()
+    protected fun createApolloClient(): ApolloClient = createApolloClientBuilder().build()
 
-    internal class AuthHeaderInterceptor : w {
-        override fun a(chain: w.a): e0 {
-            val originalRequest = chain.e()
-            val requestBuilder = originalRequest.h().apply {
+    internal class AuthHeaderInterceptor : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
+            val originalRequest = chain.request()
+            val requestBuilder = originalRequest.newBuilder().apply {
                 // Keeps the original method and body, so only headers change.
-                f(originalRequest.g(), originalRequest.a())
+                method(originalRequest.method(), originalRequest.body())
                 // The token is read on every request, so a refreshed token applies without
                 // rebuilding the client.
-                d("Authorization", "JWT ${PrefStore.kooLiveToken.value}")
+                header("Authorization", "JWT ${PrefStore.kooLivePrefs.kooLiveToken.resourceToken}")
             }
-            return chain.d(requestBuilder.a())
+            return chain.proceed(requestBuilder.build())
         }
     }
 }

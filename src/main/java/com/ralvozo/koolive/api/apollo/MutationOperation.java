@@ -1,6 +1,10 @@
 package com.ralvozo.koolive.api.apollo;
 
+import com.apollographql.apollo.ApolloMutationCall;
+import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.rx2.Rx2Apollo;
 
 import io.reactivex.Single;
 import kotlin.jvm.functions.Function1;
@@ -13,20 +17,20 @@ public abstract class MutationOperation<InputType, OutputType, GraphQLData exten
     protected abstract Mutation<GraphQLData, GraphQLData, ?> buildMutation(InputType inputType);
 
     public final Single<ApiResponse<OutputType>> execute(InputType inputType) {
-        d.a.a.c_2 mutationCall = createApolloClient().b(buildMutation(inputType));
+        ApolloMutationCall<GraphQLData> mutationCall = createApolloClient().mutate(buildMutation(inputType));
         Intrinsics.checkNotNullExpressionValue(mutationCall, "mutate(mutation).apply(configure)");
-        io.reactivex.Observable observable = d.a.a.q.a.c(mutationCall);
+        io.reactivex.Observable observable = Rx2Apollo.from(mutationCall);
         Intrinsics.checkNotNullExpressionValue(observable, "Rx2Apollo.from(this)");
         // The observable is turned into a single result and then given a scheduler before mapping
         // is applied.
-        Single single = observable.q().f(io.reactivex.schedulers.Schedulers.io());
+        Single single = observable.singleOrError().subscribeOn(io.reactivex.schedulers.Schedulers.io());
         Function1<Response<GraphQLData>, ApiResponse<OutputType>> responseMapper = getResponseMapper();
         // The mapper is wrapped only when present; a null mapper is passed on as is
         Object mapper = responseMapper;
         if (responseMapper != null) {
             mapper = new MutationResultMapper(responseMapper);
         }
-        Single<ApiResponse<OutputType>> apollo = (Single<ApiResponse<OutputType>>) single.b((io.reactivex.functions.Function) mapper);
+        Single<ApiResponse<OutputType>> apollo = (Single<ApiResponse<OutputType>>) single.map((io.reactivex.functions.Function) mapper);
         Intrinsics.checkNotNullExpressionValue(apollo, "apolloClient\n           \u2026 .map(checkErrorFunction)");
         return apollo;
     }

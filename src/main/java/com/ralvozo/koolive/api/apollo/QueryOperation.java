@@ -1,6 +1,9 @@
 package com.ralvozo.koolive.api.apollo;
 
+import com.apollographql.apollo.ApolloQueryCall;
 import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.rx2.Rx2Apollo;
 import com.apollographql.apollo.api.Query;
 
 import kotlin.jvm.functions.Function1;
@@ -13,19 +16,19 @@ public abstract class QueryOperation<InputType, OutputType, GraphQLData extends 
     protected abstract Query<GraphQLData, GraphQLData, ?> buildQuery(InputType inputType);
 
     public final io.reactivex.Observable<ApiResponse<OutputType>> execute(InputType inputType) {
-        d.a.a.d_2 queryCall = createApolloClient().d(buildQuery(inputType));
+        ApolloQueryCall<GraphQLData> queryCall = createApolloClient().query(buildQuery(inputType));
         Intrinsics.checkNotNullExpressionValue(queryCall, "query(query).apply(configure)");
-        io.reactivex.Observable observable = d.a.a.q.a.c(queryCall);
+        io.reactivex.Observable observable = Rx2Apollo.from(queryCall);
         Intrinsics.checkNotNullExpressionValue(observable, "Rx2Apollo.from(this)");
         // The scheduler is set before mapping, so the mapper runs on that scheduler.
-        io.reactivex.Observable scheduled = observable.u(io.reactivex.schedulers.Schedulers.io());
+        io.reactivex.Observable scheduled = observable.subscribeOn(io.reactivex.schedulers.Schedulers.io());
         Function1<Response<GraphQLData>, ApiResponse<OutputType>> responseMapper = getResponseMapper();
         // The mapper is wrapped only when present; a null mapper is passed on as is
         Object mapper = responseMapper;
         if (responseMapper != null) {
             mapper = new QueryResultMapper(responseMapper);
         }
-        io.reactivex.Observable<ApiResponse<OutputType>> apollo = scheduled.n((io.reactivex.functions.Function) mapper);
+        io.reactivex.Observable<ApiResponse<OutputType>> apollo = scheduled.map((io.reactivex.functions.Function) mapper);
         Intrinsics.checkNotNullExpressionValue(apollo, "apolloClient\n           \u2026 .map(checkErrorFunction)");
         return apollo;
     }

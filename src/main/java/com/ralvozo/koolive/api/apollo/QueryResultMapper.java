@@ -12,7 +12,7 @@ final class QueryResultMapper implements io.reactivex.functions.Function {
     }
 
     @Override
-    public final Object a(Object obj) {
-        return this.function.l(obj);
+    public final Object apply(Object obj) {
+        return this.function.invoke(obj);
     }
 }

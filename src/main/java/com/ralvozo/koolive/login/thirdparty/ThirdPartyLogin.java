@@ -24,13 +24,13 @@ public interface ThirdPartyLogin {
 
     Single<ApiResponse<Merchant>> updateMerchant(Merchant merchant);
 
-    Observable<ApiResponse<Merchant>> fetchMerchants();
+    Observable<ApiResponse<Merchant>> getMerchant();
 
-    Single<ApiResponse<Boolean>> checkTokenValid();
+    Single<ApiResponse<Boolean>> logout();
 
-    Observable<ApiResponse<UserInfo>> fetchProfile();
+    Observable<ApiResponse<UserInfo>> getMe();
 
-    void logout();
+    void clearSession();
 
     /**
      * The thirdParty argument is required non-null but the Facebook access-token stream is

@@ -54,12 +54,12 @@ public final class ThirdPartyLoginImpl implements ThirdPartyLogin {
     }
 
     @Override
-    public Observable<ApiResponse<Merchant>> fetchMerchants() {
+    public Observable<ApiResponse<Merchant>> getMerchant() {
         return (new SubscriptionMapper()).execute(Unit.INSTANCE);
     }
 
     @Override
-    public Single<ApiResponse<Boolean>> checkTokenValid() {
+    public Single<ApiResponse<Boolean>> logout() {
         // Reads the saved token pair; after logout the refresh token is the empty string, not
         // null.
         String refreshToken = PrefStore.kooLivePrefs.getKooLiveToken().getRefreshToken();
@@ -67,22 +67,22 @@ public final class ThirdPartyLoginImpl implements ThirdPartyLogin {
     }
 
     @Override
-    public Observable<ApiResponse<UserInfo>> fetchProfile() {
+    public Observable<ApiResponse<UserInfo>> getMe() {
         return (new FacebookUserMapper()).execute(Unit.INSTANCE);
     }
 
     @Override
-    public void logout() {
+    public void clearSession() {
         // Signs out of the Facebook SDK first, then clears each locally stored value so no stale
         // session data survives.
         LoginManager.getInstance().logOut();
-        // Stores an empty token pair through this setter as the reset value for the saved token.
-        this.sharedPrefManager.setInfoCardStyle(new KooLiveToken());
+        // Stores an empty token pair as the reset value for the saved token.
+        this.sharedPrefManager.setKooLiveToken(new KooLiveToken());
         this.sharedPrefManager.setUserPhotoUrl("");
-        this.sharedPrefManager.setResourceToken("");
+        this.sharedPrefManager.setUserName("");
         this.sharedPrefManager.setUserEmail("");
         // Currency.NONE is passed as the reset value for this setting.
-        this.sharedPrefManager.setColorSet(Merchant.Currency.NONE);
+        this.sharedPrefManager.setUserCurrency(Merchant.Currency.NONE);
     }
 
     @Override

@@ -4,7 +4,9 @@ import androidx.annotation.NonNull;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
-import com.ralvozo.koolive.graphql.Response;
+import okhttp3.Response;
+
+import java.io.IOException;
 
 /**
  * Intercepts HTTP requests before they are sent.
@@ -23,7 +25,7 @@ public final class HeaderInterceptor implements Interceptor {
      */
     @NonNull
     @Override
-    public Response intercept(@NonNull Chain chain) {
+    public Response intercept(@NonNull Chain chain) throws IOException {
         // The request is copied through its builder rather than changed in place, since OkHttp
         // requests are immutable.
         Request originalRequest = chain.request();

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.apollographql.apollo.api.Query;
 
 import com.ralvozo.koolive.api.apollo.QueryOperation;
-import com.ralvozo.koolive.graphql.DelayQuery;
+import com.ralvozo.koolive.graphql.LicenseQuery;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ import java.util.Optional;
  * This class handles the process of building the query and maps the result
  * to an integer representing the limit (defaulting to 300 if null).
  */
-public final class DelayRequest extends QueryOperation<Unit, Integer, DelayQuery.Data> {
+public final class DelayRequest extends QueryOperation<Unit, Integer, LicenseQuery.Data> {
 
     /**
      * Builds the query to fetch the limit.
@@ -28,9 +28,9 @@ public final class DelayRequest extends QueryOperation<Unit, Integer, DelayQuery
      */
     @NonNull
     @Override
-    protected Query<DelayQuery.Data, DelayQuery.Data, ?> buildQuery(@NonNull Unit body) {
+    protected Query<LicenseQuery.Data, LicenseQuery.Data, ?> buildQuery(@NonNull Unit body) {
         // The query has no variables, so the Unit body is ignored.
-        return new DelayQuery();
+        return new LicenseQuery();
     }
 
     /**
@@ -41,11 +41,11 @@ public final class DelayRequest extends QueryOperation<Unit, Integer, DelayQuery
      */
     @NonNull
     @Override
-    protected Integer mapData(@NonNull DelayQuery.Data data) {
+    protected Integer mapData(@NonNull LicenseQuery.Data data) {
         // A missing license or a null plus-one limit both give 300, so the caller always gets a
         // number and never null.
-        return Optional.ofNullable(data.getLicense())
-                .map(DelayQuery.License::getPlusoneLimit)
+        return Optional.ofNullable(data.license())
+                .map(LicenseQuery.License::plusoneActivityKeywordAmountPerCampaignLimit)
                 .orElse(300);
     }
 

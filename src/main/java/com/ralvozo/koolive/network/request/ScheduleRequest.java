@@ -44,7 +44,7 @@ public final class ScheduleRequest extends QueryOperation<String, List<? extends
      * @param items          MutableList
      * @param autoReply      AutoReplyActivity
      */
-    private void appendPlainItem(ArrayList<LiveActivity> items, CurrentLiveListQuery.AutoReplyActivity autoReply) {
+    private void appendPlainItem(ArrayList<LiveActivity> items, CurrentLiveListQuery.AsAutoReplyActivityNode autoReply) {
         // Null text fields become empty strings and null counts become 0, so the activity never
         // holds nulls. The sixth argument is always 0 here.
         items.add(new AutoReplyActivity(
@@ -52,14 +52,14 @@ public final class ScheduleRequest extends QueryOperation<String, List<? extends
                 Optional.ofNullable(autoReply.getName()).orElse(""),
                 Optional.ofNullable(autoReply.getReplyMessage()).orElse(""),
                 Optional.ofNullable(autoReply.getAmount()).orElse(0),
-                LiveActivityViewModel.ActivityStatus.Companion.fromRawValue(autoReply.getStatus()),
+                LiveActivityViewModel.ActivityStatus.INSTANCE.fromTaskStatus(autoReply.getStatus()),
                 0,
                 Optional.ofNullable(autoReply.getKeyword()).orElse(""),
                 Optional.ofNullable(autoReply.getDuration()).orElse(0),
                 Optional.ofNullable(autoReply.isVisible()).orElse(false),
                 TimeUtils.parseLongOrZero(autoReply.getStartedAt()),
                 TimeUtils.parseLongOrZero(Optional.ofNullable(autoReply.getCampaign())
-                        .map(CurrentLiveListQuery.CampaignTime::getCurrentTime)
+                        .map(CurrentLiveListQuery.Campaign1::getCurrentTime)
                         .orElse(null))
         ));
     }
@@ -71,14 +71,14 @@ public final class ScheduleRequest extends QueryOperation<String, List<? extends
      * @param lottery       KeywordLotteryActivity
      * @param fbToken        String
      */
-    private void appendGroupItem(ArrayList<LiveActivity> items, CurrentLiveListQuery.KeywordLotteryActivity lottery, String fbToken) {
+    private void appendGroupItem(ArrayList<LiveActivity> items, CurrentLiveListQuery.AsKeywordLotteryActivityNode lottery, String fbToken) {
         // A null participant list counts as empty and null entries are dropped before winners are
         // picked.
-        List<CurrentLiveListQuery.Participant> participants =
+        List<CurrentLiveListQuery.ParticipateList> participants =
                 CollectionsKt.filterNotNull(Optional.ofNullable(lottery.getParticipateList()).orElse(new ArrayList<>()));
-        List<CurrentLiveListQuery.Participant> winners = new ArrayList<>();
+        List<CurrentLiveListQuery.ParticipateList> winners = new ArrayList<>();
 
-        for (CurrentLiveListQuery.Participant participant : participants) {
+        for (CurrentLiveListQuery.ParticipateList participant : participants) {
             // The winner flag is an integer and only exactly 1 marks a winner.
             if (participant.isWinner() == 1) {
                 winners.add(participant);
@@ -87,19 +87,19 @@ public final class ScheduleRequest extends QueryOperation<String, List<? extends
 
         ArrayList<LotteryWinner> obj = new ArrayList<>();
 
-        for (CurrentLiveListQuery.Participant participant : winners) {
+        for (CurrentLiveListQuery.ParticipateList participant : winners) {
             // A winner with no comment response keeps an empty name rather than being skipped, so
             // the winner count always matches.
             String accessor = Optional.ofNullable(participant.getResponse())
                     .map(CurrentLiveListQuery.Response::getFbCommentResponse)
-                    .map(CurrentLiveListQuery.FbCommentResponse::getFbName)
+                    .map(CurrentLiveListQuery.AsFBCommentResponseNode::getFbName)
                     .orElse("");
             // The picture URL is built from the commenter id and the page token found in the media
             // list; both may be empty strings.
             String url = AppUtils.buildFacebookPictureUrl(
                     Optional.ofNullable(participant.getResponse())
                             .map(CurrentLiveListQuery.Response::getFbCommentResponse)
-                            .map(CurrentLiveListQuery.FbCommentResponse::getFbFromId)
+                            .map(CurrentLiveListQuery.AsFBCommentResponseNode::getFbFromId)
                             .orElse(""),
                     fbToken);
             obj.add(new LotteryWinner(accessor, url));
@@ -110,18 +110,18 @@ public final class ScheduleRequest extends QueryOperation<String, List<? extends
         items.add(new LotteryActivity(
                 Optional.ofNullable(lottery.getName()).orElse(""),
                 Optional.ofNullable(lottery.getId()).orElse(""),
-                LiveActivityViewModel.ActivityStatus.Companion.fromRawValue(lottery.getStatus()),
+                LiveActivityViewModel.ActivityStatus.INSTANCE.fromTaskStatus(lottery.getStatus()),
                 Optional.ofNullable(lottery.getSequence()).orElse(1),
                 Optional.ofNullable(lottery.getKeyword()).orElse(""),
                 Optional.ofNullable(lottery.getTagAmount()).orElse(0),
-                Optional.ofNullable(lottery.getBuyLimitAmount()).orElse(0),
+                Optional.ofNullable(lottery.getAmount()).orElse(0),
                 Optional.ofNullable(lottery.getDuration()).orElse(0),
                 obj,
                 Optional.ofNullable(lottery.isVisible()).orElse(true),
                 TimeUtils.parseLongOrZero(lottery.getOperatedAt()),
                 TimeUtils.parseLongOrZero(
                         Optional.ofNullable(lottery.getCampaign())
-                                .map(CurrentLiveListQuery.LotteryCampaignTime::getCurrentTime)
+                                .map(CurrentLiveListQuery.Campaign::getCurrentTime)
                                 .orElse(null)
                 ),
                 TimeUtils.parseLongOrZero(lottery.getStartedAt()),
@@ -135,22 +135,22 @@ public final class ScheduleRequest extends QueryOperation<String, List<? extends
      * @param items         MutableList
      * @param product       PlusoneActivity
      */
-    private void appendSectionItem(ArrayList<LiveActivity> items, CurrentLiveListQuery.PlusoneActivity product) {
+    private void appendSectionItem(ArrayList<LiveActivity> items, CurrentLiveListQuery.AsPlusoneActivityNode product) {
 
         final List<ProductVariant> variations;
-        List<CurrentLiveListQuery.Variation> variationList = Optional.ofNullable(product.getProduct())
+        List<CurrentLiveListQuery.VariationList> variationList = Optional.ofNullable(product.getProduct())
                 .map(CurrentLiveListQuery.Product::getVariationList)
                 .orElse(null);
         // A missing variation list yields an empty list, while a present list keeps one variant
         // per entry, even a null one, filled with empty name and keyword and a price of 0.0.
         if (variationList != null) {
             variations = new ArrayList<>();
-            for (CurrentLiveListQuery.Variation v : variationList) {
+            for (CurrentLiveListQuery.VariationList v : variationList) {
                 variations.add(new ProductVariant(
-                        Optional.ofNullable(v).map(CurrentLiveListQuery.Variation::getName).orElse(""),
-                        Optional.ofNullable(v).map(CurrentLiveListQuery.Variation::getKeyword).orElse(""),
+                        Optional.ofNullable(v).map(CurrentLiveListQuery.VariationList::getName).orElse(""),
+                        Optional.ofNullable(v).map(CurrentLiveListQuery.VariationList::getKeyword).orElse(""),
                         Optional.ofNullable(v)
-                                .map(CurrentLiveListQuery.Variation::getPrice)
+                                .map(CurrentLiveListQuery.VariationList::getPrice)
                                 .orElse(0.0),
                         ""
                 ));
@@ -161,7 +161,7 @@ public final class ScheduleRequest extends QueryOperation<String, List<? extends
 
         items.add(new ProductActivity(
                 Optional.ofNullable(product.getId()).orElse(""),
-                LiveActivityViewModel.ActivityStatus.Companion.fromRawValue(product.getStatus()),
+                LiveActivityViewModel.ActivityStatus.INSTANCE.fromTaskStatus(product.getStatus()),
                 Optional.ofNullable(product.isVisible()).orElse(true),
                 Optional.ofNullable(product.getSequence()).orElse(1),
                 new ProductWithVariations(
@@ -176,26 +176,26 @@ public final class ScheduleRequest extends QueryOperation<String, List<? extends
     /**
      * Builds the activity items from the activity entries, sorted by their sort order.
      */
-    private ArrayList<LiveActivity> buildItems(List<CurrentLiveListQuery.ActivityEntry> activities, String token) {
+    private ArrayList<LiveActivity> buildItems(List<CurrentLiveListQuery.ActivityList> activities, String token) {
 
         final ArrayList<LiveActivity> items = new ArrayList<>();
         // Entries are matched on their GraphQL type name; unknown types are silently skipped, as
         // are matching entries whose payload is null.
-        for (CurrentLiveListQuery.ActivityEntry entry : activities) {
-            String nodeName = entry.getTypename();
+        for (CurrentLiveListQuery.ActivityList entry : activities) {
+            String nodeName = entry.get__typename();
 
             if (Objects.equals(nodeName, NodeNames.accessor.getPlusoneNodeName())) {
-                CurrentLiveListQuery.PlusoneActivity section = entry.getProduct();
+                CurrentLiveListQuery.AsPlusoneActivityNode section = entry.getPlusoneActivity();
                 if (section != null) {
                     appendSectionItem(items, section);
                 }
             }else if (Objects.equals(nodeName, NodeNames.accessor.getKeywordLotteryNodeName())) {
-                CurrentLiveListQuery.KeywordLotteryActivity group = entry.getKeywordLottery();
+                CurrentLiveListQuery.AsKeywordLotteryActivityNode group = entry.getKeywordLotteryActivity();
                 if (group != null) {
                     appendGroupItem(items, group, token);
                 }
             } else if (Objects.equals(nodeName, NodeNames.accessor.getAutoReplyNodeName())) {
-                CurrentLiveListQuery.AutoReplyActivity group = entry.getAutoReply();
+                CurrentLiveListQuery.AsAutoReplyActivityNode group = entry.getAutoReplyActivity();
                 if (group != null) {
                     appendPlainItem(items, group);
                 }
@@ -236,7 +236,7 @@ public final class ScheduleRequest extends QueryOperation<String, List<? extends
         List<CurrentLiveListQuery.MediaList> mediaListList = Optional.ofNullable(campaign)
                 .map(CurrentLiveListQuery.LiveCampaign::getMediaList)
                 .orElse(null);
-        List<CurrentLiveListQuery.ActivityEntry> activityEntry = Optional.ofNullable(campaign)
+        List<CurrentLiveListQuery.ActivityList> activityEntry = Optional.ofNullable(campaign)
                 .map(CurrentLiveListQuery.LiveCampaign::getActivityList)
                 .map(list -> CollectionsKt.filterNotNull(list))
                 .orElse(new ArrayList<>());
@@ -251,19 +251,19 @@ public final class ScheduleRequest extends QueryOperation<String, List<? extends
                 // A null media entry compares as a null type name, which matches neither node
                 // name, so the getters below are only reached for non-null media.
                 if (Objects.equals(
-                        media != null ? media.getTypename() : null,
+                        media != null ? media.get__typename() : null,
                         NodeNames.accessor.getFbPageLiveNodeName())) {
-                    mediaList.add(Optional.ofNullable(media.getFbPageMedia())
-                            .map(CurrentLiveListQuery.FbPageMedia::getRtmpStreamUrl)
+                    mediaList.add(Optional.ofNullable(media.getFbPageLiveMedia())
+                            .map(CurrentLiveListQuery.AsFBPageLiveMediaNode::getRtmpStreamUrl)
                             .orElse(""));
-                    fbToken = Optional.ofNullable(media.getFbPageMedia())
-                            .map(CurrentLiveListQuery.FbPageMedia::getPageToken)
+                    fbToken = Optional.ofNullable(media.getFbPageLiveMedia())
+                            .map(CurrentLiveListQuery.AsFBPageLiveMediaNode::getPageToken)
                             .orElse("");
                 } else if (Objects.equals(
-                        media != null ? media.getTypename() : null,
+                        media != null ? media.get__typename() : null,
                         NodeNames.accessor.getLineOaLiveNodeName())) {
-                    mediaList.add(Optional.ofNullable(media.getLineOaMedia())
-                            .map(CurrentLiveListQuery.LineOaMedia::getUrl)
+                    mediaList.add(Optional.ofNullable(media.getLineOaLiveMedia())
+                            .map(CurrentLiveListQuery.AsLineOaLiveMediaNode::getRtmpStreamUrl)
                             .orElse(""));
                 }
             }
@@ -304,7 +304,7 @@ public final class ScheduleRequest extends QueryOperation<String, List<? extends
                         .map(CurrentLiveListQuery.LiveCampaign::getCurrentView)
                         .filter(value -> value > 0)
                         .orElse(0),
-                Orientation.Companion.fromMediaOrientation(
+                Orientation.companion.fromMediaOrientation(
                         Optional.ofNullable(campaign)
                                 .map(CurrentLiveListQuery.LiveCampaign::getMediaOrientation)
                                 .orElse(com.ralvozo.koolive.enums.Orientation.PORTRAIT)),

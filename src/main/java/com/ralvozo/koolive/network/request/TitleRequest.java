@@ -43,13 +43,12 @@ public final class TitleRequest extends QueryOperation<Unit, String, ExistLiveQu
     @NonNull
     @Override
     protected String mapData(@NonNull ExistLiveQuery.Data data) {
-        // Only the first campaign is looked at, and the value returned is its GraphQL type name,
-        // not a title; an empty or null list, or a first entry that is not a live campaign node,
-        // gives an empty string.
+        // Only the first campaign is looked at, and the value returned is its id; an empty or null
+        // list, or a first entry that is not a live campaign node, gives an empty string.
         return Optional.ofNullable(data.getCampaignList())
                 .map(list -> CollectionsKt.getOrNull(list, 0))
                 .map(t -> t.getAsLiveCampaignNode())
-                .map(n -> n.getTypename())
+                .map(n -> n.getId())
                 .orElse("");
     }
 

@@ -7,7 +7,7 @@ import com.ralvozo.koolive.merchant.model.UserInfo;
 import com.ralvozo.koolive.api.apollo.QueryOperation;
 import com.ralvozo.koolive.util.AppUtils;
 
-import d.a.a.h.j_2;
+import com.apollographql.apollo.api.Query;
 
 import kotlin.Unit;
 
@@ -18,12 +18,12 @@ import kotlin.Unit;
 public final class FacebookUserMapper
         extends QueryOperation<Unit, UserInfo, MeQuery.MeData> {
   @Override
-  protected j_2<MeQuery.MeData, MeQuery.MeData, ?> createRequest(Unit input) {
+  protected Query<MeQuery.MeData, MeQuery.MeData, ?> buildQuery(Unit input) {
     return new MeQuery();
   }
 
   @Override
-  protected UserInfo mapResponse(MeQuery.MeData data) {
+  protected UserInfo mapData(MeQuery.MeData data) {
     String id, username, photo;
     Permissions permissions;
     boolean POPUP_STORE_ALLOWED, TICKER_HIDDEN;
@@ -63,6 +63,6 @@ public final class FacebookUserMapper
 
     permissions = new Permissions(TICKER_HIDDEN, POPUP_STORE_ALLOWED);
 
-    return new UserInfo(id, photo, username, permissions);
+    return new UserInfo(username, photo, id, permissions);
   }
 }

@@ -4,7 +4,7 @@ import com.ralvozo.koolive.graphql.LoginByFbMutation;
 import com.ralvozo.koolive.login.thirdparty.KooLiveToken;
 import com.ralvozo.koolive.api.apollo.MutationOperation;
 
-import d.a.a.h.g_2;
+import com.apollographql.apollo.api.Mutation;
 
 import okhttp3.OkHttpClient;
 /**
@@ -15,22 +15,22 @@ public final class ProfileMapper
         extends MutationOperation<String, KooLiveToken, LoginByFbMutation.Data> {
 
   @Override
-  protected g_2<LoginByFbMutation.Data, LoginByFbMutation.Data, ?> createRequest(String input) {
+  protected Mutation<LoginByFbMutation.Data, LoginByFbMutation.Data, ?> buildMutation(String input) {
     return new LoginByFbMutation(input);
   }
 
   @Override
-  protected void addCustomHeader(OkHttpClient.a builder) {
+  protected void addCustomHeader(OkHttpClient.Builder builder) {
     // this request sends no extra header
   }
 
   @Override
-  protected KooLiveToken mapResponse(LoginByFbMutation.Data data) {
+  protected KooLiveToken mapData(LoginByFbMutation.Data data) {
     // A missing login result gives empty tokens rather than null, so callers must check for "".
-    String refreshToken = data.getLoginByFb() != null && data.getLoginByFb().getRefreshToken() != null
-            ? data.getLoginByFb().getRefreshToken() : "";
-    String resourceToken = data.getLoginByFb() != null && data.getLoginByFb().getResourceToken() != null
-            ? data.getLoginByFb().getResourceToken() : "";
+    String refreshToken = data.loginByFb() != null && data.loginByFb().refreshToken() != null
+            ? data.loginByFb().refreshToken() : "";
+    String resourceToken = data.loginByFb() != null && data.loginByFb().resourceToken() != null
+            ? data.loginByFb().resourceToken() : "";
     return new KooLiveToken(refreshToken, resourceToken);
   }
 }

@@ -3,7 +3,7 @@ package com.ralvozo.koolive.merchant.update.mapper;
 import com.ralvozo.koolive.graphql.LogoutMutation;
 import com.ralvozo.koolive.api.apollo.MutationOperation;
 
-import d.a.a.h.g_2;
+import com.apollographql.apollo.api.Mutation;
 
 /**
  * Runs the logout mutation and reduces it to one flag.
@@ -12,12 +12,12 @@ public final class SubscriptionFlagMapper
     extends MutationOperation<String, Boolean, LogoutMutation.LogoutData> {
 
   @Override
-  protected g_2<LogoutMutation.LogoutData, LogoutMutation.LogoutData, ?> createRequest(String input) {
+  protected Mutation<LogoutMutation.LogoutData, LogoutMutation.LogoutData, ?> buildMutation(String input) {
     return new LogoutMutation(input);
   }
 
   @Override
-  protected Boolean mapResponse(LogoutMutation.LogoutData data) {
+  protected Boolean mapData(LogoutMutation.LogoutData data) {
     // A missing result or ok field counts as false, so false covers both a failed and an
     // unanswered logout.
     return data.getLogout() != null && data.getLogout().getOk() != null

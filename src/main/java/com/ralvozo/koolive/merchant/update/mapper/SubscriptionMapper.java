@@ -1,13 +1,13 @@
 package com.ralvozo.koolive.merchant.update.mapper;
 
 import com.ralvozo.koolive.graphql.MerchantQuery;
-import com.ralvozo.koolive.apollo.type.Currency;
-import com.ralvozo.koolive.apollo.type.Language;
+import com.ralvozo.koolive.enums.Currency;
+import com.ralvozo.koolive.enums.Language;
 import com.ralvozo.koolive.enums.SubscriptionStatus;
-import com.ralvozo.koolive.data.model.account.Merchant;
+import com.ralvozo.koolive.merchant.model.Merchant;
 import com.ralvozo.koolive.api.apollo.QueryOperation;
 
-import d.a.a.h.j_2;
+import com.apollographql.apollo.api.Query;
 
 import kotlin.Unit;
 
@@ -19,12 +19,12 @@ public final class SubscriptionMapper
     extends QueryOperation<Unit, Merchant, MerchantQuery.Data> {
 
   @Override
-  protected j_2<MerchantQuery.Data, MerchantQuery.Data, ?> createRequest(Unit input) {
+  protected Query<MerchantQuery.Data, MerchantQuery.Data, ?> buildQuery(Unit input) {
     return new MerchantQuery();
   }
 
   @Override
-  protected Merchant mapResponse(MerchantQuery.Data data) {
+  protected Merchant mapData(MerchantQuery.Data data) {
     Currency currency = data.getMerchant() != null ? data.getMerchant().getCurrency() : null;
     Merchant.Currency MERCHANT_CURRENCY;
 
