@@ -5,8 +5,6 @@ import android.annotation.SuppressLint;
 import com.apollographql.apollo.api.Input;
 import com.ralvozo.koolive.api.ApiStatus;
 import com.ralvozo.koolive.api.apollo.ApiResponse;
-import com.ralvozo.koolive.merchant.update.input.IdentifiedInput;
-import com.ralvozo.koolive.merchant.update.input.MediaOrientedInput;
 import com.ralvozo.koolive.network.request.PlaybackStatusRequest;
 import com.ralvozo.koolive.network.request.ScheduleRequest;
 import com.ralvozo.koolive.network.request.SignalStatusRequest;
@@ -112,14 +110,14 @@ public final class LiveRepository implements LiveSource {
 
     @Override
     public Single<ApiResponse<LiveStreamInfo.StreamStatus>> cancelLive(String id) {
-        IdentifiedInput request = new IdentifiedInput(id);
+        GetLiveStatusRequest request = new GetLiveStatusRequest(id, id);
         return (new StatusRequest()).execute(request);
     }
 
     @Override
     public Single<ApiResponse<LiveStreamInfo.StreamStatus>> startLive(String id, Orientation orientation) {
         Input input = Input.fromNullable(orientation.toMediaOrientation());
-        MediaOrientedInput request = new MediaOrientedInput(id, input);
+        SetOrientationRequest request = new SetOrientationRequest(id, orientation, id, input);
         return (new SignalStatusRequest()).execute(request);
     }
 
@@ -128,7 +126,7 @@ public final class LiveRepository implements LiveSource {
         // The cache is cleared before the request is issued, so it stays cleared even if stopping
         // fails.
         clearLiveId();
-        IdentifiedInput stopRequest = new IdentifiedInput(id);
+        StopLiveRequest stopRequest = new StopLiveRequest(id, id);
         return (new PlaybackStatusRequest()).execute(stopRequest);
     }
 

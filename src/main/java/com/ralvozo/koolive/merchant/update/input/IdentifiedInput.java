@@ -3,7 +3,7 @@ package com.ralvozo.koolive.merchant.update.input;
 /**
  * The live campaign that a stop or cancel request acts on.
  */
-public final class IdentifiedInput {
+public class IdentifiedInput {
     private final String id;
 
     public IdentifiedInput(String id) {

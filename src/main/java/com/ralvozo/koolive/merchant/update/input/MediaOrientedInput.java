@@ -6,7 +6,7 @@ import com.ralvozo.koolive.enums.Orientation;
 /**
  * The live campaign to start and the media orientation it streams in.
  */
-public final class MediaOrientedInput {
+public class MediaOrientedInput {
     private final String id;
     private final Input<Orientation> mediaOrientation;
 
