@@ -162,7 +162,7 @@ public abstract class BaseViewModel extends ViewModel {
                 } else {
                     // Only the first GraphQL error is handled. An empty or short error list falls
                     // back to the default error.
-                    GraphQLError graphQLError = CollectionsKt.getOrNull(it.getErrors(), 0);
+                    GraphQLError graphQLError = kotlin.collections.ArraysKt.getOrNull(it.getErrors(), 0);
                     handleGraphQLError(graphQLError == null ? BaseViewModel.Companion.getDefaultError() : graphQLError);
                     // Loading is cleared only on the error branch. On success, clearing it is up
                     // to onSuccess or onComplete.

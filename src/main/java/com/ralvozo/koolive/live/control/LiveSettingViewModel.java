@@ -88,20 +88,20 @@ public final class LiveSettingViewModel extends BaseViewModel {
 
         // The timer starts at 300 so observers have a value before observeTimer delivers its first
         // count.
-        timerData.m(300);
+        timerData.setValue(300);
 
         // Seed each setting from preferences so the UI shows the saved state before any user
         // change.
-        beautyToggleData.m(sharedPref.isBeautyEnabled());
-        removeBgToggleData.m(removeBgToggleState);
-        removeBgUrlData.m(sharedPref.getRemoveBgUrl());
-        beautyLevelData.m(sharedPref.getBeautyLevel());
-        brightnessLevelData.m(sharedPref.getBrightnessLevel());
-        temperatureLevelData.m(sharedPref.getTemperatureLevel());
-        streamBitrateData.m(sharedPref.getStreamBitrate());
-        streamFpsData.m(sharedPref.getStreamFps());
+        beautyToggleData.setValue(sharedPref.isBeautifyEnabled());
+        removeBgToggleData.setValue(removeBgToggleState);
+        removeBgUrlData.setValue(sharedPref.getRemoveBgPicture());
+        beautyLevelData.setValue(sharedPref.getBeautyLevel());
+        brightnessLevelData.setValue(sharedPref.getBrightnessLevel());
+        temperatureLevelData.setValue(sharedPref.getTemperatureLevel());
+        streamBitrateData.setValue(sharedPref.getTickerColor());
+        streamFpsData.setValue(sharedPref.getTickerSize());
 
-        resolutionData.m(sharedPref.getLiveResolution());
+        resolutionData.setValue(sharedPref.getLiveResolution());
     }
 
     /**
@@ -137,7 +137,7 @@ public final class LiveSettingViewModel extends BaseViewModel {
                     // One key-holder string is appended per variant. For example, two variants
                     // give two formatted keywords joined in order. A product with no variants
                     // leaves the keyword as "".
-                    for (ProductVariant productVariant : plusOneActivity.getProduct().getVariants()) {
+                    for (ProductVariant productVariant : plusOneActivity.getProduct().getVariations()) {
                         keyword += String.format(
                                 KooLive.Companion.getAppContext().getString(R.string.activityconsoles_activity_ticker_key_holder), productVariant.getKeyword());
                     }
@@ -182,9 +182,9 @@ public final class LiveSettingViewModel extends BaseViewModel {
      */
     public void observeTimer() {
         Observable<ApiResponse<Integer>> obsCountdown = liveSettingRepository.getCommentCount()
-                .o(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
         subscribeWithGeneralErrors(obsCountdown, count -> {
-            getTimerDataOf(this).m(count);
+            getTimerDataOf(this).setValue(count);
             return Unit.INSTANCE;
         }, null);
     }
@@ -206,8 +206,8 @@ public final class LiveSettingViewModel extends BaseViewModel {
      * below only publish, so those values are not persisted here.
      */
     public void setStreamFps(int fps) {
-        sharedPref.setStreamFps(fps);
-        streamFpsData.m(fps);
+        sharedPref.setTickerSize(fps);
+        streamFpsData.setValue(fps);
     }
 
     public LiveData<Float> getTemperatureLevelLive() {
@@ -231,25 +231,25 @@ public final class LiveSettingViewModel extends BaseViewModel {
     }
 
     public void setBeautyToggle(boolean enabled) {
-        beautyToggleData.m(enabled);
+        beautyToggleData.setValue(enabled);
     }
 
     /**
      * Not saved to preferences. The next instance starts again from the stored level.
      */
     public void setBeautyLevel(float beautyLevel) {
-        beautyLevelData.m(beautyLevel);
+        beautyLevelData.setValue(beautyLevel);
     }
 
     public void setBrightnessLevel(float brightnessLevel) {
-        brightnessLevelData.m(brightnessLevel);
+        brightnessLevelData.setValue(brightnessLevel);
     }
 
     public void updateCurrentLive(@NonNull LiveStreamInfo currentLive) {
         // Server ticker text replaces local text only while the live is active and the value
         // differs. While inactive, text kept locally by updateLiveText is not overwritten.
-        if (currentLive.getStatus().isActive() && !Objects.equals(currentLive.getTickerName(), textLive.d())) {
-            textData.m(currentLive.getTickerName());
+        if (currentLive.getStatus().isActive() && !Objects.equals(currentLive.getTickerName(), textLive.getValue())) {
+            textData.setValue(currentLive.getTickerName());
         }
 
         // The first activity that is both RUNNING and enabled wins. Later matches are ignored.
@@ -262,7 +262,7 @@ public final class LiveSettingViewModel extends BaseViewModel {
         }
 
         // With no running activity the ticker is cleared to "", not left at its old value.
-        tickerData.m(runningActivity != null ? formatActivityTicker(runningActivity) : "");
+        tickerData.setValue(runningActivity != null ? formatActivityTicker(runningActivity) : "");
         // Id and status are recorded last. updateLiveText relies on them to decide whether to send
         // text and where to send it.
         currentLiveId = currentLive.getId();
@@ -271,41 +271,41 @@ public final class LiveSettingViewModel extends BaseViewModel {
 
     public void setResolution(@NonNull Resolution resolution) {
         sharedPref.setLiveResolution(resolution);
-        resolutionData.m(resolution);
+        resolutionData.setValue(resolution);
     }
 
     public void setRemoveBgToggle(boolean enabled) {
-        removeBgToggleData.m(enabled);
+        removeBgToggleData.setValue(enabled);
         removeBgToggleState = enabled;
     }
 
     public void setRemoveBgUrl(@NonNull String url) {
-        removeBgUrlData.m(url);
-        sharedPref.setRemoveBgUrl(url);
+        removeBgUrlData.setValue(url);
+        sharedPref.setRemoveBgPicture(url);
     }
 
     public void setTemperatureLevel(float temperatureLevel) {
-        temperatureLevelData.m(temperatureLevel);
+        temperatureLevelData.setValue(temperatureLevel);
     }
 
     public void updateLiveText(@NonNull String liveText) {
         // Unchanged text is a no-op, which avoids a needless server call.
-        if (Objects.equals(liveText, textLive.d())) {
+        if (Objects.equals(liveText, textLive.getValue())) {
             return;
         }
 
         // Live is not active: keep the text locally without sending it.
         if (!currentLiveStatus.isActive()) {
-            textData.m(liveText);
+            textData.setValue(liveText);
             return;
         }
 
         // While live, local text changes only after the server confirms. The returned value is
         // shown, not the requested one.
-        Single<String> upd = liveSettingRepository.updateTicker(currentLiveId, liveText).c(AndroidSchedulers.mainThread());
+        Single<ApiResponse<String>> upd = liveSettingRepository.updateTicker(currentLiveId, liveText).observeOn(AndroidSchedulers.mainThread());
         subscribeSingleWithGeneralErrors(upd, updated -> {
-            getErrorMessageStateOf(this).m(getAppContext().getString(R.string.activityconsoles_ticker_has_changed));
-            getTextDataOf(this).m(updated);
+            getErrorMessageStateOf(this).setValue(getAppContext().getString(R.string.activityconsoles_ticker_has_changed));
+            getTextDataOf(this).setValue(updated);
             return Unit.INSTANCE;
         });
     }

@@ -116,7 +116,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageV
             try {
                 Configuration configuration = new Configuration();
                 configuration.setToDefaults();
-                configuration.setLocale(LocaleStoreImpl.Companion.getLocale());
+                configuration.setLocale(LocaleStoreImpl.INSTANCE.getLocale());
                 newBase = newBase.createConfigurationContext(configuration);
             } catch (Exception ignored) {
             }
