@@ -3,11 +3,14 @@ package com.ralvozo.koolive
 import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
+import com.ralvozo.koolive.util.camera.CameraSwitcher
+import com.ralvozo.koolive.util.camera.CameraSwitcherImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
+import stream.push.sdk.camera.CameraHolder
 import java.util.Locale
 
 /**
@@ -28,6 +31,7 @@ class KooLive : Application() {
     companion object {
         /** What Koin creates when the code asks for it. */
         val appModule = module {
+            single<CameraSwitcher> { CameraSwitcherImpl(CameraHolder.getInstance()) }
         }
 
         lateinit var instance: KooLive

@@ -77,7 +77,7 @@ public final class BitRateController implements BitRateAdjuster {
         for (Resolution resolution : Resolution.values()) {
             int maxBitRate = getMaxBitRate(resolution);
             this.bitRates.put(resolution, Integer.valueOf(maxBitRate));
-            this.sharedPrefManager.setResolutionLimit(resolution, maxBitRate);
+            this.sharedPrefManager.setBitrateFor(resolution, maxBitRate);
         }
         this.throttled = false;
         this.cooldownTimer.cancel();
@@ -107,7 +107,7 @@ public final class BitRateController implements BitRateAdjuster {
             // Preferences, the map and the callback all receive the clamped value, never the raw
             // step.
             int max = Integer.max(intValue, minBitRate);
-            this.sharedPrefManager.setResolutionLimit(resolution, max);
+            this.sharedPrefManager.setBitrateFor(resolution, max);
             this.bitRates.put(resolution, Integer.valueOf(max));
             onBitRateChanged.invoke(Integer.valueOf(max));
         }
@@ -125,7 +125,7 @@ public final class BitRateController implements BitRateAdjuster {
             // Example: HIGH at 1500 rises to 1600, not 1700; at the cap repeated calls keep
             // reporting 1600.
             int min = Integer.min(num.intValue() + 200, getMaxBitRate(resolution));
-            this.sharedPrefManager.setResolutionLimit(resolution, min);
+            this.sharedPrefManager.setBitrateFor(resolution, min);
             this.bitRates.put(resolution, Integer.valueOf(min));
             onBitRateChanged.invoke(Integer.valueOf(min));
         }

@@ -9,6 +9,7 @@ import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.os.Handler
 import android.os.HandlerThread
+import android.util.Size
 import android.view.View
 import com.ralvozo.koolive.live.control.Orientation
 import com.ralvozo.koolive.live.control.Resolution
@@ -32,7 +33,7 @@ internal class WatermarkRenderer(
         }
     private var workerHandler = Handler(workerThread.looper)
 
-    override var quality: Resolution = Resolution.HIGH
+    var quality: Resolution = Resolution.HIGH
     private fun captureView(view: View): Bitmap? {
         // The snapshot bitmap is cached on the view itself and recreated only when the view size
         // changes or it was recycled.
@@ -110,7 +111,7 @@ internal class WatermarkRenderer(
     // Starts the capture cycle that runs once per frame
     override fun onResult(orientation: Orientation) {
         restartWorker()
-        val videoSize = orientation.sizeFor(quality)
+        val videoSize = orientation.sizeFor(quality).let { if (orientation == Orientation.LANDSCAPE) Size(it.height, it.width) else it }
         val frameBuffers = mutableListOf<Bitmap>()
         pendingTask = Runnable {
             val getImageFromViewTimer = System.currentTimeMillis()
@@ -148,9 +149,8 @@ internal class WatermarkRenderer(
 
                 screen?.run {
                     if (width != videoSize.width || height != videoSize.height) {
-                        // Non-square orientations are scaled to a 9:16 height taken from the
-                        // width, e.g. a width of 720 gives a height of 1280, not the height of
-                        // videoSize.
+                        // Non-square orientations are scaled to the video size, e.g. 720x1280,
+                        // or 1280x720 in landscape.
                         screen =
                             if (orientation == Orientation.SQUARE) {
                                 scaleBitmap(
@@ -162,7 +162,7 @@ internal class WatermarkRenderer(
                                 scaleBitmap(
                                     screen!!,
                                     videoSize.width,
-                                    videoSize.width * 16 / 9
+                                    videoSize.height
                                 )
                             }
                     }
@@ -203,6 +203,10 @@ internal class WatermarkRenderer(
             }
         }
         workerHandler.post(pendingTask)
+    }
+
+    override fun onStatusChanged(status: Resolution) {
+        quality = status
     }
 
     // Stop listening

@@ -1,6 +1,6 @@
 package com.ralvozo.koolive.live.control;
 
-import d.e.a.h.b_2.c_2;
+import stream.push.sdk.configuration.CameraConfiguration.Facing;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,18 +13,18 @@ public interface NavigationHolder {
          * Static state, so every caller shares one facing value; it starts as BACK when the class
          * loads.
          */
-        private static c_2 direction;
+        private static Facing direction;
 
         static {
             Navigator navigator = new Navigator();
             INSTANCE = navigator;
-            direction = c_2.BACK;
+            direction = Facing.BACK;
         }
 
         private Navigator() {
         }
 
-        public final c_2 getDirection() {
+        public final Facing getDirection() {
             return direction;
         }
 
@@ -32,7 +32,7 @@ public interface NavigationHolder {
          * Rejects null with an exception, so direction is never null after the static initializer
          * has run.
          */
-        public final void setDirection(c_2 cameraFacing) {
+        public final void setDirection(Facing cameraFacing) {
             Intrinsics.checkNotNullParameter(cameraFacing, "<set-?>");
             direction = cameraFacing;
         }

@@ -38,17 +38,17 @@ public enum Orientation {
       return encoderOrientation;
    }
 
-   public final com.ralvozo.koolive.media.enums.Orientation toMediaOrientation() {
-      com.ralvozo.koolive.media.enums.Orientation mediaOrientation;
+   public final com.ralvozo.koolive.enums.Orientation toMediaOrientation() {
+      com.ralvozo.koolive.enums.Orientation mediaOrientation;
       switch(this) {
       case PORTRAIT:
-         mediaOrientation = com.ralvozo.koolive.media.enums.Orientation.PORTRAIT;
+         mediaOrientation = com.ralvozo.koolive.enums.Orientation.PORTRAIT;
          break;
       case LANDSCAPE:
-         mediaOrientation = com.ralvozo.koolive.media.enums.Orientation.LANDSCAPE;
+         mediaOrientation = com.ralvozo.koolive.enums.Orientation.LANDSCAPE;
          break;
       case SQUARE:
-         mediaOrientation = com.ralvozo.koolive.media.enums.Orientation.SQUARE;
+         mediaOrientation = com.ralvozo.koolive.enums.Orientation.SQUARE;
          break;
       default:
          throw new NoWhenBranchMatchedException();
@@ -100,7 +100,7 @@ public enum Orientation {
    }
 
    public static final class orientationCompanion {
-      public final Orientation fromMediaOrientation(com.ralvozo.koolive.media.enums.Orientation mediaOrientation) {
+      public final Orientation fromMediaOrientation(com.ralvozo.koolive.enums.Orientation mediaOrientation) {
          Orientation orientation;
          switch(mediaOrientation) {
          case LANDSCAPE:

@@ -208,7 +208,7 @@ public final class StreamController implements LiveView {
       // transposed.
       cameraBuilder.setPreview(this.getCameraSize().getHeight(), this.getCameraSize().getWidth());
       cameraBuilder.setOrientation(streamOrientation.toEncoderOrientation());
-      cameraBuilder.setFacing(NavigationHolder.instance.getNavigator());
+      cameraBuilder.setFacing(NavigationHolder.NAVIGATOR.getDirection());
       cameraBuilder.setFocusMode(CameraConfiguration.FocusMode.AUTO);
       // Must stay equal to the video fps set in buildVideoConfig, both 20.
       cameraBuilder.setFps(20);
@@ -390,7 +390,7 @@ public final class StreamController implements LiveView {
       if (visible) {
          // A URL other than the remove-bg default is downloaded off the UI thread and applied
          // later; the default uses a local gradient drawable.
-         if(!Objects.equals(this.rtmpUrl, BaseRemoveBgDialog.Companion.getRemoveBgUrl())) {
+         if(!Objects.equals(this.rtmpUrl, BaseRemoveBgDialog.Companion.getDefaultState())) {
             (new Thread(new BackgroundBlurTask(this))).start();
             return;
          }
@@ -451,8 +451,8 @@ public final class StreamController implements LiveView {
       this.audioSource = new RtmpPacker();
       this.audioEncoders = new ArrayList<>();
       this.orientation = orientation;
-      this.filterController = new BeautyEffect(KooLive.Companion.getKoin());
-      this.backgroundFilter = new BackgroundEffect(KooLive.Companion.getKoin());
+      this.filterController = new BeautyEffect(KooLive.Companion.getContext());
+      this.backgroundFilter = new BackgroundEffect(KooLive.Companion.getContext());
       this.rtmpUrl = PrefStore.kooLivePrefs.getUserPhotoUrl();
       // Fields used by setupCamera must all be set before this call.
       this.setupCamera(this.orientation);

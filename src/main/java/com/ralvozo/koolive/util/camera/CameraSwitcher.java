@@ -10,7 +10,7 @@ public interface CameraSwitcher {
 
     void setCameraIndex(int index);
 
-    d.e.a.h.b_2.c_2 getCameraFacing();
+    stream.push.sdk.configuration.CameraConfiguration.Facing getCameraFacing();
 
     void setOnSwitchSuccess(Function1<? super Integer, Unit> onSwitchSuccess);
 }

@@ -2,51 +2,51 @@ package com.ralvozo.koolive.util.camera;
 
 import com.ralvozo.koolive.live.control.NavigationHolder;
 
-import d.e.a.g.f_2;
+import stream.push.sdk.camera.CameraHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 public final class CameraSwitcherImpl implements CameraSwitcher {
-    private final f_2 cameraHolder;
+    private final CameraHolder cameraHolder;
 
-    public CameraSwitcherImpl(f_2 holder) {
+    public CameraSwitcherImpl(CameraHolder holder) {
         cameraHolder = holder;
     }
 
     @Override
     public int getCameraIndex() {
-        return cameraHolder.a();
+        return cameraHolder.getCameraIndex();
     }
 
     @Override
     public void setCameraIndex(int index) {
         // Switching by index ignores the completion; success listeners go through
         // setOnSwitchSuccess.
-        cameraHolder.b(index, NoOpCallback.INSTANCE);
+        cameraHolder.switchCamera(index, NoOpCallback.INSTANCE);
     }
 
     @Override
-    public d.e.a.h.b_2.c_2 getCameraFacing() {
-        d.e.a.g.a cameraInfo = cameraHolder.d();
-        // cameraInfo.b equal to 1 maps to FRONT and every other value to BACK. With no camera
+    public stream.push.sdk.configuration.CameraConfiguration.Facing getCameraFacing() {
+        stream.push.sdk.camera.CameraData cameraInfo = cameraHolder.getCameraData();
+        // cameraInfo.facing equal to 1 maps to FRONT and every other value to BACK. With no camera
         // info, the facing stored in NavigationHolder is used.
-        return cameraInfo != null ? cameraInfo.b == 1 ? d.e.a.h.b_2.c_2.FRONT : d.e.a.h.b_2.c_2.BACK : NavigationHolder.instance.getCameraFacing();
+        return cameraInfo != null ? cameraInfo.facing == 1 ? stream.push.sdk.configuration.CameraConfiguration.Facing.FRONT : stream.push.sdk.configuration.CameraConfiguration.Facing.BACK : NavigationHolder.NAVIGATOR.getDirection();
     }
 
     @Override
     public void setOnSwitchSuccess(Function1<? super Integer, Unit> onSwitchSuccess) {
         // Each call wraps the listener in a new callback passed to the holder.
-        cameraHolder.c(new CameraSwitcherImpl.SwitchCallback(onSwitchSuccess));
+        cameraHolder.setOnSwitchListener(new CameraSwitcherImpl.SwitchCallback(onSwitchSuccess));
     }
 
     /**
      * Shared callback that does nothing with the reported index.
      */
-    static final class NoOpCallback implements f_2.a {
+    static final class NoOpCallback implements CameraHolder.OnSwitchListener {
         public static final NoOpCallback INSTANCE;
 
         @Override
-        public final void a(int index) {
+        public final void onSwitched(int index) {
 
         }
 
@@ -62,7 +62,7 @@ public final class CameraSwitcherImpl implements CameraSwitcher {
     /**
      * Forwards the index reported by the holder to the listener it was given.
      */
-    static final class SwitchCallback implements f_2.a {
+    static final class SwitchCallback implements CameraHolder.OnSwitchListener {
         final Function1 onSwitchSuccess;
 
         SwitchCallback(Function1 onSwitchSuccess) {
@@ -70,8 +70,8 @@ public final class CameraSwitcherImpl implements CameraSwitcher {
         }
 
         @Override
-        public final void a(int index) {
-            onSwitchSuccess.l(index);
+        public final void onSwitched(int index) {
+            onSwitchSuccess.invoke(index);
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.ralvozo.koolive.view.widget.customView;
 
 /**
- * Passes progress and completion callbacks on to the listener held by cameraLivingView, skipping
- * them when no listener is set.
+ * Passes the camera's open failure and success on to the listener held by cameraLivingView,
+ * skipping them when no listener is set.
  */
-public final class CameraLivingForwarder implements d.e.a.g.c_2 {
+public final class CameraLivingForwarder implements stream.push.sdk.camera.CameraOpenListener {
     final CameraLivingView cameraLivingView;
 
     CameraLivingForwarder(CameraLivingView recordingView) {
@@ -12,19 +12,19 @@ public final class CameraLivingForwarder implements d.e.a.g.c_2 {
     }
 
     @Override
-    public void a(int curProg) {
+    public void onOpenFail(int curProg) {
         if (CameraLivingView.getListener(cameraLivingView) != null) {
-            CameraLivingView.getListener(cameraLivingView).a(curProg);
+            CameraLivingView.getListener(cameraLivingView).onOpenFail(curProg);
         }
     }
 
     @Override
-    public void b() {
+    public void onOpenSuccess() {
         // handleListenerEvent runs before the listener's b(), and it runs even when no listener is
         // set.
         CameraLivingView.handleListenerEvent(cameraLivingView);
         if (CameraLivingView.getListener(cameraLivingView) != null) {
-            CameraLivingView.getListener(cameraLivingView).b();
+            CameraLivingView.getListener(cameraLivingView).onOpenSuccess();
         }
     }
 }
