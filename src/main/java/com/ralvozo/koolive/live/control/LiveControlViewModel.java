@@ -11,7 +11,7 @@ import com.ralvozo.koolive.live.LiveSource;
 import com.ralvozo.koolive.live.activity.ExtensionProductSetting;
 import com.ralvozo.koolive.stream.model.LiveStreamInfo;
 
-import d.e.a.h.b_2.c_2;
+import stream.push.sdk.configuration.CameraConfiguration.Facing;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.Unit;
@@ -25,8 +25,8 @@ import java.util.Objects;
 @SuppressLint("CheckResult")
 public final class LiveControlViewModel extends BaseViewModel {
 
-    private final MutableLiveData<c_2> cameraFacingData = new MutableLiveData<>();
-    private final LiveData<c_2> cameraFacingLive = cameraFacingData;
+    private final MutableLiveData<Facing> cameraFacingData = new MutableLiveData<>();
+    private final LiveData<Facing> cameraFacingLive = cameraFacingData;
 
     private final MutableLiveData<Integer> countdownData = new MutableLiveData<>();
     private final LiveData<Integer> countdownLive = countdownData;
@@ -68,7 +68,7 @@ public final class LiveControlViewModel extends BaseViewModel {
         this.liveRepository = liveRepository;
         // Initial camera facing comes from NavigationHolder, so the last choice carries across
         // instances.
-        cameraFacingData.m(NavigationHolder.Companion.getDirection());
+        cameraFacingData.m(NavigationHolder.NAVIGATOR.getDirection());
 
         consoleData.m(ConsolePanel.NONE);
         toggleData.m(false);
@@ -93,7 +93,7 @@ public final class LiveControlViewModel extends BaseViewModel {
         return currentLiveLive;
     }
 
-    public LiveData<c_2> getCameraFacingLive() {
+    public LiveData<Facing> getCameraFacingLive() {
         return cameraFacingLive;
     }
 
@@ -191,13 +191,13 @@ public final class LiveControlViewModel extends BaseViewModel {
 
     public void switchCamera() {
         // Any value other than BACK, null included, switches to BACK.
-        if (cameraFacingData.d() == c_2.BACK) {
-            cameraFacingData.m(c_2.FRONT);
-            NavigationHolder.Companion.setDirection(c_2.FRONT);
+        if (cameraFacingData.d() == Facing.BACK) {
+            cameraFacingData.m(Facing.FRONT);
+            NavigationHolder.NAVIGATOR.setDirection(Facing.FRONT);
 
         } else {
-            cameraFacingData.m(c_2.BACK);
-            NavigationHolder.Companion.setDirection(c_2.BACK);
+            cameraFacingData.m(Facing.BACK);
+            NavigationHolder.NAVIGATOR.setDirection(Facing.BACK);
         }
     }
 
