@@ -17,7 +17,7 @@ public enum Orientation {
    LANDSCAPE,
    SQUARE;
 
-   public static final Orientation.orientationCompanion Companion = new Orientation.orientationCompanion((DefaultConstructorMarker)null);
+   public static final Orientation.orientationCompanion companion = new Orientation.orientationCompanion((DefaultConstructorMarker)null);
 
    public final CameraConfiguration.Orientation toEncoderOrientation() {
       CameraConfiguration.Orientation encoderOrientation;

@@ -101,7 +101,7 @@ public final class MainViewModel extends BaseViewModel implements ImagePickerCon
 
         // subscribe with the default onComplete handler
         io.reactivex.rxkotlin.SubscribersKt.subscribeBy(
-                liveRepository.getCurrentLiveList().o(AndroidSchedulers.mainThread()),
+                liveRepository.getCurrentLiveList().observeOn(AndroidSchedulers.mainThread()),
                 new Function1<Throwable, Unit>() {
                     @Override
                     public Unit invoke(Throwable th) {
