@@ -193,13 +193,11 @@ public final class PrefStore implements PreferenceStore {
 
     public InfoCardPosition getInfoCardPosition() {
         String infoCardPosition = getStringPref(PrefKey.PREF_STYLE_INFO_CARD_POSITION, InfoCardPosition.LEFT_TOP.toString());
-        // Checks are made in order, and an unrecognised string falls back to LEFT_TOP. RIGHT_TOP
-        // is tested twice, and RIGHT_BOTTOM, if it exists, has no branch and so also yields
-        // LEFT_TOP.
+        // Checks are made in order, and an unrecognised string falls back to LEFT_TOP.
         if(infoCardPosition.equals(InfoCardPosition.LEFT_TOP.toString())) return InfoCardPosition.LEFT_TOP;
         else if(infoCardPosition.equals(InfoCardPosition.RIGHT_TOP.toString())) return InfoCardPosition.RIGHT_TOP;
         else if(infoCardPosition.equals(InfoCardPosition.LEFT_BOTTOM.toString())) return InfoCardPosition.LEFT_BOTTOM;
-        else if(infoCardPosition.equals(InfoCardPosition.RIGHT_TOP.toString())) return InfoCardPosition.RIGHT_TOP;
+        else if(infoCardPosition.equals(InfoCardPosition.RIGHT_BOTTOM.toString())) return InfoCardPosition.RIGHT_BOTTOM;
         else if(infoCardPosition.equals(InfoCardPosition.CENTER_BOTTOM.toString())) return InfoCardPosition.CENTER_BOTTOM;
         else  return InfoCardPosition.LEFT_TOP;
     }
