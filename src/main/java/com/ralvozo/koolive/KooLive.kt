@@ -5,7 +5,11 @@ import android.content.Context
 import android.content.res.Configuration
 import com.ralvozo.koolive.util.camera.CameraSwitcher
 import com.ralvozo.koolive.util.camera.CameraSwitcherImpl
+import com.ralvozo.koolive.util.image.AspectRatioResizer
+import com.ralvozo.koolive.util.image.ImagePickerManager
+import com.ralvozo.koolive.view.activity.main.MainViewModel
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -32,6 +36,8 @@ class KooLive : Application() {
         /** What Koin creates when the code asks for it. */
         val appModule = module {
             single<CameraSwitcher> { CameraSwitcherImpl(CameraHolder.getInstance()) }
+            single { ImagePickerManager(androidContext(), AspectRatioResizer()) }
+            viewModel { MainViewModel(get(), get<ImagePickerManager>()) }
         }
 
         lateinit var instance: KooLive

@@ -54,27 +54,27 @@ public abstract class BaseFragment extends Fragment implements MessageView {
     }
 
     @Override // Fragment
-    public void k0(Context context) {
+    public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.k0(context);
+        super.onAttach(context);
         this.contentLoadingDialog = new LoadingDialog(context, null, 2, null);
     }
 
     @Override // Fragment
-    public View r0(LayoutInflater inflater, ViewGroup viewGoupContainer, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGoupContainer, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ViewDataBinding binding = createBinding(inflater, viewGoupContainer);
-        binding.B(l());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         setupViews();
-        return binding.q();
+        return binding.getRoot();
     }
 
     @Override // MessageView
     public void showError(String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
-        androidx.fragment.app.d_2 activity = m1();
+        androidx.fragment.app.FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        String title = Q(R.string.global_oops);
+        String title = getString(R.string.global_oops);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.global_oops)");
         ErrorDialog errorDialog = new ErrorDialog(activity, title, msg, false);
         errorDialog.show();
@@ -82,8 +82,8 @@ public abstract class BaseFragment extends Fragment implements MessageView {
     }
 
     @Override //  Fragment
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
         loadData();
     }
 
@@ -91,7 +91,7 @@ public abstract class BaseFragment extends Fragment implements MessageView {
     public void showToast(String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         DisplayUtil displayUtil = DisplayUtil.instance;
-        androidx.fragment.app.d_2 activity = m1();
+        androidx.fragment.app.FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         displayUtil.showToast(activity, msg);
     }

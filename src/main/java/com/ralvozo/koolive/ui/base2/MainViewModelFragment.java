@@ -22,8 +22,8 @@ public abstract class MainViewModelFragment extends BaseFragment {
     }
 
     @Override // BaseFragment
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
         loadData();
     }
 }

@@ -70,9 +70,8 @@ public final class LoginActivity extends BaseActivity {
                 new Function0<BaseViewModel>() {
                     @Override
                     public BaseViewModel invoke() {
-                        BaseViewModel viewModel = (BaseViewModel) org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt.getViewModel(LoginActivity.this,
+                        BaseViewModel viewModel = (BaseViewModel) org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt.getViewModel(LoginActivity.this, null, null,
                             Reflection.getOrCreateKotlinClass(LoginViewModel.class),
-                            null,
                             null);
                         viewModel.setEventLogger(FirebaseLoginLogger.INSTANCE);
                         viewModel.setAppContext(KooLive.Companion.getAppContext());
@@ -104,9 +103,8 @@ public final class LoginActivity extends BaseActivity {
                 new Function0<BaseViewModel>() {
                     @Override
                     public BaseViewModel invoke() {
-                        BaseViewModel viewModel = (BaseViewModel) org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt.getViewModel(LoginActivity.this,
+                        BaseViewModel viewModel = (BaseViewModel) org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt.getViewModel(LoginActivity.this, null, null,
                             Reflection.getOrCreateKotlinClass(AccountViewModel.class),
-                            null,
                             null);
                         viewModel.setEventLogger(FirebaseLoginLogger.INSTANCE);
                         viewModel.setAppContext(KooLive.Companion.getAppContext());
@@ -214,7 +212,7 @@ public final class LoginActivity extends BaseActivity {
     private final void loadBackgroundImage() {
         ((RequestBuilder) Glide.with(this)
             .load(R.drawable.img_login)
-            .j()).into((ImageView) findViewById(R.id.img_bg_login));
+            .centerCrop()).into((ImageView) findViewById(R.id.img_bg_login));
     }
 
     /**
@@ -370,7 +368,7 @@ public final class LoginActivity extends BaseActivity {
                 throw (T) thrown;
             }
         });
-        getLoginViewModel().getErrorStatus().observe(this, new Observer<ApiStatus>() {
+        getLoginViewModel().getErrorStatusLiveData().observe(this, new Observer<ApiStatus>() {
 
             public final void onChanged(ApiStatus apiStatus) {
                 if (apiStatus != null) {
@@ -434,7 +432,7 @@ public final class LoginActivity extends BaseActivity {
         });
         // The dialog is always dismissed first, so a true value shows exactly one copy and a false
         // value hides it.
-        getLoginViewModel().getNeedShowLoading().observe(this, new Observer<Boolean>() {
+        getLoginViewModel().getLoading2().observe(this, new Observer<Boolean>() {
 
             public final void onChanged(Boolean b) {
                 LoginActivity.getContentLoadingDialogOf(LoginActivity.this)
@@ -528,9 +526,9 @@ public final class LoginActivity extends BaseActivity {
 
         // Once the user picks a Facebook login behavior, the chosen value is passed on to the
         // third-party login.
-        Function1<com.facebook.login.i_2, Unit> loginCallback = new Function1<com.facebook.login.i_2, Unit>() {
+        Function1<com.facebook.login.LoginBehavior, Unit> loginCallback = new Function1<com.facebook.login.LoginBehavior, Unit>() {
             @Override
-            public Unit invoke(com.facebook.login.i_2 it) {
+            public Unit invoke(com.facebook.login.LoginBehavior it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 LoginActivity.getLoginViewModelOf(LoginActivity.this)
                     .loginWithThirdParty(LoginActivity.this, ThirdPartyLogin.ThirdPartyType.FACEBOOK, it);

@@ -57,14 +57,14 @@ public final class LoginViewModel extends BaseViewModel {
 
    /**
     * Only a SUCCESS response updates the config. Other statuses are dropped silently, and stream
-    * errors go to propagateError.
+    * errors go to handleThrowable.
     */
    public final void loadConfig() {
-      Observable<ApiResponse<DemandVersion>> observable = this.configRepository.fetchVersions().o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+      Observable<ApiResponse<DemandVersion>> observable = this.configRepository.fetchVersions().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
       Intrinsics.checkExpressionValueIsNotNull(observable, "configRepository\n       …dSchedulers.mainThread())");
       LoginViewModel.ConfigResultHandler resultHandler = new LoginViewModel.ConfigResultHandler();
       LoginViewModel.ConfigErrorHandler errorHandler = new LoginViewModel.ConfigErrorHandler();
-      e.b.r.a.f(observable, errorHandler, null, resultHandler, 2, null);
+      io.reactivex.rxkotlin.SubscribersKt.subscribeBy(observable, errorHandler, () -> Unit.INSTANCE, resultHandler);
    }
 
    public final MutableLiveData<ApiStatus> getLoginStatus() {
@@ -122,10 +122,10 @@ public final class LoginViewModel extends BaseViewModel {
     * and this path never sets loadingFlag.
     */
    private final void loginWithFacebook() {
-      Observable<ThirdPartyLoginResult> observable = this.loginRepository.observeThirdPartyLogin(ThirdPartyLogin.ThirdPartyType.FACEBOOK).o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+      Observable<ThirdPartyLoginResult> observable = this.loginRepository.observeThirdPartyLogin(ThirdPartyLogin.ThirdPartyType.FACEBOOK).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
       Intrinsics.checkExpressionValueIsNotNull(observable, "loginRepository\n        …dSchedulers.mainThread())");
       LoginViewModel.FacebookResultHandler resultHandler = new LoginViewModel.FacebookResultHandler();
-      e.b.r.a.f(observable, null, null, resultHandler, 3, null);
+      observable.subscribe(resultHandler::invoke);
    }
 
    /**
@@ -134,11 +134,11 @@ public final class LoginViewModel extends BaseViewModel {
     * loginWithThirdParty.
     */
    private final void loginWithAccessToken(String token) {
-      Single single = this.loginRepository.fetchTokenInfo(token).c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+      Single single = this.loginRepository.fetchTokenInfo(token).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
       Intrinsics.checkExpressionValueIsNotNull(single, "loginRepository\n        …dSchedulers.mainThread())");
       LoginViewModel.LoginResultHandler resultHandler = new LoginViewModel.LoginResultHandler();
       LoginViewModel.LoginErrorHandler errorHandler = new LoginViewModel.LoginErrorHandler();
-      e.b.r.a.e(single, errorHandler, resultHandler);
+      io.reactivex.rxkotlin.SubscribersKt.subscribeBy(single, errorHandler, resultHandler);
    }
 
    /**
@@ -150,11 +150,11 @@ public final class LoginViewModel extends BaseViewModel {
       Intrinsics.checkParameterIsNotNull(thirdParty, "thirdParty");
       Intrinsics.checkParameterIsNotNull(loginBehavior, "loginBehavior");
       this.loadingFlag.setValue(Boolean.valueOf(true));
-      Observable<ThirdPartyLoginResult> observable = this.loginRepository.loginWith(activity, thirdParty, loginBehavior).o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+      Observable<ThirdPartyLoginResult> observable = this.loginRepository.loginWith(activity, thirdParty, loginBehavior).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
       Intrinsics.checkExpressionValueIsNotNull(observable, "loginRepository\n        …dSchedulers.mainThread())");
       LoginViewModel.ThirdPartyResultHandler resultHandler = new LoginViewModel.ThirdPartyResultHandler();
       LoginViewModel.ThirdPartyErrorHandler errorHandler = new LoginViewModel.ThirdPartyErrorHandler();
-      e.b.r.a.f(observable, errorHandler, null, resultHandler, 2, null);
+      io.reactivex.rxkotlin.SubscribersKt.subscribeBy(observable, errorHandler, () -> Unit.INSTANCE, resultHandler);
    }
 
    /**
@@ -206,7 +206,7 @@ public final class LoginViewModel extends BaseViewModel {
    final class ThirdPartyErrorHandler extends Lambda implements Function1 {
       public final void invoke(@NotNull Throwable it) {
          Intrinsics.checkParameterIsNotNull(it, "it");
-         LoginViewModel.this.propagateError(it);
+         LoginViewModel.this.handleThrowable(it);
          Logger logger = Logger.instance;
          logger.logDebugWithThrowable("<init>", "thirdParty login Error : " + it.getMessage(), it);
          LoginViewModel.this.loadingFlag.setValue(Boolean.valueOf(false));
@@ -295,7 +295,7 @@ public final class LoginViewModel extends BaseViewModel {
    final class ConfigErrorHandler extends Lambda implements Function1 {
       public final void invoke(@NotNull Throwable it) {
          Intrinsics.checkParameterIsNotNull(it, "it");
-         LoginViewModel.this.propagateError(it);
+         LoginViewModel.this.handleThrowable(it);
       }
 
       @Override
@@ -343,7 +343,7 @@ public final class LoginViewModel extends BaseViewModel {
          Intrinsics.checkParameterIsNotNull(it, "it");
          LoginViewModel.this.loadingFlag.setValue(Boolean.valueOf(false));
          LoginViewModel.this.loginState.setValue(LoginStep.THIRD_PARTY_LOGIN);
-         LoginViewModel.this.propagateError(it);
+         LoginViewModel.this.handleThrowable(it);
          Logger logger = Logger.instance;
          String tag = LoginViewModel.this.getClass().getSimpleName();
          Intrinsics.checkExpressionValueIsNotNull(tag, "this.javaClass.simpleName");
@@ -373,18 +373,18 @@ public final class LoginViewModel extends BaseViewModel {
             // SUCCESS, but nothing is stored.
             if(response.getData() != null) {
                PrefStore prefStore = PrefStore.kooLivePrefs;
-               prefStore.setInfoCardStyle(response.getData());
+               prefStore.setKooLiveToken(response.getData());
             }
 
             // The event name is the status text, for example "SUCCESS", with an empty second
             // argument.
-            LoginViewModel.this.getEventLogger().logEvent(response.getStatus().toString(), "");
+            LoginViewModel.this.getEventLogger().logResult(response.getStatus().toString(), "");
          } else {
             LoginViewModel.this.loginState.setValue(LoginStep.THIRD_PARTY_LOGIN);
             // Only the first GraphQL error is reported. An empty array falls back to the default
             // error, although the log still prints null.
             GraphQLError firstError = ArraysKt.getOrNull(response.getErrors(), 0);
-            LoginViewModel.this.propagateApiError(firstError == null ? BaseViewModel.Companion.getDefaultError() : firstError);
+            LoginViewModel.this.handleGraphQLError(firstError == null ? BaseViewModel.Companion.getDefaultError() : firstError);
             Logger logger = Logger.instance;
             String tag = LoginViewModel.this.getClass().getSimpleName();
             Intrinsics.checkExpressionValueIsNotNull(tag, "this.javaClass.simpleName");
