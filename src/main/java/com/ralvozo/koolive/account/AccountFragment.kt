@@ -21,12 +21,12 @@ import com.ralvozo.koolive.KooLive
 import com.ralvozo.koolive.R
 import com.ralvozo.koolive.analytics.FirebaseLoginLogger
 import com.ralvozo.koolive.api.ApiStatus
-import com.ralvozo.koolive.api.data.model.merchant.MerchantLanguage
+import com.ralvozo.koolive.merchant.model.Merchant
 import com.ralvozo.koolive.util.DisplayUtil
 import com.ralvozo.koolive.prefs.PrefStore
 import com.ralvozo.koolive.view.activity.login.LoginActivity
 import com.ralvozo.koolive.ui.base2.MainViewModelFragment
-import com.ralvozo.koolive.view.widget.dialog.Language
+import com.ralvozo.koolive.dialog.Language
 import com.ralvozo.koolive.dialog.TermsAndPrivacyDialog
 import com.ralvozo.koolive.ui.common.dialog.basic.GeneralDialog
 import com.ralvozo.koolive.dialog.language.LanguageDialog
@@ -40,7 +40,7 @@ class AccountFragment : MainViewModelFragment() {
      */
     private val viewModel: AccountViewModel by lazy {
         getViewModel<AccountViewModel>().apply {
-            eventLogger = FirebaseLoginLogger
+            eventLogger = FirebaseLoginLogger.INSTANCE
             appContext = KooLive.appContext
             errorMessage.observe(this@AccountFragment, Observer {
                 showToast(it)
@@ -67,6 +67,7 @@ class AccountFragment : MainViewModelFragment() {
                     // session; any other status value is ignored.
                     navigateToLogin()
                 }
+                else -> {}
             }
         })
 
@@ -98,12 +99,12 @@ class AccountFragment : MainViewModelFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // init view
-        view.findViewById<TextView>(R.id.text_user_name_account_fragment).text = PrefStore.kooLivePrefs.userPhone
+        view.findViewById<TextView>(R.id.text_user_name_account_fragment).text = PrefStore.kooLivePrefs.userName
 
-        // Loads the stored country code into the photo view until the fetched photo URL replaces
+        // Loads the stored photo URL into the photo view until the fetched photo URL replaces
         // it; the placeholder shows while loading or if the load fails.
         Glide.with(this)
-            .load(PrefStore.kooLivePrefs.userCountryCode)
+            .load(PrefStore.kooLivePrefs.userPhotoUrl)
             .placeholder(R.drawable.ic_logo_circle)
             .circleCrop()
             .transform(CenterCrop(), RoundedCorners(100))
@@ -182,7 +183,11 @@ class AccountFragment : MainViewModelFragment() {
         // Runs after the observers from setupViews exist, so the loading, status and user-info
         // results reach the view.
         viewModel.fetchUser()
-        viewModel.initData()
+        loadData()
+    }
+
+    override fun loadData() {
+        viewModel.loadMerchant()
     }
 
     override fun onDestroyView() {
@@ -192,8 +197,8 @@ class AccountFragment : MainViewModelFragment() {
     private fun changeLanguage(language: Language) {
         // The locale is set before the login screen is started, so the new activity is built with
         // the chosen language.
-        viewModel.localeManager.setNewLocale(language.locale)
-        viewModel.changeLanguage(MerchantLanguage.fromLocale(language.locale))
+        viewModel.localeManager.setLocale(language.locale)
+        viewModel.changeLanguage(Merchant.Language.factory.fromLocale(language.locale))
 
         // CLEAR_TOP with NEW_TASK only clears activities above an existing login instance;
         // finishing the host activity removes this screen as well.

@@ -71,7 +71,7 @@ public final class LanguageAdapter extends BaseListAdapter<Language, LanguageAda
                     // Reports the clicked language; the adapter redraws nothing itself, so the
                     // caller must rebuild it to move the check mark. A stale position of -1 would
                     // throw here.
-                    getOnLanguageChanged().l(getItems().get(j()));
+                    getOnLanguageChanged().invoke(getItems().get(getAdapterPosition()));
                 }
             });
         }
