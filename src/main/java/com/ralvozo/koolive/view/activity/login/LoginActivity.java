@@ -400,7 +400,7 @@ public final class LoginActivity extends BaseActivity {
                 if (apiStatus != null) {
                     switch (apiStatus) {
                         case SUCCESS:
-                            LoginActivity.getAuthViewModelOf(LoginActivity.this).fetchMerchants();
+                            LoginActivity.getAuthViewModelOf(LoginActivity.this).loadMerchant();
                             LoginActivity.getAuthViewModelOf(LoginActivity.this).fetchUser();
                             break;
                     }
@@ -544,8 +544,8 @@ public final class LoginActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Every destruction calls logout, including the finish after navigating to main.
-        getLoginViewModel().logout();
+        // Unregisters the Facebook callback; the session stays for the main screen.
+        getLoginViewModel().onDestroy();
         super.onDestroy();
     }
 }

@@ -169,8 +169,8 @@ public final class LoginViewModel extends BaseViewModel {
       this.privacyAcceptedFlag.setValue(Boolean.valueOf(privacyAccepted));
    }
 
-   public final void logout() {
-      this.loginRepository.logout();
+   public final void onDestroy() {
+      this.loginRepository.onDestroy();
    }
 
    /**
