@@ -26,7 +26,7 @@ public final class ExistLiveQuery implements Query<ExistLiveQuery.Data, ExistLiv
 
     private static final OperationName OPERATION_NAME = ExistLiveOperationName.INSTANCE;
     /**
-     * The query text is passed once, at class load, through d.a.a.m.d_2.a, and queryDocument
+     * The query text is passed once, at class load, through QueryDocumentMinifier.minify, and queryDocument
      * returns that result. Field names and arguments here must stay in step with RESPONSE_FIELDS
      * in Data, CampaignList and AsLiveCampaignNode, or reading will look for keys the response
      * does not carry.

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.ResponseWriter;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class LicenseQuery implements Query {
-  // The document text is passed through d.a.a.m.d_2.a before being stored, so d() returns that
+  // The document text is passed through QueryDocumentMinifier.minify before being stored, so queryDocument() returns that
   // result rather than the literal shown here.
   private static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
       "query license {\n"

@@ -21,7 +21,7 @@ public final class MerchantQuery implements Query {
     private static final OperationName operationName;
 
     static {
-        // The query text is passed through InputFieldMarshaller.a before being stored, so d() returns that result
+        // The query text is passed through QueryDocumentMinifier.minify before being stored, so queryDocument() returns that result
         // rather than the literal; field names here must match the responseFields arrays below.
         String minified = QueryDocumentMinifier.minify("query merchant {\n  merchant {\n    __typename\n    email\n    country\n    phone\n    lineId\n    currency\n    language\n    emailSubscribe\n  }\n}");
         queryDocument = minified;

@@ -35,7 +35,7 @@ public final class StopLiveMutation implements Mutation {
     private final transient Operation.Variables variables;
 
     static {
-        // The text is passed through d.a.a.m.d_2.a before it is stored, and the field names it
+        // The text is passed through QueryDocumentMinifier.minify before it is stored, and the field names it
         // selects must match the RESPONSE_FIELDS tables of the nested classes, or mapping reads
         // fields the server never sent.
         QUERY_DOCUMENT = QueryDocumentMinifier.minify("mutation stopLive($id: String!) {\n"
