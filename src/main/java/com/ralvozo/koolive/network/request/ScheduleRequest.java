@@ -304,7 +304,7 @@ public final class ScheduleRequest extends QueryOperation<String, List<? extends
                         .map(CurrentLiveListQuery.LiveCampaign::getCurrentView)
                         .filter(value -> value > 0)
                         .orElse(0),
-                Orientation.Companion.fromMediaOrientation(
+                Orientation.companion.fromMediaOrientation(
                         Optional.ofNullable(campaign)
                                 .map(CurrentLiveListQuery.LiveCampaign::getMediaOrientation)
                                 .orElse(com.ralvozo.koolive.enums.Orientation.PORTRAIT)),
