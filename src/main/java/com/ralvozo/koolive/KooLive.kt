@@ -5,6 +5,14 @@ import android.content.Context
 import android.content.res.Configuration
 import com.ralvozo.koolive.util.camera.CameraSwitcher
 import com.ralvozo.koolive.util.camera.CameraSwitcherImpl
+import com.ralvozo.koolive.live.LiveChatApi
+import com.ralvozo.koolive.live.LiveChatApiImpl
+import com.ralvozo.koolive.live.LiveRepository
+import com.ralvozo.koolive.live.LiveSource
+import com.ralvozo.koolive.login.thirdparty.ThirdPartyLogin
+import com.ralvozo.koolive.login.thirdparty.ThirdPartyLoginImpl
+import com.ralvozo.koolive.version.VersionSource
+import com.ralvozo.koolive.version.VersionSourceImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
@@ -32,6 +40,10 @@ class KooLive : Application() {
         /** What Koin creates when the code asks for it. */
         val appModule = module {
             single<CameraSwitcher> { CameraSwitcherImpl(CameraHolder.getInstance()) }
+            single<VersionSource> { VersionSourceImpl() }
+            single<ThirdPartyLogin> { ThirdPartyLoginImpl(get(), get()) }
+            single<LiveSource> { LiveRepository() }
+            single<LiveChatApi> { LiveChatApiImpl() }
         }
 
         lateinit var instance: KooLive
