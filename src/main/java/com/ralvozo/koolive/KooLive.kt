@@ -13,7 +13,11 @@ import com.ralvozo.koolive.login.thirdparty.ThirdPartyLogin
 import com.ralvozo.koolive.login.thirdparty.ThirdPartyLoginImpl
 import com.ralvozo.koolive.version.VersionSource
 import com.ralvozo.koolive.version.VersionSourceImpl
+import com.ralvozo.koolive.util.image.AspectRatioResizer
+import com.ralvozo.koolive.util.image.ImagePickerManager
+import com.ralvozo.koolive.view.activity.main.MainViewModel
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -44,6 +48,8 @@ class KooLive : Application() {
             single<ThirdPartyLogin> { ThirdPartyLoginImpl(get(), get()) }
             single<LiveSource> { LiveRepository() }
             single<LiveChatApi> { LiveChatApiImpl() }
+            single { ImagePickerManager(androidContext(), AspectRatioResizer()) }
+            viewModel { MainViewModel(get(), get<ImagePickerManager>()) }
         }
 
         lateinit var instance: KooLive
