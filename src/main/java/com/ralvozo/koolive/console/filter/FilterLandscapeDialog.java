@@ -24,7 +24,7 @@ public final class FilterLandscapeDialog extends FilterViewModel<FilterPanelBase
     private HashMap viewCache;
 
     @Override
-    public void initBinding(@NotNull FilterPanelBaseBinding $this$init) {
+    public void init(@NotNull FilterPanelBaseBinding $this$init) {
         $this$init.setConsoleViewModel(getViewModel());
         // The layout binds both the console view model and this dialog, so both must be set before
         // views read them.
@@ -40,8 +40,8 @@ public final class FilterLandscapeDialog extends FilterViewModel<FilterPanelBase
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.bindContent();
     }
 }

@@ -24,7 +24,7 @@ public final class FilterPortraitDialog extends FilterViewModel<FilterBaseBindin
     private HashMap viewCache;
 
     @Override
-    public void initBinding(@NotNull FilterBaseBinding $this$init) {
+    public void init(@NotNull FilterBaseBinding $this$init) {
         $this$init.setDetailViewModel(getViewModel());
         // Both the detail view model and this dialog must be set before the layout reads them.
         $this$init.setFilter(handler);
@@ -39,8 +39,8 @@ public final class FilterPortraitDialog extends FilterViewModel<FilterBaseBindin
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.bindContent();
     }
 }

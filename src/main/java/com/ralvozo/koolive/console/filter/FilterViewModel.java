@@ -81,8 +81,8 @@ public abstract class FilterViewModel<ConsoleFilterBinding extends ViewDataBindi
                 getViewModel().setBrightnessLevel((float) (progress * 2 / 100));
             }
         });
-        // Progress is shown relative to the default level.
-        seekBarBrightness.setProgress(100 * (PrefStore.kooLivePrefs.getBrightnessLevel() - 0.3));
+        // The inverse of the listener: a stored 0.5 shows as 25.
+        seekBarBrightness.setProgress(PrefStore.kooLivePrefs.getBrightnessLevel() * 100 / 2);
 
         StartPointSeekBar seekBarTemperature = dialogView.findViewById(R.id.seek_bar_temperature);
         seekBarTemperature.setOnSeekBarChangeListener(new StartPointSeekBar.OnValueChangeListener() {
@@ -91,8 +91,8 @@ public abstract class FilterViewModel<ConsoleFilterBinding extends ViewDataBindi
                 getViewModel().setTemperatureLevel((float) (progress * 2 / 100));
             }
         });
-        // Shown relative to 0.4, so the stored default 0.4 places the thumb at 0.
-        seekBarTemperature.setProgress(100 * (PrefStore.kooLivePrefs.getTemperatureLevel() - 0.4));
+        // The inverse of the listener, as for brightness.
+        seekBarTemperature.setProgress(PrefStore.kooLivePrefs.getTemperatureLevel() * 100 / 2);
     }
 
 
@@ -103,7 +103,7 @@ public abstract class FilterViewModel<ConsoleFilterBinding extends ViewDataBindi
 
 
     private void updateSelectedFilter(FilterType type) {
-        selectedFilter.m(type);
+        selectedFilter.setValue(type);
     }
 
     public final MutableLiveData<FilterType> getSelectedFilter() {
@@ -118,7 +118,7 @@ public abstract class FilterViewModel<ConsoleFilterBinding extends ViewDataBindi
 
         Float beautyLevel = getViewModel().getBeautyLevelLive().getValue();
         // When the live value is unset, the fallbacks 0.5, 0.3 and 0.4 are saved; they match the
-        // offsets used when the seek bars are restored.
+        // defaults that PrefStore gives brightness and temperature.
         PrefStore.kooLivePrefs.setBeautyLevel((beautyLevel != null) ? beautyLevel : 0.5f);
         Float brightnessLevel = getViewModel().getBrightnessLevelLive().getValue();
         PrefStore.kooLivePrefs.setBrightnessLevel((brightnessLevel != null) ? brightnessLevel : 0.3f);
@@ -145,8 +145,8 @@ public abstract class FilterViewModel<ConsoleFilterBinding extends ViewDataBindi
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Subclasses fill in content only after the base has done its own work.
         bindContent();

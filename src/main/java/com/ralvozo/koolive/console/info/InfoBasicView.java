@@ -34,13 +34,13 @@ public final class InfoBasicView extends ConstraintLayout {
         this.marketingViewModel.getInfoCardLive().observe((LifecycleOwner)context, new Observer<InfoCardSettings>() {
             @Override
             public final void onChanged(InfoCardSettings settings) {
-                InfoBasicView.this.updateSizeButtons(settings.getSize());
+                InfoBasicView.this.updateSizeButtons(settings.getInfoCardSize());
             }
         });
         InfoCardSettings currentSettings = this.marketingViewModel.getInfoCardLive().getValue();
         InfoCard.InfoCardSize currentSize;
         // With no settings or no size yet, the buttons show NORMAL as selected.
-        if (currentSettings == null || (currentSize = currentSettings.getSize()) == null) {
+        if (currentSettings == null || (currentSize = currentSettings.getInfoCardSize()) == null) {
             currentSize = InfoCard.InfoCardSize.NORMAL;
         }
         this.updateSizeButtons(currentSize);
@@ -48,14 +48,14 @@ public final class InfoBasicView extends ConstraintLayout {
         SwitchCompat switchView = (SwitchCompat)view;
         InfoCardSettings visibilitySettings = this.marketingViewModel.getInfoCardLive().getValue();
         // Visibility defaults to shown while no settings exist.
-        switchView.setChecked(visibilitySettings != null ? visibilitySettings.isVisible() : true);
+        switchView.setChecked(visibilitySettings != null ? visibilitySettings.isInfoCardVisible() : true);
         ((TextView)this.findViewById(R.id.text_info_size_normal)).setOnClickListener(new OnClickListener() {
             @Override
             public final void onClick(View it) {
                 InfoCardSettings current = InfoBasicView.this.getMarketingViewModel().getInfoCardLive().getValue();
                 // The size is written only when it changes, which avoids a needless live data
                 // update; a null current size counts as a change.
-                if ((current != null ? current.getSize() : null) != InfoCard.InfoCardSize.NORMAL) {
+                if ((current != null ? current.getInfoCardSize() : null) != InfoCard.InfoCardSize.NORMAL) {
                     InfoBasicView.this.getMarketingViewModel().setInfoCardSize(InfoCard.InfoCardSize.NORMAL);
                 }
 
@@ -65,7 +65,7 @@ public final class InfoBasicView extends ConstraintLayout {
             @Override
             public final void onClick(View it) {
                 InfoCardSettings current = InfoBasicView.this.getMarketingViewModel().getInfoCardLive().getValue();
-                if ((current != null ? current.getSize() : null) != InfoCard.InfoCardSize.SMALL) {
+                if ((current != null ? current.getInfoCardSize() : null) != InfoCard.InfoCardSize.SMALL) {
                     InfoBasicView.this.getMarketingViewModel().setInfoCardSize(InfoCard.InfoCardSize.SMALL);
                 }
 

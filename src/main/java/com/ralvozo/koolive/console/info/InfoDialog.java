@@ -85,8 +85,8 @@ public abstract class InfoDialog<DataBindingType extends ViewDataBinding> extend
 
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Content binding follows the base setup.
         bindContent();

@@ -22,7 +22,7 @@ public final class InfoLandscapeDialog extends InfoDialog<ConsoleInfoBaseBinding
     private HashMap viewCache;
 
     @Override
-    public void initBinding(@NotNull ConsoleInfoBaseBinding $this$init) {
+    public void init(@NotNull ConsoleInfoBaseBinding $this$init) {
         // The layout reads this view model, so it is set at binding time.
         $this$init.setConsoleViewModel(getMarketingViewModel());
     }
@@ -35,8 +35,8 @@ public final class InfoLandscapeDialog extends InfoDialog<ConsoleInfoBaseBinding
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.bindContent();
     }
 }

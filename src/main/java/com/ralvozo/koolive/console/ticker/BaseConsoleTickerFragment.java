@@ -100,8 +100,8 @@ public abstract class BaseConsoleTickerFragment<ConsoleTickerBinding extends Vie
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.bindContent();
     }
 }

@@ -27,7 +27,7 @@ public final class LandscapeConsoleTickerFragment extends BaseConsoleTickerFragm
     }
 
     @Override
-    public void initBinding(ConsoleTickerLandscapeBaseBinding $this$init) {
+    public void init(ConsoleTickerLandscapeBaseBinding $this$init) {
         $this$init.setListener(this.getViewModel());
     }
 
@@ -36,8 +36,8 @@ public final class LandscapeConsoleTickerFragment extends BaseConsoleTickerFragm
      * nothing.
      */
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.bindContent();
     }
 

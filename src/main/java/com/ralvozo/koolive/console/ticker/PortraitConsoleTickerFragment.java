@@ -27,7 +27,7 @@ public final class PortraitConsoleTickerFragment extends BaseConsoleTickerFragme
     }
 
     @Override
-    public void initBinding(TickerBaseBinding $this$init) {
+    public void init(TickerBaseBinding $this$init) {
         $this$init.setViewModel(this.getViewModel());
     }
 
@@ -35,8 +35,8 @@ public final class PortraitConsoleTickerFragment extends BaseConsoleTickerFragme
      * super.u0 already calls bindContent. Clearing the map twice has the same effect as once.
      */
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.bindContent();
     }
 

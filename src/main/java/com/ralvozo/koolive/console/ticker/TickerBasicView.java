@@ -32,7 +32,7 @@ public final class TickerBasicView extends ConstraintLayout {
         seekBarFps.setRange(0, 28);
         seekBarFps.setOnSeekBarChangeListener(new StartPointSeekBar.OnValueChangeListener() {
             @Override
-            public void onValueChange(StartPointSeekBar view, double value) {
+            public void onValueChanged(StartPointSeekBar view, double value) {
                 // The cast truncates the double, so 12.9 becomes 12 and stores 28.
                 getLiveSettingViewModel().setStreamFps((int)value + 16);
             }

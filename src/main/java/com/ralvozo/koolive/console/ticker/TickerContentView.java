@@ -47,7 +47,7 @@ public final class TickerContentView  extends ConstraintLayout {
         tickerEditor.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                if (TickerContentView.this.customTickerText.length() <= 60) {
+                if (s.length() <= tickerSizeMax) {
                     TickerContentView.this.customTickerText = String.valueOf(s);
                 }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvozo.koolive.R;
-import com.ralvozo.koolive.binding.RemoveBackgroundLayoutBindingBase;
+import com.ralvozo.koolive.binding.RemoveBackgroundBindingBase;
 import com.ralvozo.koolive.ui.adapter.HorizontalImagePickerAdapter;
 import com.ralvozo.koolive.live.control.LiveSettingViewModel;
 import com.ralvozo.koolive.view.activity.main.MainViewModel;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Landscape variant that shows the pictures in a three-column grid.
  */
-public final class LandscapeRemoveBgDialog extends BaseRemoveBgDialog<RemoveBackgroundLayoutBindingBase> {
+public final class LandscapeRemoveBgDialog extends BaseRemoveBgDialog<RemoveBackgroundBindingBase> {
 
 
     private HashMap viewCache;
@@ -41,7 +41,7 @@ public final class LandscapeRemoveBgDialog extends BaseRemoveBgDialog<RemoveBack
         MainViewModel mainViewModel = getMainViewModel();
         // Passes the adapter its own list built from getPictureUrls rather than the list held by
         // the base class.
-        List<String> pictureUrls = CollectionsKt.A0(getPictureUrls());
+        List<String> pictureUrls = CollectionsKt.toMutableList(getPictureUrls());
 
 
         // reference to applyPictureUrl on this dialog, handed to the adapter
@@ -70,7 +70,7 @@ public final class LandscapeRemoveBgDialog extends BaseRemoveBgDialog<RemoveBack
         HorizontalImagePickerAdapter adapter = new HorizontalImagePickerAdapter(mainViewModel, pictureUrls, onSelect,  state);
         // Observed against the activity rather than this dialog's view lifecycle, so each
         // onViewCreated adds another observer that outlives the view.
-        getMainViewModel().getImageUpdateLive().observe(requireActivity(),new LandscapePictureObserver<>(adapter));
+        getMainViewModel().getImageUpdates().observe(requireActivity(),new LandscapePictureObserver<>(adapter));
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_remove_background_picture);
         Context context = recyclerView.getContext();
         // Three columns per row.

@@ -40,7 +40,7 @@ public final class PortraitRemoveBgDialog extends BaseRemoveBgDialog<RemoveBackg
         MainViewModel mainViewModel = getMainViewModel();
         // Passes the adapter its own list built from getPictureUrls rather than the list held by
         // the base class.
-        List<? extends String> pictureUrls = CollectionsKt.A0(getPictureUrls());
+        List<String> pictureUrls = CollectionsKt.toMutableList(getPictureUrls());
 
 
         // reference to applyPictureUrl on this dialog, handed to the adapter
@@ -67,7 +67,7 @@ public final class PortraitRemoveBgDialog extends BaseRemoveBgDialog<RemoveBackg
         ImagePickerAdapter adapter = new ImagePickerAdapter(mainViewModel, pictureUrls, onSelect, state);
         // Observed against the activity rather than this dialog's view lifecycle, so each
         // onViewCreated adds another observer that outlives the view.
-        getMainViewModel().getImageUpdateLive().observe(requireActivity(),new PortraitPictureObserver<>(adapter));
+        getMainViewModel().getImageUpdates().observe(requireActivity(),new PortraitPictureObserver<>(adapter));
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_remove_background_picture);
         Context context = recyclerView.getContext();
         // Orientation 0 is LinearLayoutManager.HORIZONTAL, not reversed.

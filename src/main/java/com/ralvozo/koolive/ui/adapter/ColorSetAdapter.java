@@ -38,7 +38,7 @@ public final class ColorSetAdapter
      * Looks up the name, background, check mark and mask views once, when the holder is built, so
      * binding can reuse them.
      */
-    public class ColorSetViewHolder extends RecyclerView.d0 {
+    public class ColorSetViewHolder extends RecyclerView.ViewHolder {
         private final TextView nameView;
         private final ImageView backgroundView;
         private final ImageView checkMarkView;
@@ -74,11 +74,11 @@ public final class ColorSetAdapter
 				public final void onClick(View clickedView) {
 					// The adapter position is read at click time rather than captured at bind
 					// time, so it stays right after the list shifts.
-					ColorSetAdapter.getOnColorSetChanged(ColorSetAdapter.this).l(ColorSetAdapter.this.getItems().get(ColorSetViewHolder.this.j()));
-					ColorSetAdapter.this.setSelectedColorSet(ColorSetAdapter.this.getItems().get(ColorSetViewHolder.this.j()));
+					ColorSetAdapter.getOnColorSetChanged(ColorSetAdapter.this).invoke(ColorSetAdapter.this.getItems().get(ColorSetViewHolder.this.getAdapterPosition()));
+					ColorSetAdapter.this.setSelectedColorSet(ColorSetAdapter.this.getItems().get(ColorSetViewHolder.this.getAdapterPosition()));
 					// A full refresh redraws both the row losing the selection and the row gaining
 					// it.
-					ColorSetAdapter.this.g();
+					ColorSetAdapter.this.notifyDataSetChanged();
                 }
             });
         }
@@ -132,12 +132,12 @@ public final class ColorSetAdapter
      * relies on these two values.
      */
     @Override //BaseListAdapter
-    public int e(int position) {
+    public int getItemViewType(int position) {
         return position == 0 ? 1 : 2;
     }
 
     @Override // BaseListAdapter
-    public void j(ColorSetViewHolder holder, int position) {
+    public void onBindViewHolder(ColorSetViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         boolean z = false;
         // Selection is decided by equality with the stored set, not by identity, so an equal copy
@@ -158,7 +158,7 @@ public final class ColorSetAdapter
     }
 
     @Override //BaseListAdapter
-    public ColorSetViewHolder l(ViewGroup parent, int viewType) {
+    public ColorSetViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         int i2 = 0;
         // This loop only compares items and keeps no result; it has no effect on the holder that

@@ -12,11 +12,11 @@ final class ImagePickedReference extends FunctionReferenceImpl implements Functi
     }
 
     public final void onPictureIndexPicked(int count) {
-        ImagePickerAdapter.loadPictures((ImagePickerAdapter) this.g_4, count);
+        ImagePickerAdapter.loadPictures((ImagePickerAdapter) this.receiver, count);
     }
 
     @Override
-    public Object l(Object value) {
+    public Object invoke(Object value) {
         onPictureIndexPicked(((Number) value).intValue());
         // Any non-Number argument fails the cast; the Unit result is discarded.
         return Unit.INSTANCE;

@@ -64,7 +64,7 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
 
     // two leading header cells, then the pictures, padded with empty cells up to twelve
     private final List<String> padPictureList(List<String> list) {
-        ArrayList pictures = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"", BaseRemoveBgDialog.Companion.getAddPlaceholder()});
+        ArrayList pictures = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"", BaseRemoveBgDialog.Companion.getDefaultState()});
         pictures.addAll(list);
         // Shorter input is padded, for example three pictures give 2 + 3 + 7 = 12 cells; longer
         // input is kept whole.
@@ -79,7 +79,7 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
         this.loading = true;
         ArrayList<String> placeholders = new ArrayList<>(count);
         for (int index = 0; index < count; index++) {
-            placeholders.add(BaseRemoveBgDialog.Companion.getLoadingPlaceholder());
+            placeholders.add(BaseRemoveBgDialog.Companion.getLoadingState());
         }
         replaceItems(placeholders);
         this.lastPickTime = System.currentTimeMillis();
@@ -128,9 +128,9 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
         // A cell is checked when its value equals the selected cell's, so duplicate URLs, or empty
         // cells when an empty cell is selected, show as checked too. Every checked bind calls
         // onSelectPicture again.
-        if (Intrinsics.areEqual(getItems().get(position), getItems().get(this.selectedIndex)) && !Intrinsics.areEqual(getItems().get(position), BaseRemoveBgDialog.Companion.getLoadingPlaceholder())) {
+        if (Intrinsics.areEqual(getItems().get(position), getItems().get(this.selectedIndex)) && !Intrinsics.areEqual(getItems().get(position), BaseRemoveBgDialog.Companion.getLoadingState())) {
             holder.bindState(getItems().get(position), SelectorView.SelectorState.CHECKED);
-            this.onSelectPicture.l(getItems().get(position));
+            this.onSelectPicture.invoke(getItems().get(position));
             return;
         }
         holder.bindState(getItems().get(position), getItems().get(position).length() == 0 ? SelectorView.SelectorState.DISABLED : SelectorView.SelectorState.NORMAL);
@@ -141,7 +141,7 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
         // Shifts past the two header cells; index 0 writes grid position 2.
         int position = index + 2;
         getItems().set(position, url);
-        h(position);
+        notifyItemChanged(position);
     }
 
     public class PictureHolder extends RecyclerView.ViewHolder {
@@ -173,7 +173,7 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
             this.pictureView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    int position = j();
+                    int position = getAdapterPosition();
                     // -1 means the holder is no longer bound to a position; clicks are also
                     // ignored while loading.
                     if (position == -1 || ImagePickerAdapter.isLoading(ImagePickerAdapter.this)) {
@@ -185,8 +185,8 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
                         hasPicture = false;
                     }
                     if (hasPicture) {
-                        getOuterAdapter().setSelectedIndex(j());
-                        ImagePickerAdapter.getOnSelectPicture(ImagePickerAdapter.this).l(ImagePickerAdapter.this.getItems().get(ImagePickerAdapter.this.getSelectedIndex()));
+                        getOuterAdapter().setSelectedIndex(getAdapterPosition());
+                        ImagePickerAdapter.getOnSelectPicture(ImagePickerAdapter.this).invoke(ImagePickerAdapter.this.getItems().get(ImagePickerAdapter.this.getSelectedIndex()));
                         ImagePickerAdapter.this.notifyDataSetChanged();
                     }
                 }
@@ -197,7 +197,7 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
             Intrinsics.checkNotNullParameter(url, "url");
             int padding;
             // Real images get a 1 dp inset; empty and add-placeholder cells get none.
-            if (url.length() != 0 && !Intrinsics.areEqual(url, BaseRemoveBgDialog.Companion.getAddPlaceholder())) {
+            if (url.length() != 0 && !Intrinsics.areEqual(url, BaseRemoveBgDialog.Companion.getDefaultState())) {
                 padding = AppUtils.dpToPx(1);
             } else {
                 padding = 0;
@@ -206,17 +206,17 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
             // The add icon shows only on empty cells.
             this.iconView.setVisibility(url.length() > 0 ? 8 : 0);
             RequestBuilder request;
-            if (Intrinsics.areEqual(url, BaseRemoveBgDialog.Companion.getAddPlaceholder())) {
+            if (Intrinsics.areEqual(url, BaseRemoveBgDialog.Companion.getDefaultState())) {
                 request = Glide.with(this.itemView.getContext()).load(R.drawable.bg_img_gradient_ff4666_to_733cf0_135_4dp);
             } else {
-                com.bumptech.glide.q.a options;
-                if (Intrinsics.areEqual(url, BaseRemoveBgDialog.Companion.getLoadingPlaceholder())) {
-                    options = Glide.with(this.itemView.getContext()).load(R.drawable.ic_loading_cycled).n();
+                com.bumptech.glide.request.BaseRequestOptions options;
+                if (Intrinsics.areEqual(url, BaseRemoveBgDialog.Companion.getLoadingState())) {
+                    options = Glide.with(this.itemView.getContext()).load(R.drawable.ic_loading_cycled).centerInside();
                 } else {
                     options = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.itemView.getContext()).load(url)
-                            .m(R.drawable.bg_btn_transparent_bordered_disabled_4dp)).j())
-                            .l0(new com.bumptech.glide.r.d_2(ImagePickerAdapter.getLastPickTime(ImagePickerAdapter.this))))
-                            .s0(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(AppUtils.dpToPx(4)));
+                            .placeholder(R.drawable.bg_btn_transparent_bordered_disabled_4dp)).dontAnimate())
+                            .signature(new com.bumptech.glide.signature.ObjectKey(ImagePickerAdapter.getLastPickTime(ImagePickerAdapter.this))))
+                            .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(AppUtils.dpToPx(4)));
                 }
                 request = (RequestBuilder) options;
             }
@@ -242,7 +242,7 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
             }
             this.foregroundView.setBackgroundResource(background);
             // The overlay is hidden only on the add placeholder in its normal state.
-            this.foregroundView.setVisibility(Intrinsics.areEqual(url, BaseRemoveBgDialog.Companion.getAddPlaceholder()) && selectorState == SelectorView.SelectorState.NORMAL ? 4 : 0);
+            this.foregroundView.setVisibility(Intrinsics.areEqual(url, BaseRemoveBgDialog.Companion.getDefaultState()) && selectorState == SelectorView.SelectorState.NORMAL ? 4 : 0);
         }
     }
 
@@ -285,7 +285,7 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
                         }
 
                         @Override
-                        public Object b() {
+                        public Object invoke() {
                             clearLoading();
                             return Unit.INSTANCE;
                         }
