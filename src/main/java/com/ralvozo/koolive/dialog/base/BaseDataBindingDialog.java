@@ -36,7 +36,9 @@ public abstract class BaseDataBindingDialog<DataBindingType extends ViewDataBind
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        // Inflated in the host activity's context: the sheets' panels observe with their view's
+        // context as the LifecycleOwner.
+        binding = DataBindingUtil.inflate(LayoutInflater.from(requireActivity()), getLayoutId(), container, false);
         setRoot(binding.getRoot());
         return getRoot();
     }
