@@ -243,9 +243,11 @@ public final class LiveActivityViewModel extends BaseViewModel {
                     }
                 }
                 // Reaching CALCULATED ends the calculating indicator as a side effect of the
-                // mapping; no other state here sets it back to true.
+                // mapping; COMPLETED (drawn, winners not yet known) starts it.
                 if ((earliest != null ? earliest.getStatus() : null) == ActivityStatus.CALCULATED) {
                     calculatingState.setValue(Boolean.FALSE);
+                } else if ((earliest != null ? earliest.getStatus() : null) == ActivityStatus.COMPLETED) {
+                    calculatingState.setValue(Boolean.TRUE);
                 }
                 return earliest;
             }

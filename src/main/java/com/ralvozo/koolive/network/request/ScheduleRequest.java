@@ -108,8 +108,8 @@ public final class ScheduleRequest extends QueryOperation<String, List<? extends
         // Unlike the auto-reply item, visibility defaults to true and sequence defaults to 1 when
         // missing.
         items.add(new LotteryActivity(
-                Optional.ofNullable(lottery.getName()).orElse(""),
                 Optional.ofNullable(lottery.getId()).orElse(""),
+                Optional.ofNullable(lottery.getName()).orElse(""),
                 LiveActivityViewModel.ActivityStatus.INSTANCE.fromTaskStatus(lottery.getStatus()),
                 Optional.ofNullable(lottery.getSequence()).orElse(1),
                 Optional.ofNullable(lottery.getKeyword()).orElse(""),

@@ -20,7 +20,7 @@ public final class AddedIntoParentViewRef extends FunctionReferenceImpl implemen
         Intrinsics.checkNotNullParameter(p1, "p1");
         Intrinsics.checkNotNullParameter(p2, "p2");
       // Routes to the manager held as the reference receiver.
-      MarketingViewManager.addViewToLayout((MarketingViewManager)this.receiver, p1, p2);
+      ((MarketingViewManager)this.receiver).attachView(p1, p2);
     }
 
     @Override

@@ -215,8 +215,8 @@ public final class LotteryWinnerView extends BaseMarketingView {
         Glide
                 .with(this.getContext())
                 .load(winner.getPhotoUrl())
-                .m(R.drawable.ic_logo)
-                .j()
+                .placeholder(R.drawable.ic_logo)
+                .dontAnimate()
                 .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(100))
                 .into(imageView);
         return itemView;

@@ -61,7 +61,7 @@ class MarketingViewManager(marketingLayout: ViewGroup,
     /**
      * Add the view to marketingLayout
      */
-    private fun attachView(view: View, params : ViewGroup.LayoutParams) {
+    fun attachView(view: View, params : ViewGroup.LayoutParams) {
 
         weakMarketingLayout?.apply {
             // Skips views already in the layout, so a repeated attach request does nothing.
@@ -75,7 +75,7 @@ class MarketingViewManager(marketingLayout: ViewGroup,
     /**
      * Remove the view from marketingLayout
      */
-    private fun detachView(view: View) {
+    fun detachView(view: View) {
         weakMarketingLayout?.apply {
             // Removing a view that is not a child is skipped.
             if (view in children) {

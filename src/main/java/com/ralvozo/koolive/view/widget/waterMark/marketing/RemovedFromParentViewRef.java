@@ -18,7 +18,7 @@ public final class RemovedFromParentViewRef extends FunctionReferenceImpl implem
         Intrinsics.checkNotNullParameter(p1, "p1");
        // Routes the removal to the manager held as the reference receiver. A null view fails the
        // check above first.
-       MarketingViewManager.removeViewFromLayout((MarketingViewManager)this.receiver, p1);
+       ((MarketingViewManager)this.receiver).detachView(p1);
     }
 
     @Override

@@ -29,24 +29,24 @@ public final class ActivityInfoPreview extends ActivityInfoView {
 
     @Override
     public void observe(LifecycleOwner lifecycleOwner) {
-        getLiveMarketingViewModel().getShowPreview().observe(lifecycleOwner, new Observer<Boolean>() {
+        getLiveMarketingViewModel().getStreamingInfo().observe(lifecycleOwner, new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean showPreview) {
                 // Unboxing a null flag here would throw, unlike the style observer below, which
                 // treats null as false.
                 if (showPreview) {
                     showActivity(previewActivity,
-                            getLiveMarketingViewModel().getInfoCardStyle().getValue());
+                            getLiveMarketingViewModel().getInfoCardLive().getValue());
                 } else if (getChildCount() != 0) clearContent();
             }
         });
 
-        getLiveMarketingViewModel().getInfoCardStyle().observe(lifecycleOwner, new Observer<InfoCardSettings>() {
+        getLiveMarketingViewModel().getInfoCardLive().observe(lifecycleOwner, new Observer<InfoCardSettings>() {
             @Override
             public final void onChanged(InfoCardSettings style) {
                 // A style change arrives apart from the flag, so the current flag value is read
                 // here; null counts as not showing.
-                Boolean bool = getLiveMarketingViewModel().getShowPreview().getValue();
+                Boolean bool = getLiveMarketingViewModel().getStreamingInfo().getValue();
                 if (bool == null) {
                     bool = Boolean.FALSE;
                 }

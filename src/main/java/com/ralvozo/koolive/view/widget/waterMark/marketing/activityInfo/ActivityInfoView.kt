@@ -28,7 +28,11 @@ open class ActivityInfoView(context: Context, attrs: AttributeSet) :
     BaseMarketingView(context, attrs) {
     private var position = InfoCard.InfoCardPosition.RIGHT_TOP
     private var contentView: ActivityInfoView2<*>? = null
-    override var streamingOrientation = Orientation.PORTRAIT
+    private var orientation = Orientation.PORTRAIT
+    override fun getStreamingOrientation(): Orientation = orientation
+    override fun setStreamingOrientation(orientation: Orientation) {
+        this.orientation = orientation
+    }
     @Volatile
     private var activityQueue = mutableListOf<LiveActivity>()
     private var marketingLayoutRef = WeakReference<ConstraintLayout?>(null)
@@ -105,7 +109,7 @@ open class ActivityInfoView(context: Context, attrs: AttributeSet) :
      */
     private fun showContentView(activity: LiveActivity, theme: InfoCardSettings) {
         contentView?.resetCarousel()
-        contentView = ActivityInfoViewFactory.create(
+        contentView = ActivityInfoViewFactory.Companion.createFor(
             activity, theme
         ).createView(this, ::popActivityInCarouselQueue)
         removeAllViews()

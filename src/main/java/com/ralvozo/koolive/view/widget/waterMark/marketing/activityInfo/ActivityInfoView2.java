@@ -74,7 +74,7 @@ public abstract class ActivityInfoView2<T extends LiveActivity> extends Constrai
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.bg_activity_info_card);
             // Tint with the theme's background colour, its alpha limited to 0xCC
             if (drawable != null)
-                drawable.setTint(style.getColorSet().getBackgroundColor() & (int) 0xCC_FF_FF_FFL);
+                drawable.setTint(style.getColorSet().getBackground() & (int) 0xCC_FF_FF_FFL);
             return drawable;
         }
     }

@@ -64,9 +64,9 @@ public final class GeometryAutoReplyContentView extends ThemedInfoCardLayout<Aut
         ActivityInfoView2.ActivityInfoViewCompanion companion = ActivityInfoView2.Companion;
         Context context = getContext();
         setBackground(companion.createBackground(context, style));
-        tvKeywordTitle.setTextColor(style.getColorSet().getTextColor());
-        tvKeywordContent.setTextColor(style.getColorSet().getTextColor());
-        tvDrawPrize.setTextColor(style.getColorSet().getTextColor());
+        tvKeywordTitle.setTextColor(style.getColorSet().getText());
+        tvKeywordContent.setTextColor(style.getColorSet().getText());
+        tvDrawPrize.setTextColor(style.getColorSet().getText());
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP. The prize line uses the title size: 12 or 16 sp.
         tvKeywordTitle.setTextSize(2, titleTextSize(style.getInfoCardSize()));
         tvKeywordContent.setTextSize(2, contentTextSize(style.getInfoCardSize()));

@@ -66,8 +66,8 @@ public final class MinimalistAutoReplyContentView extends ThemedInfoCardLayout<A
     @SuppressLint("SetTextI18n")
     public void bindStyle(AutoReplyActivity activity, InfoCardSettings style) {
         float fontSize = this.fontSizeFor(style);
-        int color = style.getColorSet().getTextColor();
-        int shadowColor = style.getColorSet().getShadowColor();
+        int color = style.getColorSet().getText();
+        int shadowColor = style.getColorSet().getTextShadow();
 
         for (TextView textView : this.contentViews) {
             // Unit 2 is sp. All three lines share one size: 14 sp for SMALL, 18 sp for NORMAL.

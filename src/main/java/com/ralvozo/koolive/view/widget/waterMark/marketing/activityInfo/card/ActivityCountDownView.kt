@@ -77,7 +77,7 @@ class ActivityCountDownView(
                     else -> text = TimeUtils.formatDuration(remainingSeconds)
                 }
                 setTextColor(
-                    KooLive.appContext().getColor(
+                    KooLive.appContext.getColor(
                         if (remainingSeconds <= 10) R.color.white_90 else R.color.white_60
                     )
                 )

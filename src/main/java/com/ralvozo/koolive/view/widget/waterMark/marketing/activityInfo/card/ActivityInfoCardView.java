@@ -65,7 +65,7 @@ public final class ActivityInfoCardView<T extends LiveActivity & Schedule> exten
         ConstraintSet constraintSet = new ConstraintSet();
         // Starts from the current constraints of this layout so the changes below only override
         // them.
-        constraintSet.d(this);
+        constraintSet.clone(this);
 
         constrainToParent(constraintSet, content);
         constrainToParent(constraintSet, title);
@@ -100,7 +100,7 @@ public final class ActivityInfoCardView<T extends LiveActivity & Schedule> exten
         }
 
         // Applies the constraints; without this call nothing above takes effect.
-        constraintSet.a(this);
+        constraintSet.applyTo(this);
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class ActivityInfoCardView<T extends LiveActivity & Schedule> exten
         contentView.bindStyle(activity, style);
         this.titleView.startCountDown(activity, style);
         // Layout runs last, after both children have their content and style.
-        applyLayout(this.contentView, this.titleView, style.getPosition());
+        applyLayout(this.contentView, this.titleView, style.getInfoCardPosition());
     }
 
     @Override

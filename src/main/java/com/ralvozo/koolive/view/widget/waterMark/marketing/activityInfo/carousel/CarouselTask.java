@@ -20,7 +20,7 @@ public final class CarouselTask extends CountDownTask {
         if (this.firstRun) {
             this.firstRun = false;
         } else {
-            getOnActivityCarouselEnd().b();
+            getOnActivityCarouselEnd().invoke();
         }
     }
 }

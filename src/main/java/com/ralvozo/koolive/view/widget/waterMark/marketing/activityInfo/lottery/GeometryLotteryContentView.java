@@ -166,42 +166,42 @@ public final class GeometryLotteryContentView extends ThemedInfoCardLayout<Lotte
         setBackground(companion.createBackground(context, style));
         TextView textView = this.tvKeywordTitle;
         if (textView != null) {
-            textView.setTextColor(style.getColorScheme().getTextColor());
+            textView.setTextColor(style.getColorSet().getText());
             TextView textView2 = this.tvKeywordContent;
             if (textView2 != null) {
-                textView2.setTextColor(style.getColorScheme().getTextColor());
+                textView2.setTextColor(style.getColorSet().getText());
                 TextView textView3 = this.tvTagCountTitle;
                 if (textView3 != null) {
-                    textView3.setTextColor(style.getColorScheme().getTextColor());
+                    textView3.setTextColor(style.getColorSet().getText());
                     TextView textView4 = this.tvTagCountContent;
                     if (textView4 != null) {
-                        textView4.setTextColor(style.getColorScheme().getTextColor());
+                        textView4.setTextColor(style.getColorSet().getText());
                         TextView textView5 = this.tvDrawPrize;
                         if (textView5 != null) {
-                            textView5.setTextColor(style.getColorScheme().getTextColor());
+                            textView5.setTextColor(style.getColorSet().getText());
                             TextView textView6 = this.tvKeywordTitle;
                             if (textView6 != null) {
                                 // Size unit 2 is sp, so the text follows the user's font scale;
                                 // for NORMAL the title rows get 16 sp and content rows 26 sp.
-                                textView6.setTextSize(2, titleTextSizeFor(style.getSize()));
+                                textView6.setTextSize(2, titleTextSizeFor(style.getInfoCardSize()));
                                 TextView textView7 = this.tvKeywordContent;
                                 if (textView7 != null) {
-                                    textView7.setTextSize(2, contentTextSizeFor(style.getSize()));
+                                    textView7.setTextSize(2, contentTextSizeFor(style.getInfoCardSize()));
                                     TextView textView8 = this.tvTagCountTitle;
                                     if (textView8 != null) {
-                                        textView8.setTextSize(2, titleTextSizeFor(style.getSize()));
+                                        textView8.setTextSize(2, titleTextSizeFor(style.getInfoCardSize()));
                                         TextView textView9 = this.tvTagCountContent;
                                         if (textView9 != null) {
-                                            textView9.setTextSize(2, contentTextSizeFor(style.getSize()));
+                                            textView9.setTextSize(2, contentTextSizeFor(style.getInfoCardSize()));
                                             TextView textView10 = this.tvDrawPrize;
                                             if (textView10 != null) {
-                                                textView10.setTextSize(2, titleTextSizeFor(style.getSize()));
+                                                textView10.setTextSize(2, titleTextSizeFor(style.getInfoCardSize()));
                                                 TextView textView11 = this.tvKeywordContent;
                                                 if (textView11 != null) {
                                                     textView11.setText(activity.getComment());
                                                     TextView textView12 = this.tvTagCountContent;
                                                     if (textView12 != null) {
-                                                        StringCompanionObject unit = StringCompanionObject.a;
+                                                        StringCompanionObject unit = StringCompanionObject.INSTANCE;
                                                         // The template takes one argument, the entry count;
                                                         // with 5 entries its placeholder gets 5.
                                                         String format = KooLive.Companion.getAppContext().getString(R.string.style_informationcards_geometric_luckydraw_label_tag_friends);
@@ -211,7 +211,7 @@ public final class GeometryLotteryContentView extends ThemedInfoCardLayout<Lotte
                                                         textView12.setText(format2);
                                                         TextView textView13 = this.tvDrawPrize;
                                                         if (textView13 != null) {
-                                                            StringCompanionObject unit1 = StringCompanionObject.a;
+                                                            StringCompanionObject unit1 = StringCompanionObject.INSTANCE;
                                                             // The template takes one argument, the activity
                                                             // name.
                                                             String format3 = KooLive.Companion.getAppContext().getString(R.string.style_informationcards_geometric_luckydraw_label_prize);

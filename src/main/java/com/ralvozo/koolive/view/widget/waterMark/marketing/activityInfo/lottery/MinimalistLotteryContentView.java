@@ -122,8 +122,8 @@ public final class MinimalistLotteryContentView extends ThemedInfoCardLayout<Lot
 	public void bindStyle(LotteryActivity activity, InfoCardSettings style) {
 		float contentSize = contentTextSize(style);
 		float titleSize = titleTextSize(style);
-		int textColor = style.getColorSet().getTextColor();
-		int shadowColor = style.getColorSet().getShadowColor();
+		int textColor = style.getColorSet().getText();
+		int shadowColor = style.getColorSet().getTextShadow();
 
 		for (TextView v : keywordViews) {
 			v.setTextSize(TypedValue.COMPLEX_UNIT_SP, contentSize);

@@ -12,8 +12,7 @@ import com.ralvozo.koolive.live.activity.InfoCard.InfoCardSize
 import com.ralvozo.koolive.live.activity.InfoCardSettings
 import com.ralvozo.koolive.live.activity.ProductActivity
 import com.ralvozo.koolive.live.activity.ProductVariant
-import com.ralvozo.koolive.util.dpToPx
-import com.ralvozo.koolive.util.formatDecimal
+import com.ralvozo.koolive.util.AppUtils
 import com.ralvozo.koolive.prefs.PrefStore
 import com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.ActivityInfoView2
 import kotlinx.coroutines.MainScope
@@ -33,7 +32,7 @@ class GeometryPlusoneInfoView(context: Context, attrs: AttributeSet) :
      * The price prefix is the second space-separated word of the stored user-name value. That
      * value must contain at least one space.
      */
-    private val secondWord = PrefStore.styleColorSet.userNameValue.split(" ")[1]
+    private val secondWord = PrefStore.kooLivePrefs.userCurrency.displayName.split(" ")[1]
 
     private fun productTextSize(size: InfoCardSize): Float {
         return when (size) {
@@ -63,7 +62,7 @@ class GeometryPlusoneInfoView(context: Context, attrs: AttributeSet) :
             // The variation keyword is shown with a "+1" suffix.
             tvVariationKeyword.text = m.keyword + "+1"
             tvVariationName.text = m.name
-            tvPrice.text = "$secondWord${m.price.formatDecimal()}"
+            tvPrice.text = "$secondWord${AppUtils.formatDecimal(m.price)}"
         }.start()
     }
 
@@ -72,7 +71,7 @@ class GeometryPlusoneInfoView(context: Context, attrs: AttributeSet) :
      */
     private fun setArrowSize(view: ImageView, size: InfoCardSize) {
         val value = if (size == InfoCardSize.NORMAL) 18 else 14
-        val width = value.dpToPx()
+        val width = AppUtils.dpToPx(value)
         val params = view.layoutParams
         params.width = width
         params.height = width
@@ -84,13 +83,13 @@ class GeometryPlusoneInfoView(context: Context, attrs: AttributeSet) :
      * variation keyword, name and price are filled in by the carousel.
      */
     override fun applyActivity(activity: ProductActivity<*>, style: InfoCardSettings) {
-        background = createBackground(context, style)
-        tvVariationKeyword.setTextColor(style.colorSet.textColor)
-        tvVariationName.setTextColor(style.colorSet.textColor)
-        tvProductName.setTextColor(style.colorSet.textColor)
-        tvPrice.setTextColor(style.colorSet.textColor)
+        background = Companion.createBackground(context, style)
+        tvVariationKeyword.setTextColor(style.colorSet.text)
+        tvVariationName.setTextColor(style.colorSet.text)
+        tvProductName.setTextColor(style.colorSet.text)
+        tvPrice.setTextColor(style.colorSet.text)
         // The arrow drawable is tinted to match the text colour.
-        imgArrow.drawable.setTint(style.colorSet.textColor)
+        imgArrow.drawable.setTint(style.colorSet.text)
 
         tvVariationKeyword.setTextSize(COMPLEX_UNIT_SP, keywordTextSize(style.infoCardSize))
         tvVariationName.setTextSize(COMPLEX_UNIT_SP, nameTextSize(style.infoCardSize))
@@ -107,12 +106,12 @@ class GeometryPlusoneInfoView(context: Context, attrs: AttributeSet) :
         // The carousel steps through the product's variations and calls refreshVariation for each
         // one. onActivityCarouselEnd runs when a round finishes.
         val carousel = SingleVariationCarousel(
-            itemList = activityForCarousel.product.variations,
-            notifyDataSetChanged = this::refreshVariation,
-            onRoundEnd = onActivityCarouselEnd,
+            activityForCarousel.product.variations,
+            this::refreshVariation,
+            onActivityCarouselEnd,
         )
 
-        carouselManager.start(carousel)
+        carouselManager.scheduleTask(carousel)
     }
 
     override fun getStyleThemeType(): InfoCard.ThemeType = InfoCard.ThemeType.GEOMETRY

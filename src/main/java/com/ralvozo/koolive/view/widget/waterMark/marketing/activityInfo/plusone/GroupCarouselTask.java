@@ -53,7 +53,7 @@ public final class GroupCarouselTask extends CountDownTask {
 		if (nextSection > offset) {
 			// subList returns a view backed by variations, not a copy.
 			variationGroup = variations.subList(offset, nextSection);
-		} else if (nextSection == offset) {
+		} else if (nextSection == offset && offset < variations.size()) {
 			variationGroup = new ArrayList<>(Collections.singletonList(variations.get(nextSection)));
 		} else {
 			variationGroup = new ArrayList<>();

@@ -40,7 +40,7 @@ class MinimalistPlusoneInfoView(context: Context, attrs: AttributeSet) :
      * IndexOutOfBounds while the view is constructed.
      */
     private val currencySymbol: String =
-        PrefStore.kooLivePrefs.getStyleColorSet().userNameValue.split(" ")[1]
+        PrefStore.kooLivePrefs.getUserCurrency().displayName.split(" ")[1]
     
     // ==================== Text Size Calculation ====================
     
@@ -99,7 +99,7 @@ class MinimalistPlusoneInfoView(context: Context, attrs: AttributeSet) :
     
     // ==================== Binding and Carousel ====================
     
-    override fun bindActivity(activity: ProductActivity<*>, style: InfoCardSettings) {
+    override fun applyActivity(activity: ProductActivity<*>, style: InfoCardSettings) {
         // Stored before anything else so refreshVariationList can rebind with the latest style.
         this.style = style
         
@@ -111,13 +111,13 @@ class MinimalistPlusoneInfoView(context: Context, attrs: AttributeSet) :
 
         // Tints the drawable instance directly, and assumes imgArrow has a drawable and barView a
         // background, since either being null throws.
-        imgArrow.drawable.setTint(style.getColorSet().getPrimaryColor())
-        barView.background.setTint(style.getColorSet().getPrimaryColor())
-        tvProductName.setTextColor(style.getColorSet().getPrimaryColor())
-        tvPrice.setTextColor(style.getColorSet().getPrimaryColor())
+        imgArrow.drawable.setTint(style.getColorSet().getText())
+        barView.background.setTint(style.getColorSet().getText())
+        tvProductName.setTextColor(style.getColorSet().getText())
+        tvPrice.setTextColor(style.getColorSet().getText())
 
-        tvProductName.setShadowLayer(1.0f, 1.0f, 1.0f, style.getColorSet().getShadowColor())
-        tvPrice.setShadowLayer(1.0f, 1.0f, 1.0f, style.getColorSet().getShadowColor())
+        tvProductName.setShadowLayer(1.0f, 1.0f, 1.0f, style.getColorSet().getTextShadow())
+        tvPrice.setShadowLayer(1.0f, 1.0f, 1.0f, style.getColorSet().getTextShadow())
         keyAdapter.setStyle(style)
         nameAdapter.setStyle(style)
         
@@ -140,7 +140,7 @@ class MinimalistPlusoneInfoView(context: Context, attrs: AttributeSet) :
     override fun startCarousel(activityForCarousel: ProductActivity<*>, onActivityCarouselEnd: () -> Unit) {
         // The carousel task feeds variation groups to refreshVariationList and calls
         // onActivityCarouselEnd when it finishes.
-        carouselManager.addTask(GroupCarouselTask(
+        carouselManager.scheduleTask(GroupCarouselTask(
             activityForCarousel.product.getVariations(),
             this::refreshVariationList,
             onActivityCarouselEnd

@@ -39,7 +39,7 @@ public final class SingleVariationCarousel extends CountDownTask {
             position = 0;
             getOnActivityCarouselEnd().invoke();
         }
-        onUpdateVariation.invoke(variations.get(position));
+        if (position < variations.size()) onUpdateVariation.invoke(variations.get(position));
         position++;
 
     }

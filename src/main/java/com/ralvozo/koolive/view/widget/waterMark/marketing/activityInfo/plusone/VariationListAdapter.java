@@ -16,6 +16,7 @@ import com.ralvozo.koolive.ui.adapter.BaseListAdapter;
 
 import kotlin.NoWhenBranchMatchedException;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,6 +30,10 @@ public class VariationListAdapter extends BaseListAdapter<String, VariationListA
 	private int shadowColor;
 
 	private float textSize;
+
+	public VariationListAdapter() {
+		super(new ArrayList<>());
+	}
 
 	public static final class VariationViewHolder extends RecyclerView.ViewHolder {
 		private final TextView textView;
@@ -63,8 +68,8 @@ public class VariationListAdapter extends BaseListAdapter<String, VariationListA
 	 * Only stores the values; rows pick them up the next time they are bound.
 	 */
 	private void applyStyle(InfoCardSettings settings) {
-		textColor = settings.getColorSet().getTextColor();
-		shadowColor = settings.getColorSet().getShadowColor();
+		textColor = settings.getColorSet().getText();
+		shadowColor = settings.getColorSet().getTextShadow();
 		textSize = textSizeFor(settings.getInfoCardSize());
 	}
 
