@@ -8,6 +8,23 @@ import com.ralvozo.koolive.util.camera.CameraSwitcherImpl
 import com.ralvozo.koolive.util.image.AspectRatioResizer
 import com.ralvozo.koolive.util.image.ImagePickerManager
 import com.ralvozo.koolive.view.activity.main.MainViewModel
+import com.ralvozo.koolive.live.LiveChatApi
+import com.ralvozo.koolive.live.LiveChatApiImpl
+import com.ralvozo.koolive.live.LiveRepository
+import com.ralvozo.koolive.live.LiveSource
+import com.ralvozo.koolive.login.thirdparty.ThirdPartyLogin
+import com.ralvozo.koolive.login.thirdparty.ThirdPartyLoginImpl
+import com.ralvozo.koolive.version.VersionSource
+import com.ralvozo.koolive.version.VersionSourceImpl
+import com.ralvozo.koolive.login.facebook.FacebookLoginApi
+import com.ralvozo.koolive.login.facebook.FacebookLoginManager
+import com.ralvozo.koolive.model.repository.country.AssetCountryRepository
+import com.ralvozo.koolive.model.repository.country.CountryRepository
+import com.ralvozo.koolive.prefs.LocaleStore
+import com.ralvozo.koolive.prefs.LocaleStoreImpl
+import com.ralvozo.koolive.prefs.PrefStore
+import com.ralvozo.koolive.prefs.PreferenceStore
+import com.ralvozo.koolive.view.activity.login.LoginViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.Koin
@@ -38,6 +55,15 @@ class KooLive : Application() {
             single<CameraSwitcher> { CameraSwitcherImpl(CameraHolder.getInstance()) }
             single { ImagePickerManager(androidContext(), AspectRatioResizer()) }
             viewModel { MainViewModel(get(), get<ImagePickerManager>()) }
+            single<VersionSource> { VersionSourceImpl() }
+            single<ThirdPartyLogin> { ThirdPartyLoginImpl(get(), get()) }
+            single<LiveSource> { LiveRepository() }
+            single<LiveChatApi> { LiveChatApiImpl() }
+            single<FacebookLoginApi> { FacebookLoginManager() }
+            single<PreferenceStore> { PrefStore.kooLivePrefs }
+            single<LocaleStore> { LocaleStoreImpl.INSTANCE }
+            single<CountryRepository> { AssetCountryRepository(androidContext()) }
+            viewModel { LoginViewModel(get(), get()) }
         }
 
         lateinit var instance: KooLive
