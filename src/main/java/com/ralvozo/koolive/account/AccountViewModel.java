@@ -155,10 +155,10 @@ public final class AccountViewModel extends BaseViewModel {
         return this.merchant;
     }
 
-    public final void loadMerchant() {
+    public final void fetchMerchants() {
         // Results are observed on the Android main thread, which lets the callbacks set LiveData
         // values directly.
-        io.reactivex.Observable merchantSingle = this.userRepository.getMerchant().o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.Observable merchantSingle = this.userRepository.getMerchant().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(merchantSingle, "userRepository.getMercha\u2026dSchedulers.mainThread())");
 
         final class MerchantLoaded extends Lambda
@@ -178,13 +178,13 @@ public final class AccountViewModel extends BaseViewModel {
                 } else {
                     // The merchant's currency and language are copied to local storage only when a
                     // language is already set.
-                    AccountViewModel.getSharedPrefManager(AccountViewModel.this).setColorSet(it.getCurrency());
+                    AccountViewModel.getSharedPrefManager(AccountViewModel.this).setUserCurrency(it.getCurrency());
                     AccountViewModel.this.getLocaleManager().setLocale(it.getLanguage().toLocale());
                 }
             }
 
             @Override // kotlin.jvm.functions.Function1
-			public Object l(Object value) {
+			public Object invoke(Object value) {
                 onMerchantLoaded((Merchant)value);
                 return Unit.INSTANCE;
             }
@@ -195,18 +195,18 @@ public final class AccountViewModel extends BaseViewModel {
         subscribeWithGeneralErrors(merchantSingle, new MerchantLoaded(), DoNothingCallback.INSTANCE);
     }
 
-    public final String getAccessToken() {
-        return this.sharedPrefManager.getRefreshToken();
+    public final String getEmail() {
+        return this.sharedPrefManager.getUserEmail();
     }
 
 
-    public final Merchant.Currency getPaymentType() {
-        return this.sharedPrefManager.getStyleColorSet();
+    public final Merchant.Currency getCurrency() {
+        return this.sharedPrefManager.getUserCurrency();
     }
 
 
     public final String getUserName() {
-        return this.sharedPrefManager.getUserNameValue();
+        return this.sharedPrefManager.getUserName();
     }
 
     public final LiveData<UserInfo> getUserInfo() {
@@ -215,7 +215,7 @@ public final class AccountViewModel extends BaseViewModel {
 
 
     public final void fetchUser() {
-        io.reactivex.Observable<ApiResponse<UserInfo>> userSingle = this.userRepository.getMe().o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.Observable<ApiResponse<UserInfo>> userSingle = this.userRepository.getMe().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(userSingle, "userRepository.getMe()\n \u2026dSchedulers.mainThread())");
 
         final class UserLoaded extends Lambda
@@ -237,7 +237,7 @@ public final class AccountViewModel extends BaseViewModel {
                 if (nameData == null || (nameUser = (UserInfo) nameData.getValue()) == null || (name = nameUser.getName()) == null) {
                     name = "";
                 }
-                namePrefs.setRefreshToken(name);
+                namePrefs.setUserName(name);
                 PreferenceStore photoPrefs = AccountViewModel.getSharedPrefManager(AccountViewModel.this);
                 LiveData photoData = AccountViewModel.getUserInfoData(AccountViewModel.this);
                 if (photoData != null) {
@@ -249,7 +249,7 @@ public final class AccountViewModel extends BaseViewModel {
                         }
                     }
                 }
-                photoPrefs.setUserCurrency(photoUrl);
+                photoPrefs.setUserPhotoUrl(photoUrl);
                 PreferenceStore primaryPrefs = AccountViewModel.getSharedPrefManager(AccountViewModel.this);
                 LiveData primaryData = AccountViewModel.getUserInfoData(AccountViewModel.this);
                 boolean secondaryGranted = false;
@@ -257,11 +257,11 @@ public final class AccountViewModel extends BaseViewModel {
                 Permissions primaryPermissions;
                 boolean primaryGranted;
                 if (primaryData != null && (primaryUser = (UserInfo) primaryData.getValue()) != null && (primaryPermissions = primaryUser.getPermissions()) != null) {
-                    primaryGranted = primaryPermissions.isPrimaryGranted();
+                    primaryGranted = primaryPermissions.isTickerHidden();
                 } else {
                     primaryGranted = false;
                 }
-                primaryPrefs.setPrimaryPermission(primaryGranted);
+                primaryPrefs.setTickerEnabled(primaryGranted);
                 PreferenceStore secondaryPrefs = AccountViewModel.getSharedPrefManager(AccountViewModel.this);
                 LiveData secondaryData = AccountViewModel.getUserInfoData(AccountViewModel.this);
                 if (secondaryData != null) {
@@ -269,32 +269,32 @@ public final class AccountViewModel extends BaseViewModel {
                     if (secondaryUser != null) {
                         Permissions secondaryPermissions = secondaryUser.getPermissions();
                         if (secondaryPermissions != null) {
-                            secondaryGranted = secondaryPermissions.isSecondaryGranted();
+                            secondaryGranted = secondaryPermissions.isPopupStoreAllowed();
                         }
                     }
                 }
-                secondaryPrefs.setSecondaryPermission(secondaryGranted);
+                secondaryPrefs.setPopupStore(secondaryGranted);
             }
 
             @Override // kotlin.jvm.functions.Function1
-            public Object l(Object value) {
+            public Object invoke(Object value) {
                 onUserLoaded((UserInfo)value);
                 return Unit.INSTANCE;
             }
         }
 
-        BaseViewModel.subscribeWithGeneralErrors$default(this, userSingle, new UserLoaded(), null, 2, null);
+        BaseViewModel.subscribeWithGeneralErrorsDefault(this, userSingle, new UserLoaded(), null, 2, null);
     }
 
 
-    public final String getRegion() {
-        return this.sharedPrefManager.getLocaleTag();
+    public final String getCountryCode() {
+        return this.sharedPrefManager.getUserCountryCode();
     }
 
 
     public final void logout() {
         // Logout results are handled on the main thread.
-        Single logoutCompletable = this.userRepository.logout().c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Single logoutCompletable = this.userRepository.logout().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(logoutCompletable, "userRepository.logout()\n\u2026dSchedulers.mainThread())");
 
         final class LogoutResult extends Lambda
@@ -328,7 +328,7 @@ public final class AccountViewModel extends BaseViewModel {
             }
 
             @Override // kotlin.jvm.functions.Function1
-          public Object l(Object value) {
+          public Object invoke(Object value) {
                 onLogoutResult((ApiResponse<Boolean>)value);
                 return Unit.INSTANCE;
             }
@@ -356,23 +356,23 @@ public final class AccountViewModel extends BaseViewModel {
             }
 
             @Override // kotlin.jvm.functions.Function1
-          public Object l(Object value) {
+          public Object invoke(Object value) {
                 onLogoutError((Throwable)value);
                 return Unit.INSTANCE;
             }
         }
         // The error handler is passed before the success handler.
-        e.b.r.a.e(logoutCompletable, new LogoutError(), onSuccess);
+        io.reactivex.rxkotlin.SubscribersKt.subscribeBy(logoutCompletable, new LogoutError(), onSuccess);
     }
 
-    public final void setAccessToken(String value) {
+    public final void setEmail(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        this.sharedPrefManager.setResourceToken(value);
+        this.sharedPrefManager.setUserEmail(value);
     }
 
-    public final void setPaymentType(Merchant.Currency value) {
+    public final void setCurrency(Merchant.Currency value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        this.sharedPrefManager.setColorSet(value);
+        this.sharedPrefManager.setUserCurrency(value);
     }
 
     public final void setSubscriptionStatus(Merchant.EmailSubscribeStatus status) {
@@ -380,9 +380,9 @@ public final class AccountViewModel extends BaseViewModel {
         this.subscriptionStatus = status;
     }
 
-    public final void setRegion(String value) {
+    public final void setCountryCode(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        this.sharedPrefManager.setUserPhotoUrl(value);
+        this.sharedPrefManager.setUserCountryCode(value);
     }
 
 
@@ -409,7 +409,7 @@ public final class AccountViewModel extends BaseViewModel {
         // Loading is set to true here and back to false only in the success handler, so it stays
         // true if the update fails.
         this.getLoadingState().setValue(Boolean.TRUE);
-        Single merchantCompletable = this.userRepository.updateMerchant(merchant).c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Single merchantCompletable = this.userRepository.updateMerchant(merchant).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(merchantCompletable, "userRepository.updateMer\u2026dSchedulers.mainThread())");
 
         final class MerchantUpdated extends Lambda
@@ -423,13 +423,13 @@ public final class AccountViewModel extends BaseViewModel {
                 // The server's returned merchant replaces the cached one, then its currency and
                 // locale are stored locally.
                 AccountViewModel.getMerchantData(AccountViewModel.this).setValue(it);
-                AccountViewModel.getSharedPrefManager(AccountViewModel.this).setColorSet(it.getCurrency());
+                AccountViewModel.getSharedPrefManager(AccountViewModel.this).setUserCurrency(it.getCurrency());
                 AccountViewModel.this.getLocaleManager().setLocale(it.getLanguage().toLocale());
                 AccountViewModel.getLoadingStateData(AccountViewModel.this).setValue(Boolean.FALSE);
             }
 
             @Override // kotlin.jvm.functions.Function1
-			public Object l(Object value) {
+			public Object invoke(Object value) {
                 onMerchantUpdated((Merchant)value);
                 return Unit.INSTANCE;
             }

@@ -19,7 +19,7 @@ final class DoNothingCallback extends Lambda
     }
 
     @Override // kotlin.jvm.functions.Function0 
-	public Object b() {
+	public Object invoke() {
         doNothing();
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvozo.koolive.R;
-import com.ralvozo.koolive.merchant.model.Currency;
+import com.ralvozo.koolive.merchant.model.Merchant.Currency;
 import com.ralvozo.koolive.ui.adapter.CountryCodeAdapter;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public final class CurrencyDialog extends BaseDialog {
         // Not cancelable, so closing always goes through a button and one of the callbacks runs.
         super(context, R.layout.dialog_select_currency, false);
 
-        currencies = Currency.factory.getCurrencies();
+        currencies = Currency.factory.getAllCurrencies();
         List<String> stringList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currencies, 10));
         Iterator<Currency> iterator = currencies.iterator();
 

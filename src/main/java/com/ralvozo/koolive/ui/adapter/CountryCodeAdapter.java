@@ -76,7 +76,7 @@ public final class CountryCodeAdapter extends BaseListAdapter<String, CountryCod
                 public final void onClick(View view) {
                     // Stores the click position directly; a click on an unbound holder stores -1,
                     // leaving no row checked.
-                    setSelectedPosition(getOuterAdapter(), j());
+                    setSelectedPosition(getOuterAdapter(), getAdapterPosition());
                     CountryCodeAdapter.this.notifyDataSetChanged();
                 }
             });

@@ -11,11 +11,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.ralvozo.koolive.R
-import com.ralvozo.koolive.merchant.model.EmailSubscribeStatus
+import com.ralvozo.koolive.merchant.model.Merchant.EmailSubscribeStatus
 import com.ralvozo.koolive.account.AccountViewModel
 import com.ralvozo.koolive.util.AppUtils
 import com.ralvozo.koolive.view.widget.customView.selectors.CheckBoxView
-import com.ralvozo.koolive.view.widget.customView.selectors.SelectorState
+import com.ralvozo.koolive.view.widget.customView.selectors.SelectorView.SelectorState
 
 /**
  * Onboarding step for the email address and the newsletter subscription choice.
