@@ -155,7 +155,7 @@ public final class AccountViewModel extends BaseViewModel {
         return this.merchant;
     }
 
-    public final void fetchMerchants() {
+    public final void loadMerchant() {
         // Results are observed on the Android main thread, which lets the callbacks set LiveData
         // values directly.
         io.reactivex.Observable merchantSingle = this.userRepository.getMerchant().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());

@@ -41,35 +41,35 @@ class LoginOnBoardingDialog(
     private val greetingView = OnBoardingGreetingView(
         context,
         accountViewModel,
-        onStateChanged = {
+        {
             updateNextButton(it)
         },
-        onGoNext = {
+        {
             goNext()
         },
-        onGuestMode = {
+        {
             finishOnBoarding()
         }
     )
     private val emailView =
-        EmailInputView(context, accountViewModel, onStateChanged = { updateNextButton(it) })
+        EmailInputView(context, accountViewModel, onAvailable = { updateNextButton(it) })
     private val currencyView = CountryCurrencyView(
         context,
         accountViewModel,
-        onStateChanged = {
+        onAvailable = {
             updateNextButton(it)
         }
     )
-    private val finishView = OnBoardingFinishView(context, accountViewModel, onStateChanged = {
+    private val finishView = OnBoardingFinishView(context, accountViewModel, {
         updateNextButton(it)
-    }, onDone = {
+    }, {
         goNext()
     })
     private val prevButton: TextView = findViewById(R.id.btn_previous_step)
     private val stepTracker: RecyclerView = findViewById(R.id.recycler_on_boarding_tracker)
     private val nextButton: TextView = findViewById(R.id.btn_next_step)
     private val controller: ConstraintLayout = findViewById(R.id.constraint_controller_on_board)
-    private val stepAdapter = ProgressTrackerAdapter(step = 2)
+    private val stepAdapter = ProgressTrackerAdapter(2)
     private val contentFrame: FrameLayout = findViewById(R.id.frame_on_boarding_dialog)
     private val currentStep: MutableLiveData<OnBoardingStep> = MutableLiveData()
     private val currentStepLive: LiveData<OnBoardingStep> = currentStep
@@ -158,11 +158,9 @@ class LoginOnBoardingDialog(
     private fun submitAccount() {
         accountViewModel.updateMerchant(
             Merchant(
-                userName = accountViewModel.userName,
-                token = accountViewModel.accessToken,
-                regionCode = accountViewModel.region,
-                type = accountViewModel.paymentType,
-                subscriptionStatus = accountViewModel.subscriptionStatus
+                accountViewModel.email, "", accountViewModel.countryCode, "",
+                Merchant.Language.factory.fromLocale(accountViewModel.locale),
+                accountViewModel.currency, accountViewModel.subscriptionStatus
             )
         )
     }
@@ -185,7 +183,7 @@ class LoginOnBoardingDialog(
                 applyStep(step)
             }
             // Any status other than INIT restarts LoginActivity as a new task, clearing the
-            // current one; the dialog is dismissed on every status change, INIT included.
+            // current one; the dialog is dismissed then, and not on the initial INIT.
             accountViewModel.status.observe(this) { status ->
                 val activity = context as Activity
                 if (status != ApiStatus.INIT) {
@@ -194,8 +192,8 @@ class LoginOnBoardingDialog(
                         activity.startActivity(this)
                         activity.finish()
                     }
+                    dismiss()
                 }
-                dismiss()
             }
             // Moves from EMAIL to FINISH only once the merchant update returns with a currency
             // set, so a successful submit alone does not advance the step.
@@ -242,7 +240,7 @@ class LoginOnBoardingDialog(
         // The tracker has two positions: EMAIL marks the second one and every other step the
         // first.
         stepAdapter.updateProgress(
-            step = if (step == OnBoardingStep.EMAIL) {
+            if (step == OnBoardingStep.EMAIL) {
                 1
             } else {
                 0
@@ -320,10 +318,10 @@ class LoginOnBoardingDialog(
         // is shown and hidden; it is set up before the dialog is shown.
         with((context as ContextWrapper).baseContext as Activity) {
             AppUtils.setKeyboardListener(this,
-                onShow = {
+                {
                     DisplayUtil.setImmersiveMode(this@LoginOnBoardingDialog.window, true)
                 },
-                onHide = {
+                {
                     DisplayUtil.setImmersiveMode(this@LoginOnBoardingDialog.window, false)
                 })
         }
