@@ -1,0 +1,96 @@
+package com.ralvozo.koolive.view.widget.customView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.SurfaceHolder;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stream.push.sdk.camera.CameraData;
+import stream.push.sdk.camera.CameraHolder;
+import stream.push.sdk.camera.CameraOpenListener;
+import stream.push.sdk.configuration.AudioConfiguration;
+import stream.push.sdk.configuration.CameraConfiguration;
+import stream.push.sdk.configuration.VideoConfiguration;
+import stream.push.sdk.stream.packer.rtmp.RtmpPacker;
+import stream.push.sdk.stream.sender.rtmp.RtmpSender;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraLivingViewTest {
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stop();
+    }
+
+    private CameraLivingView preparedView(final List<String> events) {
+        CameraLivingView view = new CameraLivingView(RuntimeEnvironment.getApplication());
+        view.init();
+        view.setCameraConfiguration(new CameraConfiguration.Builder().setFacing(CameraConfiguration.Facing.FRONT).build());
+        view.setVideoConfiguration(new VideoConfiguration.Builder().build());
+        view.setAudioConfiguration(new AudioConfiguration.Builder().build());
+        view.setCameraOpenListener(new CameraOpenListener() {
+            @Override
+            public void onOpenFail(int error) {
+                events.add("fail");
+            }
+
+            @Override
+            public void onOpenSuccess() {
+                events.add("opened");
+            }
+        });
+        return view;
+    }
+
+    private static void createSurface(CameraLivingView view) {
+        for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(view).getFakeSurfaceHolder().getCallbacks())) {
+            callback.surfaceCreated(view.getHolder());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theSurfaceOpensTheConfiguredCameraAndStartsThePreview() {
+        List<String> events = new ArrayList<>();
+        CameraLivingView view = preparedView(events);
+
+        createSurface(view);
+
+        CameraHolder camera = CameraHolder.getInstance();
+        assertTrue(camera.isPreviewing());
+        assertEquals(CameraData.FACING_FRONT, camera.getCameraData().facing);
+        assertEquals(Collections.singletonList("opened"), events);
+
+        view.release();
+        assertFalse(camera.isPreviewing());
+    }
+
+    @Test
+    public void theLiveSendersPushOnceTheCameraIsOpen() {
+        CameraLivingView view = preparedView(new ArrayList<>());
+        RtmpPacker packer = new RtmpPacker();
+        RtmpSender sender = new RtmpSender();
+        view.setPackerAndSenders(packer, Collections.singletonList(sender));
+        assertFalse(sender.isSending());
+
+        createSurface(view);
+
+        assertTrue(packer.isRunning());
+        assertTrue(sender.isSending());
+        view.release();
+    }
+}
