@@ -103,7 +103,7 @@ public abstract class FilterViewModel<ConsoleFilterBinding extends ViewDataBindi
 
 
     private void updateSelectedFilter(FilterType type) {
-        selectedFilter.m(type);
+        selectedFilter.setValue(type);
     }
 
     public final MutableLiveData<FilterType> getSelectedFilter() {
@@ -145,8 +145,8 @@ public abstract class FilterViewModel<ConsoleFilterBinding extends ViewDataBindi
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Subclasses fill in content only after the base has done its own work.
         bindContent();

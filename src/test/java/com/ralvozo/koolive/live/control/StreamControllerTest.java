@@ -1,0 +1,88 @@
+package com.ralvozo.koolive.live.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+
+import com.ralvozo.koolive.bitrate.BitRateController;
+import com.ralvozo.koolive.prefs.PrefStore;
+import com.ralvozo.koolive.view.widget.customView.CameraLivingView;
+import com.ralvozo.koolive.watermark.ViewListener;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.Unit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stream.push.sdk.camera.CameraHolder;
+import stream.push.sdk.stream.sender.rtmp.RtmpSender;
+import stream.push.sdk.video.effect.BackgroundEffect;
+
+@RunWith(RobolectricTestRunner.class)
+public class StreamControllerTest {
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stop();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void thePreviewOpensAndEachStreamUrlGetsAPushingSenderWhoseBadNetworkLowersTheBitRate() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CameraLivingView view = new CameraLivingView(activity);
+        BitRateController bitRates = new BitRateController(PrefStore.kooLivePrefs, () -> Unit.INSTANCE);
+        bitRates.reset();
+        ViewListener watermark = new ViewListener() {
+            @Override
+            public void onResult(Orientation orientation) {
+            }
+
+            @Override
+            public void onDismiss() {
+            }
+
+            @Override
+            public void onStatusChanged(Resolution status) {
+            }
+        };
+        StreamController controller = new StreamController(activity, view, watermark, bitRates, Orientation.PORTRAIT);
+        for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(view).getFakeSurfaceHolder().getCallbacks())) {
+            callback.surfaceCreated(view.getHolder());
+        }
+        idle();
+
+        assertTrue(CameraHolder.getInstance().isPreviewing());
+        assertEquals(720, BackgroundEffect.getLatest().getWidth());
+        assertEquals(1280, BackgroundEffect.getLatest().getHeight());
+
+        RtmpSender.clearSenders();
+        List<String> urls = Arrays.asList("rtmp://localhost:1935/live/page", "rtmp://localhost:1935/live/line");
+        controller.showParticipants(urls);
+        idle();
+
+        assertEquals(urls, RtmpSender.getConnectedAddresses());
+        RtmpSender first = RtmpSender.getSenders().get(0);
+        assertTrue(first.isSending());
+        first.reportNetwork(false);
+        idle();
+        assertEquals(1400, PrefStore.kooLivePrefs.getBitrateFor(Resolution.HIGH));
+
+        controller.hidePanel();
+    }
+}
