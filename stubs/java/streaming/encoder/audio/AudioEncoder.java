@@ -15,10 +15,6 @@ public final class AudioEncoder {
         this.configuration = configuration;
     }
 
-    public AudioConfiguration getConfiguration() {
-        return configuration;
-    }
-
     /** Encodes into the packer until stop(). */
     public void start(RtmpPacker packer) {
         this.packer = packer;

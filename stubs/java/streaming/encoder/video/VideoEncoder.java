@@ -11,6 +11,7 @@ import streaming.encoder.video.sync.ReadWriteLocks;
 /**
  * Stand-in for the streaming SDK's video encoder (the SDK can't be had here; no camera frames,
  * no codec): keeps its configuration, effects, watermark and bit rate, and whether it runs.
+ * getLatest() is the last one made.
  */
 public final class VideoEncoder {
     private final VideoConfiguration configuration;
@@ -20,13 +21,16 @@ public final class VideoEncoder {
     private Bitmap watermark;
     private volatile RtmpPacker packer;
 
+    private static volatile VideoEncoder latest;
+
     public VideoEncoder(VideoConfiguration configuration) {
         this.configuration = configuration;
         bps = configuration.maxBps;
+        latest = this;
     }
 
-    public VideoConfiguration getConfiguration() {
-        return configuration;
+    public static VideoEncoder getLatest() {
+        return latest;
     }
 
     /** Frames pass through these before they are encoded. */

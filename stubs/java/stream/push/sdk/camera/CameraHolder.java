@@ -52,17 +52,9 @@ public final class CameraHolder {
         previewSizes.addAll(sizes);
     }
 
-    public synchronized List<Size> getPreviewSizes() {
-        return new ArrayList<>(previewSizes);
-    }
-
     public synchronized void setConfiguration(CameraConfiguration configuration) {
         this.configuration = configuration;
         facing = configuration.facing;
-    }
-
-    public synchronized CameraConfiguration getConfiguration() {
-        return configuration;
     }
 
     /** Told of every open, whoever asked for it. */
@@ -145,10 +137,6 @@ public final class CameraHolder {
             cameraIndex = index;
         }
         report(callback, index);
-    }
-
-    public synchronized CameraConfiguration.Facing getFacing() {
-        return facing;
     }
 
     private static void report(final OnSwitchListener listener, final int index) {

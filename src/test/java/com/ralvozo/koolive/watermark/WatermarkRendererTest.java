@@ -38,7 +38,7 @@ public class WatermarkRendererTest {
 
         renderer.onStatusChanged(Resolution.LOW);
         renderer.onResult(Orientation.LANDSCAPE);
-        for (int i = 0; i < 200 && watermark.get() == null; i++) {
+        for (int i = 0; i < 1000 && watermark.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import stream.push.sdk.camera.CameraHolder;
 import stream.push.sdk.stream.sender.rtmp.RtmpSender;
 import stream.push.sdk.video.effect.BackgroundEffect;
+import streaming.encoder.video.VideoEncoder;
 
 @RunWith(RobolectricTestRunner.class)
 public class StreamControllerTest {
@@ -82,6 +83,7 @@ public class StreamControllerTest {
         first.reportNetwork(false);
         idle();
         assertEquals(1400, PrefStore.kooLivePrefs.getBitrateFor(Resolution.HIGH));
+        assertEquals(1400, VideoEncoder.getLatest().getBps());
 
         controller.hidePanel();
     }
