@@ -11,6 +11,7 @@ import android.view.View;
 import com.ralvozo.koolive.live.control.Orientation;
 import com.ralvozo.koolive.live.control.Resolution;
 
+import java.lang.ref.Reference;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -34,7 +35,9 @@ public class WatermarkRendererTest {
         View overlay = new View(activity);
         activity.setContentView(overlay);
         AtomicReference<Bitmap> watermark = new AtomicReference<>();
-        WatermarkRenderer renderer = new WatermarkRenderer(watermark::set, overlay);
+        // The renderer holds both weakly, as the page's views hold them in the app.
+        WatermarkView printer = watermark::set;
+        WatermarkRenderer renderer = new WatermarkRenderer(printer, overlay);
 
         renderer.onStatusChanged(Resolution.LOW);
         renderer.onResult(Orientation.LANDSCAPE);
@@ -43,6 +46,8 @@ public class WatermarkRendererTest {
             Thread.sleep(10);
         }
         renderer.onDismiss();
+        Reference.reachabilityFence(printer);
+        Reference.reachabilityFence(overlay);
 
         assertEquals(640, watermark.get().getWidth());
         assertEquals(360, watermark.get().getHeight());
