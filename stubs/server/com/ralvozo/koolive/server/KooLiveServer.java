@@ -72,6 +72,7 @@ public final class KooLiveServer {
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         KooLiveServer server = new KooLiveServer(https, state);
         https.createContext(PATH, server::handle);
+        https.createContext("/policy", KooLiveServer::policy);
         https.start();
         return server;
     }
@@ -103,6 +104,18 @@ public final class KooLiveServer {
 
     private static RuntimeWiring wiring(ServerState state) {
         return Schema.wiring(state);
+    }
+
+    /** The terms of service and privacy policy, as a plain page. */
+    private static void policy(HttpExchange exchange) throws IOException {
+        byte[] page = ("<html><body><h1>Terms of Service and Privacy Policy</h1>"
+                + "<p>KooLive keeps your account and live data to run your live sales.</p></body></html>")
+                .getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, page.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(page);
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {
