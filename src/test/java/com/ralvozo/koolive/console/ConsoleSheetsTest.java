@@ -164,6 +164,7 @@ public class ConsoleSheetsTest {
         assertFalse(prefs.isInfoCardVisible());
         assertEquals(InfoCard.InfoCardPosition.RIGHT_BOTTOM, prefs.getInfoCardPosition());
         assertEquals(InfoCard.InfoCardPosition.RIGHT_BOTTOM, marketing.getInfoCardLive().getValue().getInfoCardPosition());
+        assertEquals(Boolean.TRUE, marketing.getStreamingInfo().getValue());
     }
 
     @Test
@@ -178,6 +179,10 @@ public class ConsoleSheetsTest {
         assertEquals(InfoCard.ThemeType.MINIMALIST, prefs.getThemeType());
         assertEquals(InfoCard.getColorSets()[1], prefs.getStyleColorSet());
         assertEquals(InfoCard.getColorSets()[1], marketing.getInfoCardLive().getValue().getColorSet());
+        root.findViewById(R.id.bg_theme_console_dialog).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, dismissed);
+        assertEquals(Boolean.FALSE, marketing.getStreamingInfo().getValue());
     }
 
     @Test

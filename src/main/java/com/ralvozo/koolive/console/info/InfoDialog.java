@@ -42,6 +42,8 @@ public abstract class InfoDialog<DataBindingType extends ViewDataBinding> extend
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // While not live, the open sheet shows the style preview on the live page.
+        marketingViewModel.updateStreamingInfo(true);
 
         // Both panels are built once per view creation and swapped in and out, so their state
         // survives tab changes.
@@ -87,6 +89,7 @@ public abstract class InfoDialog<DataBindingType extends ViewDataBinding> extend
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        marketingViewModel.updateStreamingInfo(false);
 
         // Content binding follows the base setup.
         bindContent();

@@ -72,6 +72,8 @@ public abstract class BaseThemeDialog<DataBindingType extends ViewDataBinding> e
     @Override
     public void onViewCreated(final View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
+        // While not live, the open sheet shows the style preview on the live page.
+        marketingViewModel.updateStreamingInfo(true);
         // Must run before the frame is filled, since the left tab's view is created here.
         setUpViews(view);
         // Tapping the dimmed background closes the dialog.
@@ -110,6 +112,7 @@ public abstract class BaseThemeDialog<DataBindingType extends ViewDataBinding> e
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        marketingViewModel.updateStreamingInfo(false);
         // Subclasses call bindContent again in their own onDestroyView, so it runs twice and must
         // tolerate repeats.
         bindContent();
