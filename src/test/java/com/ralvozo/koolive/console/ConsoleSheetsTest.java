@@ -140,8 +140,13 @@ public class ConsoleSheetsTest {
     }
 
     @Test
-    public void tickerSheetKeepsTheEditedTextWhileNotLive() {
+    public void tickerSheetSetsSizeAndKeepsTheEditedTextWhileNotLive() {
         View root = show(new PortraitConsoleTickerFragment(settings, marketing, onDismissed));
+        StartPointSeekBar size = root.findViewById(R.id.seeker_size_ticker_console);
+        touch(size, size.getWidth());
+        click(root, R.id.switch_visibility_ticker_background);
+        assertEquals(44, prefs.getTickerSize());
+        assertTrue(prefs.isTickerBgVisible());
         click(root.findViewById(R.id.selector_ticker), R.id.text_right);
         EditText editor = root.findViewById(R.id.et_ticker_editor_ticker_console);
         String longText = new String(new char[62]).replace('\0', 'a');
