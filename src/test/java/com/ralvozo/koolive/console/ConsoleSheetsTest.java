@@ -100,6 +100,8 @@ public class ConsoleSheetsTest {
         View root = show(new FilterPortraitDialog(settings, onDismissed));
         click(root, R.id.filterItemView_brightness);
         StartPointSeekBar bar = root.findViewById(R.id.seek_bar_brightness);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(View.INVISIBLE, root.findViewById(R.id.seek_bar_temperature).getVisibility());
         float x = bar.getWidth() * 0.75f;
         touch(bar, x);
         float level = settings.getBrightnessLevelLive().getValue();
