@@ -100,6 +100,8 @@ public class ConsoleSheetsTest {
         View root = show(new FilterPortraitDialog(settings, onDismissed));
         click(root, R.id.filterItemView_brightness);
         StartPointSeekBar bar = root.findViewById(R.id.seek_bar_brightness);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(View.INVISIBLE, root.findViewById(R.id.seek_bar_temperature).getVisibility());
         float x = bar.getWidth() * 0.75f;
         touch(bar, x);
         float level = settings.getBrightnessLevelLive().getValue();
@@ -140,8 +142,13 @@ public class ConsoleSheetsTest {
     }
 
     @Test
-    public void tickerSheetKeepsTheEditedTextWhileNotLive() {
+    public void tickerSheetSetsSizeAndKeepsTheEditedTextWhileNotLive() {
         View root = show(new PortraitConsoleTickerFragment(settings, marketing, onDismissed));
+        StartPointSeekBar size = root.findViewById(R.id.seeker_size_ticker_console);
+        touch(size, size.getWidth());
+        click(root, R.id.switch_visibility_ticker_background);
+        assertEquals(44, prefs.getTickerSize());
+        assertTrue(prefs.isTickerBgVisible());
         click(root.findViewById(R.id.selector_ticker), R.id.text_right);
         EditText editor = root.findViewById(R.id.et_ticker_editor_ticker_console);
         String longText = new String(new char[62]).replace('\0', 'a');
@@ -164,6 +171,7 @@ public class ConsoleSheetsTest {
         assertFalse(prefs.isInfoCardVisible());
         assertEquals(InfoCard.InfoCardPosition.RIGHT_BOTTOM, prefs.getInfoCardPosition());
         assertEquals(InfoCard.InfoCardPosition.RIGHT_BOTTOM, marketing.getInfoCardLive().getValue().getInfoCardPosition());
+        assertEquals(Boolean.TRUE, marketing.getStreamingInfo().getValue());
     }
 
     @Test
@@ -178,6 +186,10 @@ public class ConsoleSheetsTest {
         assertEquals(InfoCard.ThemeType.MINIMALIST, prefs.getThemeType());
         assertEquals(InfoCard.getColorSets()[1], prefs.getStyleColorSet());
         assertEquals(InfoCard.getColorSets()[1], marketing.getInfoCardLive().getValue().getColorSet());
+        root.findViewById(R.id.bg_theme_console_dialog).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, dismissed);
+        assertEquals(Boolean.FALSE, marketing.getStreamingInfo().getValue());
     }
 
     @Test
