@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralvozo.koolive.R;
+import com.ralvozo.koolive.live.LiveRepository;
 import com.ralvozo.koolive.live.activity.AutoReplyActivity;
 import com.ralvozo.koolive.live.activity.InfoCard;
 import com.ralvozo.koolive.live.activity.LiveActivity;
@@ -25,8 +26,10 @@ import com.ralvozo.koolive.live.activity.ProductActivity;
 import com.ralvozo.koolive.live.activity.ProductVariant;
 import com.ralvozo.koolive.live.activity.ProductWithVariations;
 import com.ralvozo.koolive.live.control.Orientation;
+import com.ralvozo.koolive.login.thirdparty.KooLiveToken;
 import com.ralvozo.koolive.merchant.model.Merchant;
 import com.ralvozo.koolive.prefs.PrefStore;
+import com.ralvozo.koolive.server.KooLiveServer;
 import com.ralvozo.koolive.stream.model.LiveStreamInfo;
 import com.ralvozo.koolive.ui.common.dialog.winner.CalculatingWinnerDialog;
 import com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.card.ActivityCountDownView;
@@ -39,15 +42,18 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 
 /** The marketing overlays as the live page builds them, read from its marketing_layout. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketingViewManagerTest {
     private ConstraintLayout marketingLayout;
     private LiveActivityViewModel viewModel;
+    private KooLiveServer server;
 
     @Before
     public void setUp() {
@@ -66,6 +72,7 @@ public class MarketingViewManagerTest {
 
     @After
     public void stopKoin() {
+        if (server != null) server.stop();
         GlobalContext.INSTANCE.stop();
     }
 
@@ -145,8 +152,8 @@ public class MarketingViewManagerTest {
     }
 
     @Test
-    public void drawnLotteryShowsTheCalculatingDialogThenTheWinnersBanner() {
-        live(LiveStreamInfo.StreamStatus.STREAMING, lottery("lottery-1", ActivityStatus.COMPLETED, 1, 60L));
+    public void drawnLotteryShowsTheCalculatingDialogThenTheWinnersBanner() throws Exception {
+        live(LiveStreamInfo.StreamStatus.STREAMING, lottery("act-lottery", ActivityStatus.COMPLETED, 1, 60L));
         assertEquals(Boolean.TRUE, viewModel.getCalculating().getValue());
         CalculatingWinnerDialog dialog = new CalculatingWinnerDialog(marketingLayout.getContext());
         dialog.show();
@@ -154,16 +161,21 @@ public class MarketingViewManagerTest {
                 ((TextView) dialog.findViewById(R.id.text_title_dialog_calculating_winner)).getText().toString());
         dialog.dismiss();
 
-        live(LiveStreamInfo.StreamStatus.STREAMING, lottery("lottery-1", ActivityStatus.CALCULATED, 1, 60L,
-                new LotteryWinner("Ann", ""), new LotteryWinner("Bob", "")));
+        // The drawn lottery as the server hands it to the live page: two of three participants won.
+        server = KooLiveServer.start(new File(getClass().getResource("/server/marketing-data.json").toURI()), 8443);
+        Map<String, Object> tokens = server.state().loginByFb("fb-token-ann");
+        PrefStore.kooLivePrefs.setKooLiveToken(new KooLiveToken((String) tokens.get("refreshToken"), (String) tokens.get("resourceToken")));
+        viewModel.setLiveCampaign(new LiveRepository().getCurrentLiveList().blockingFirst().getData().get(0));
+        idle(Duration.ZERO);
         assertEquals(Boolean.FALSE, viewModel.getCalculating().getValue());
         assertEquals("Winners of Mug", text(R.id.text_prize_view_marketing_lottery_winners));
         idle(Duration.ofSeconds(3));
-        assertEquals("Ann", ((TextView) marketingLayout.findViewById(R.id.text_name_item_holder_lottery_winner)).getText().toString());
-        ViewGroup rows = marketingLayout.findViewById(R.id.rv_winner_list_view_marketing_lottery_winners);
-        assertEquals(2, ((ViewGroup) rows.getChildAt(0)).getChildCount());
+        ViewGroup row = (ViewGroup) ((ViewGroup) marketingLayout.findViewById(R.id.rv_winner_list_view_marketing_lottery_winners)).getChildAt(0);
+        assertEquals("Ann", ((TextView) row.getChildAt(0).findViewById(R.id.text_name_item_holder_lottery_winner)).getText().toString());
+        assertEquals("Bob", ((TextView) row.getChildAt(1).findViewById(R.id.text_name_item_holder_lottery_winner)).getText().toString());
+        assertEquals(2, row.getChildCount());
 
-        live(LiveStreamInfo.StreamStatus.STREAMING, lottery("lottery-1", ActivityStatus.CALCULATED, 1, 60L));
+        live(LiveStreamInfo.StreamStatus.STREAMING, lottery("act-lottery", ActivityStatus.CALCULATED, 1, 60L));
         assertEquals(View.VISIBLE, marketingLayout.findViewById(R.id.text_empty_winner_view_marketing_lottery_winners).getVisibility());
     }
 
