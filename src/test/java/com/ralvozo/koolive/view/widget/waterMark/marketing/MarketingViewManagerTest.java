@@ -46,7 +46,9 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The marketing overlays as the live page builds them, read from its marketing_layout. */
 @RunWith(RobolectricTestRunner.class)
@@ -177,6 +179,22 @@ public class MarketingViewManagerTest {
 
         live(LiveStreamInfo.StreamStatus.STREAMING, lottery("act-lottery", ActivityStatus.CALCULATED, 1, 60L));
         assertEquals(View.VISIBLE, marketingLayout.findViewById(R.id.text_empty_winner_view_marketing_lottery_winners).getVisibility());
+    }
+
+    @Test
+    public void plusOneWithoutVariationsKeepsItsCarouselThreadAlive() throws InterruptedException {
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> uncaught.add(error));
+        try {
+            live(LiveStreamInfo.StreamStatus.STREAMING, new ProductActivity<>("product-1", ActivityStatus.RUNNING, true, 3,
+                    new ProductWithVariations("T-shirt", new ArrayList<ProductVariant>(), 0)));
+            waitFor(300);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+        assertEquals("T-shirt", text(R.id.tv_product_name_view_activity_info_plusone_geometry));
+        assertEquals(new ArrayList<Throwable>(), uncaught);
     }
 
     @Test
