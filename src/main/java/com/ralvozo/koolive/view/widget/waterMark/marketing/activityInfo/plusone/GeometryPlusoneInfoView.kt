@@ -29,7 +29,7 @@ class GeometryPlusoneInfoView(context: Context, attrs: AttributeSet) :
     private lateinit var imgArrow: ImageView
 
     /**
-     * The price prefix is the second space-separated word of the stored user-name value. That
+     * The price prefix is the second space-separated word of the merchant currency's name. That
      * value must contain at least one space.
      */
     private val secondWord = PrefStore.kooLivePrefs.userCurrency.displayName.split(" ")[1]

@@ -36,7 +36,7 @@ class MinimalistPlusoneInfoView(context: Context, attrs: AttributeSet) :
     private val nameAdapter = VariationListAdapter()
     private val keyAdapter =VariationListAdapter()
     /**
-     * Takes the second space-separated token of userNameValue; a value with no space throws
+     * Takes the second space-separated token of the currency's name; a name with no space throws
      * IndexOutOfBounds while the view is constructed.
      */
     private val currencySymbol: String =
