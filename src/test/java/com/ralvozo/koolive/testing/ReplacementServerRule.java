@@ -12,7 +12,8 @@ import java.util.Map;
 
 /**
  * Runs the replacement server (stubs/server) on localhost:8443, where the app's host string
- * points, seeded afresh from src/test/resources/server/koolive-data.json for each test.
+ * points, seeded afresh from src/test/resources/server/koolive-data.json for each test; after the
+ * test it stops the server and Koin (which the app starts with each test's Application).
  */
 public final class ReplacementServerRule extends ExternalResource {
     public static final int PORT = 8443;
