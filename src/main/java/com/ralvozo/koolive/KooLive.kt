@@ -25,6 +25,7 @@ import com.ralvozo.koolive.prefs.LocaleStoreImpl
 import com.ralvozo.koolive.prefs.PrefStore
 import com.ralvozo.koolive.prefs.PreferenceStore
 import com.ralvozo.koolive.view.activity.login.LoginViewModel
+import com.ralvozo.koolive.account.AccountViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.Koin
@@ -64,6 +65,7 @@ class KooLive : Application() {
             single<LocaleStore> { LocaleStoreImpl.INSTANCE }
             single<CountryRepository> { AssetCountryRepository(androidContext()) }
             viewModel { LoginViewModel(get(), get()) }
+            viewModel { AccountViewModel(get(), get(), get(), get()) }
         }
 
         lateinit var instance: KooLive

@@ -20,11 +20,7 @@ import com.facebook.AccessToken;
 import com.ralvozo.koolive.R;
 import com.ralvozo.koolive.account.AccountViewModel;
 import com.ralvozo.koolive.analytics.FirebaseLoginLogger;
-import com.ralvozo.koolive.login.facebook.FacebookLoginManager;
-import com.ralvozo.koolive.login.thirdparty.ThirdPartyLoginImpl;
 import com.ralvozo.koolive.merchant.model.Merchant;
-import com.ralvozo.koolive.model.repository.country.AssetCountryRepository;
-import com.ralvozo.koolive.prefs.LocaleStoreImpl;
 import com.ralvozo.koolive.prefs.PrefStore;
 import com.ralvozo.koolive.testing.ReplacementServerRule;
 import com.ralvozo.koolive.ui.adapter.CountryCodeAdapter;
@@ -33,6 +29,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,6 +38,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 /** The onboarding dialog as LoginActivity opens it, against the replacement server (stubs/server). */
 @RunWith(RobolectricTestRunner.class)
@@ -59,8 +57,9 @@ public class LoginOnBoardingDialogTest {
         refreshToken = server.signIn("fb-token-bo").getRefreshToken();
         AccessToken.setCurrentAccessToken(new AccessToken("fb-token-bo", "1002"));
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        viewModel = new AccountViewModel(new ThirdPartyLoginImpl(new FacebookLoginManager(), prefs),
-                new AssetCountryRepository(activity.getApplicationContext()), prefs, LocaleStoreImpl.INSTANCE);
+        // As LoginActivity gets it.
+        viewModel = (AccountViewModel) ViewModelStoreOwnerExtKt.getViewModel(activity, null, null,
+                Reflection.getOrCreateKotlinClass(AccountViewModel.class), null);
         viewModel.setEventLogger(FirebaseLoginLogger.INSTANCE);
         viewModel.setAppContext(activity.getApplicationContext());
     }
