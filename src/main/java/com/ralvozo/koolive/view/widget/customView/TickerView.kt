@@ -55,7 +55,7 @@ class TickerView(context: Context, attrs: AttributeSet) : FrameLayout(context, a
         // The default text is added only when the setting does not hide it and the preference is
         // not enabled. With both off and an empty custom text, the result is " ", which still
         // counts as non-empty.
-        return Html.fromHtml(customTickerText + " " + if (AppConfig.settings.isDefaultTickerHidden().not() && PrefStore.kooLivePrefs.isTickerEnabled().not()) defaultTickerText else "")
+        return Html.fromHtml(customTickerText + " " + if (AppConfig.settings.getEnabled().not() && PrefStore.kooLivePrefs.isTickerEnabled().not()) defaultTickerText else "")
     }
 
     private fun initView(context: Context) {
@@ -63,24 +63,24 @@ class TickerView(context: Context, attrs: AttributeSet) : FrameLayout(context, a
         this.rootView = View.inflate(context, R.layout.view_ticker, this)
         this.scrollTextView = rootView!!.findViewById<View>(R.id.scroll_text_view) as ScrollTextView
         this.scrollTextView.setScrollListener(object : ScrollTextView.ScrollListener {
-            override fun onScrollStopped() {
+            override fun onStop() {
                 visibility = View.GONE
             }
 
             // Each loop rebuilds the text, so setting changes take effect on the next pass even
             // when the flag is clear.
-            override fun onLoopStarted() {
+            override fun onRestart() {
                 scrollTextView.alpha = 1.0f
                 scrollTextView.setText(buildTickerText(), TextView.BufferType.SPANNABLE)
                 visibility = View.VISIBLE
             }
 
-            override fun onScrollProgress() {
+            override fun onStart() {
             }
 
             // The view is hidden by alpha rather than visibility between loops, so the layout
             // space stays reserved.
-            override fun onLoopFinished() {
+            override fun onFinished() {
                 scrollTextView.alpha = 0.0f
             }
         })
@@ -154,7 +154,7 @@ class TickerView(context: Context, attrs: AttributeSet) : FrameLayout(context, a
     override fun setVisibility(i: Int) {
         super.setVisibility(i)
         if (visibilityListener != null) {
-            visibilityListener!!.onVisibilityChanged(this, i)
+            visibilityListener!!.onItemSelected(this, i)
         }
     }
 }
