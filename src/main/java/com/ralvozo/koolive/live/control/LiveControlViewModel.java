@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.ralvozo.koolive.api.apollo.ApiResponse;
 import com.ralvozo.koolive.base.BaseViewModel;
 import com.ralvozo.koolive.live.LiveSource;
 import com.ralvozo.koolive.live.activity.ExtensionProductSetting;
@@ -68,16 +69,16 @@ public final class LiveControlViewModel extends BaseViewModel {
         this.liveRepository = liveRepository;
         // Initial camera facing comes from NavigationHolder, so the last choice carries across
         // instances.
-        cameraFacingData.m(NavigationHolder.NAVIGATOR.getDirection());
+        cameraFacingData.setValue(NavigationHolder.NAVIGATOR.getDirection());
 
-        consoleData.m(ConsolePanel.NONE);
-        toggleData.m(false);
-        stoppedData.m(false);
-        loadingData.m(false);
-        firstFrameData.m(false);
+        consoleData.setValue(ConsolePanel.NONE);
+        toggleData.setValue(false);
+        stoppedData.setValue(false);
+        loadingData.setValue(false);
+        firstFrameData.setValue(false);
 
         // The initial value is a default ExtensionProductSetting.
-        stateData.m(new ExtensionProductSetting());
+        stateData.setValue(new ExtensionProductSetting());
     }
 
 
@@ -138,7 +139,7 @@ public final class LiveControlViewModel extends BaseViewModel {
             // A just-created or cancelled live always replaces the current value.
             case CREATED:  // Live is just created.
             case CANCELED:
-                currentLiveData.m(currentLive);
+                currentLiveData.setValue(currentLive);
                 break;
 
             case RUNNING:
@@ -146,89 +147,89 @@ public final class LiveControlViewModel extends BaseViewModel {
             case UNKNOWN:
                 // The current value is kept if it is the same stream. Otherwise it is replaced
                 // with an empty LiveStreamInfo, so a different stream's data is never shown.
-                if (currentLiveData.d() == null ||
-                        !(currentLiveData.d().isSameStream(currentLive))) {
-                    currentLiveData.m(new LiveStreamInfo());
+                if (currentLiveData.getValue() == null ||
+                        !(currentLiveData.getValue().isSameStream(currentLive))) {
+                    currentLiveData.setValue(new LiveStreamInfo());
                 }
                 break;
 
             case STREAMING:
-                currentLiveData.m(currentLive);
+                currentLiveData.setValue(currentLive);
                 // Orientation is published only when it differs, to avoid redundant observer
                 // updates.
-                if (currentLive.getOrientation() != orientationData.d()) {
-                    orientationData.m(currentLive.getOrientation());
+                if (currentLive.getOrientation() != orientationData.getValue()) {
+                    orientationData.setValue(currentLive.getOrientation());
                 }
                 // Marks stopped true once streaming starts. cancelLive sets it back to false after
                 // a CANCELED result.
-                if (Objects.equals(stoppedLive.d(), false)) {
-                    stoppedData.m(true);
+                if (Objects.equals(stoppedLive.getValue(), false)) {
+                    stoppedData.setValue(true);
                 }
                 break;
 
             // On FINISHED the panel closes and loadingData is set true. This is separate from
             // getLoadingState, which is cleared below.
             case FINISHED:
-                consoleData.m(ConsolePanel.NONE);
-                loadingData.m(true);
+                consoleData.setValue(ConsolePanel.NONE);
+                loadingData.setValue(true);
                 break;
         }
 
         // The loading state is always cleared after any status update, including ones from
         // startLive.
-        getLoadingState().m(false);
+        getLoadingState().setValue(false);
     }
 
     public void setViewerCount(int viewerCount) {
-        viewerCountData.m(viewerCount);
+        viewerCountData.setValue(viewerCount);
 
         // The first positive viewer count clears the countdown. Zero or negative counts leave it
         // unchanged.
         if (viewerCount > 0) {
-            countdownData.m(0);
+            countdownData.setValue(0);
         }
     }
 
     public void switchCamera() {
         // Any value other than BACK, null included, switches to BACK.
-        if (cameraFacingData.d() == Facing.BACK) {
-            cameraFacingData.m(Facing.FRONT);
+        if (cameraFacingData.getValue() == Facing.BACK) {
+            cameraFacingData.setValue(Facing.FRONT);
             NavigationHolder.NAVIGATOR.setDirection(Facing.FRONT);
 
         } else {
-            cameraFacingData.m(Facing.BACK);
+            cameraFacingData.setValue(Facing.BACK);
             NavigationHolder.NAVIGATOR.setDirection(Facing.BACK);
         }
     }
 
     public void toggleFlag() {
         // true becomes false and false becomes true. A null value becomes false.
-        toggleData.m(Objects.equals(toggleData.d(), false));
+        toggleData.setValue(Objects.equals(toggleData.getValue(), false));
     }
 
     public void setCountdown(int countdown) {
-        countdownData.m(countdown);
+        countdownData.setValue(countdown);
     }
 
     public void setOrientation(@NonNull Orientation orientation) {
-        orientationData.m(orientation);
+        orientationData.setValue(orientation);
     }
 
     public void setFirstFrame(boolean frameRendered) {
-        firstFrameData.m(frameRendered);
+        firstFrameData.setValue(frameRendered);
     }
 
     public void setStreamingOrientation(@NonNull Orientation streamingOrientation) {
-        orientationData.m(streamingOrientation);
-        consoleData.m(ConsolePanel.NONE);
+        orientationData.setValue(streamingOrientation);
+        consoleData.setValue(ConsolePanel.NONE);
     }
 
     public void startLive(@NonNull String liveId) {
-        getLoadingState().m(true);
+        getLoadingState().setValue(true);
         // Falls back to PORTRAIT when no orientation has been set.
-        Single<LiveStreamInfo.StreamStatus> startLive = liveRepository.startLive(liveId,
-                orientationLive.d() != null ? orientationLive.d() : Orientation.PORTRAIT)
-                .c(AndroidSchedulers.mainThread());
+        Single<ApiResponse<LiveStreamInfo.StreamStatus>> startLive = liveRepository.startLive(liveId,
+                orientationLive.getValue() != null ? orientationLive.getValue() : Orientation.PORTRAIT)
+                .observeOn(AndroidSchedulers.mainThread());
         // The returned status is ignored. The loading state is cleared when the next status
         // arrives through updateCurrentLive.
         subscribeSingleWithGeneralErrors(startLive, IgnoreResult.INSTANCE);
@@ -236,44 +237,44 @@ public final class LiveControlViewModel extends BaseViewModel {
 
     public void toggleConsole(@NonNull ConsolePanel console) {
         // Choosing the panel that is already open closes it.
-        if (consoleData.d() != console) {
-            consoleData.m(console);
+        if (consoleData.getValue() != console) {
+            consoleData.setValue(console);
         } else {
-            consoleData.m(ConsolePanel.NONE);
+            consoleData.setValue(ConsolePanel.NONE);
         }
     }
 
     public void stopLive(@NonNull String liveId) {
-        getLoadingState().m(true);
-        Single<LiveStreamInfo.StreamStatus> streamStatus = liveRepository.stopLive(liveId)
-                .c(AndroidSchedulers.mainThread());
+        getLoadingState().setValue(true);
+        Single<ApiResponse<LiveStreamInfo.StreamStatus>> streamStatus = liveRepository.stopLive(liveId)
+                .observeOn(AndroidSchedulers.mainThread());
         subscribeSingleWithGeneralErrors(streamStatus, status -> {
-            getLoadingStateOf(this).m(false);
+            getLoadingStateOf(this).setValue(false);
             // Matches the FINISHED handling in updateCurrentLive. Any other returned status only
             // clears loading.
             if (status == LiveStreamInfo.StreamStatus.FINISHED) {
-                getLoadingDataOf(this).m(true);
+                getLoadingDataOf(this).setValue(true);
             }
             return Unit.INSTANCE;
         });
     }
 
     public void cancelLive(@NonNull String liveId) {
-        getLoadingState().m(true);
-        Single<LiveStreamInfo.StreamStatus> canceledStatus = liveRepository.cancelLive(liveId)
-                .c(AndroidSchedulers.mainThread());
+        getLoadingState().setValue(true);
+        Single<ApiResponse<LiveStreamInfo.StreamStatus>> canceledStatus = liveRepository.cancelLive(liveId)
+                .observeOn(AndroidSchedulers.mainThread());
         subscribeSingleWithGeneralErrors(canceledStatus, status -> {
-            getLoadingStateOf(this).m(false);
+            getLoadingStateOf(this).setValue(false);
             if (status == LiveStreamInfo.StreamStatus.CANCELED) {
-                getStoppedDataOf(this).m(false);
+                getStoppedDataOf(this).setValue(false);
             }
             return Unit.INSTANCE;
         });
     }
 
     public boolean isInfoOrTheme() {
-        return Objects.equals(consoleLive.d(), ConsolePanel.INFO) ||
-                Objects.equals(consoleLive.d(), ConsolePanel.THEME);
+        return Objects.equals(consoleLive.getValue(), ConsolePanel.INFO) ||
+                Objects.equals(consoleLive.getValue(), ConsolePanel.THEME);
 
     }
 }

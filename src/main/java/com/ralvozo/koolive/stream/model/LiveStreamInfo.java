@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class LiveStreamInfo {
+public class LiveStreamInfo {
     private final int count;
     private String streamName;
     private final String streamId;
