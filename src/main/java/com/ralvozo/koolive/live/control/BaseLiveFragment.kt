@@ -20,7 +20,7 @@ import com.ralvozo.koolive.KooLive
 import com.ralvozo.koolive.R
 import com.ralvozo.koolive.analytics.FirebaseLoginLogger
 import com.ralvozo.koolive.binding.LiveRoomBaseBinding
-import com.ralvozo.koolive.config.Theme
+import com.ralvozo.koolive.config.AppConfig.Theme
 import com.ralvozo.koolive.stream.model.LiveStreamInfo
 import com.ralvozo.koolive.stream.model.LiveStreamInfo.StreamStatus.CANCELED
 import com.ralvozo.koolive.stream.model.LiveStreamInfo.StreamStatus.CREATED
@@ -33,7 +33,7 @@ import com.ralvozo.koolive.dialog.BaseBottomSheetDialog
 import com.ralvozo.koolive.dialog.BaseDialog
 import com.ralvozo.koolive.ui.common.dialog.basic.GeneralDialog
 import com.ralvozo.koolive.ui.common.dialog.basic.SingleButtonDialog
-import com.ralvozo.koolive.console.filter.FilterType
+import com.ralvozo.koolive.console.filter.FilterViewModel.FilterType
 import com.ralvozo.koolive.ui.common.dialog.winner.CalculatingWinnerDialog
 import com.ralvozo.koolive.watermark.WatermarkRenderer
 import com.ralvozo.koolive.ui.base2.MainViewModelFragment
@@ -110,7 +110,7 @@ abstract class BaseLiveFragment : MainViewModelFragment() {
      */
     protected val liveViewModel: LiveControlViewModel by lazy {
         getViewModel<LiveControlViewModel>().apply {
-            setEventLogger(FirebaseLoginLogger)
+            setEventLogger(FirebaseLoginLogger.INSTANCE)
             setAppContext(KooLive.appContext)
             // 監聽錯誤提示訊息
             errorMessage.observe(this@BaseLiveFragment, Observer { message ->
@@ -124,7 +124,7 @@ abstract class BaseLiveFragment : MainViewModelFragment() {
     }
     protected val liveSettingViewModel: LiveSettingViewModel by lazy {
         getViewModel<LiveSettingViewModel>().apply {
-            setEventLogger(FirebaseLoginLogger)
+            setEventLogger(FirebaseLoginLogger.INSTANCE)
             setAppContext(KooLive.appContext)
             // 監聽錯誤提示訊息
             errorMessage.observe(this@BaseLiveFragment, Observer { message ->
@@ -138,7 +138,7 @@ abstract class BaseLiveFragment : MainViewModelFragment() {
     }
     protected val streamViewModel: LiveActivityViewModel by lazy {
         getViewModel<LiveActivityViewModel>().apply {
-            setEventLogger(FirebaseLoginLogger)
+            setEventLogger(FirebaseLoginLogger.INSTANCE)
             setAppContext(KooLive.appContext)
             // 監聽錯誤提示訊息
             errorMessage.observe(this@BaseLiveFragment, Observer { message ->
@@ -189,7 +189,7 @@ abstract class BaseLiveFragment : MainViewModelFragment() {
             }
         }
         liveViewModel.setLoading(false)
-        tvConnectedLiveName.text = currentLive.streamName
+        tvConnectedLiveName.text = currentLive.name
         connectedDialog.visibility = if (liveViewModel.consoleLive.value == NONE
             && currentLive.status == CREATED) {
             View.VISIBLE
@@ -202,7 +202,7 @@ abstract class BaseLiveFragment : MainViewModelFragment() {
         // Without a chosen resolution, HIGH is both saved and used, so the next resolveQuality
         // after a stop gives HIGH.
         val quality = liveSettingViewModel.resolutionLive.value ?: Resolution.HIGH
-        PrefStore.maxResolution = quality
+        PrefStore.kooLivePrefs.maxResolution = quality
         // An empty id is sent when no current live is loaded; the view model decides what happens
         // with it.
         liveViewModel.startLive(mainViewModel.currentLiveData.value?.id ?: "")
@@ -212,7 +212,7 @@ abstract class BaseLiveFragment : MainViewModelFragment() {
         // The saved resolution is used only after a stop that has finished loading; at any other
         // time the quality falls back to HIGH.
         return if (liveViewModel.stoppedLive.value == true && liveViewModel.loadingLive.value == false) {
-            PrefStore.maxResolution
+            PrefStore.kooLivePrefs.maxResolution
         } else {
             Resolution.HIGH
         }
@@ -302,7 +302,7 @@ abstract class BaseLiveFragment : MainViewModelFragment() {
             rootLayout.findViewById<TextView>(R.id.text_preview)?.visibility = View.VISIBLE
             rootLayout.findViewById<ImageView>(R.id.img_preview)?.visibility = View.VISIBLE
             btnLive.visibility = View.GONE
-            streamViewModel.setPanelRetracted(true)
+            streamViewModel.updateStreamingInfo(true)
             DisplayUtil.showToast(
                 requireActivity(),
                 getString(R.string.style_toast_retractcontrol),
@@ -312,7 +312,7 @@ abstract class BaseLiveFragment : MainViewModelFragment() {
             rootLayout.findViewById<TextView>(R.id.text_preview)?.visibility = View.GONE
             rootLayout.findViewById<ImageView>(R.id.img_preview)?.visibility = View.GONE
             btnLive.visibility = if (isCreated) View.VISIBLE else View.GONE
-            streamViewModel.setPanelRetracted(false)
+            streamViewModel.updateStreamingInfo(false)
         }
 
     }
@@ -616,10 +616,10 @@ abstract class BaseLiveFragment : MainViewModelFragment() {
         liveSettingViewModel.tickerLive.observe(viewLifecycleOwner, Observer { text ->
             tickerView.setActivityTickerText(text)
         })
-        liveSettingViewModel.tickerTextColor.observe(viewLifecycleOwner, Observer {
+        liveSettingViewModel.streamBitrateLive.observe(viewLifecycleOwner, Observer {
             tickerView.setTickerTextColor(it)
         })
-        liveSettingViewModel.tickerTextSize.observe(viewLifecycleOwner, Observer {
+        liveSettingViewModel.streamFpsLive.observe(viewLifecycleOwner, Observer {
             tickerView.setTickerTextSize(it)
         })
         liveSettingViewModel.removeBgToggleLive.observe(viewLifecycleOwner, Observer {
@@ -656,7 +656,7 @@ abstract class BaseLiveFragment : MainViewModelFragment() {
             } else {
                 tickerView.setNoBackgroundColorSet(settings.colorSet)
                 tickerView.setStyle(
-                    if (settings.colorSet.textColor == KooLive.appContext.getColor(R.color.white_ffffff))
+                    if (settings.colorSet.text == KooLive.appContext.getColor(R.color.white_ffffff))
                         Theme.LIGHT
                     else Theme.DARK
                 )
@@ -687,8 +687,8 @@ abstract class BaseLiveFragment : MainViewModelFragment() {
         tvReminder = view.findViewById(R.id.text_create_live_reminder)
         tickerView = view.findViewById(R.id.ticker_view)
         tickerView.run {
-            setTickerTextColor(liveSettingViewModel.tickerTextColor.value ?: ContextCompat.getColor(KooLive.appContext, R.color.ticker_1))
-            setTickerTextSize(liveSettingViewModel.tickerTextSize.value ?: 16)
+            setTickerTextColor(liveSettingViewModel.streamBitrateLive.value ?: ContextCompat.getColor(KooLive.appContext, R.color.ticker_1))
+            setTickerTextSize(liveSettingViewModel.streamFpsLive.value ?: 16)
         }
         constraintConsoles = view.findViewById(R.id.constraint_consoles)
         constraintEffects = view.findViewById(R.id.constraint_effects)
@@ -719,7 +719,7 @@ abstract class BaseLiveFragment : MainViewModelFragment() {
             streamingOrientation
         )
         // The adjuster calls back into showNetWorkBadDialog when the network looks poor.
-        bitRateManager = BitRateController(PrefStore, ::showNetWorkBadDialog)
+        bitRateManager = BitRateController(PrefStore.kooLivePrefs, ::showNetWorkBadDialog)
         streamingManager = StreamController(
             requireActivity(),
             previewView,
@@ -735,7 +735,7 @@ abstract class BaseLiveFragment : MainViewModelFragment() {
         bindConsoleListeners()
         // The main screen is told which way this fragment is laid out only after every view it
         // needs has been found.
-        mainViewModel.setViewOrientation(streamingOrientation.toViewOrientation())
+        mainViewModel.setOrientation(streamingOrientation.toViewOrientation())
     }
 
     override fun onAttach(context: Context) {
