@@ -237,7 +237,7 @@ abstract class BaseLiveFragment : MainViewModelFragment() {
                 requireContext(),
                 getString(R.string.live_cancel_dialog_title),
                 getString(R.string.live_cancel_dialog_text),
-                getString(R.string.global_confirm)
+                getString(R.string.global_confirm), {}
             )
             singleButtonDialog.show()
         }
@@ -253,7 +253,7 @@ abstract class BaseLiveFragment : MainViewModelFragment() {
                 requireActivity(),
                 KooLive.appContext.getString(R.string.adjustresolution_network_abnormal),
                 KooLive.appContext.getString(R.string.adjustresolution_network_abnormal_content),
-                KooLive.appContext.getString(R.string.login_close)
+                KooLive.appContext.getString(R.string.login_close), {}
             ).show()
         } else {
             GeneralDialog(
@@ -263,7 +263,7 @@ abstract class BaseLiveFragment : MainViewModelFragment() {
                 KooLive.appContext.getString(R.string.adjustresolution_skip),
                 KooLive.appContext.getString(R.string.adjustresolution_adjust_resolution),
                 false,
-                onConfirm = {
+                {}, {
                     liveViewModel.toggleConsole(SETTINGS)
                 }
             ).show()
@@ -477,10 +477,10 @@ abstract class BaseLiveFragment : MainViewModelFragment() {
                     context.getString(R.string.livepage_negative_cancel_live_dialog),
                     context.getString(R.string.livepage_considering),
                     true,
-                    onCancel = {
+                    {
                         cancelCurrentLive()
                     },
-                    onConfirm = {}
+                    {}
                 ).let {
                     mainViewModel.trackDialog(it)
                     it.show()
@@ -496,7 +496,7 @@ abstract class BaseLiveFragment : MainViewModelFragment() {
                     null, KooLive.appContext.getString(R.string.global_cancel),
                     KooLive.appContext.getString(R.string.global_confirm),
                     false,
-                    onConfirm = { stopStreaming() }
+                    {}, { stopStreaming() }
                 ).show()
             }
         }
@@ -570,7 +570,7 @@ abstract class BaseLiveFragment : MainViewModelFragment() {
                     requireContext(),
                     getString(R.string.activity_live_end_dialog_title),
                     getString(R.string.activity_live_end_dialog_content),
-                    getString(R.string.activity_live_end_dialog_button_iknow)
+                    getString(R.string.activity_live_end_dialog_button_iknow), {}
                 ).show()
             }
         })
@@ -604,8 +604,10 @@ abstract class BaseLiveFragment : MainViewModelFragment() {
                 bottomSheetDialog.dismiss()
             }
         })
+        var toggleSeen = liveViewModel.toggleLive.value
         liveViewModel.toggleLive.observe(viewLifecycleOwner, Observer {
-            streamingManager.showPanel()
+            if (it != toggleSeen) streamingManager.showPanel()
+            toggleSeen = it
         })
         liveViewModel.orientationLive.observe(viewLifecycleOwner, Observer { orientation ->
             applyOrientation(orientation)
