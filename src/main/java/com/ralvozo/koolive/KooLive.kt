@@ -12,6 +12,9 @@ import com.ralvozo.koolive.live.LiveChatApi
 import com.ralvozo.koolive.live.LiveChatApiImpl
 import com.ralvozo.koolive.live.LiveRepository
 import com.ralvozo.koolive.live.LiveSource
+import com.ralvozo.koolive.live.activity.LiveActivityViewModel
+import com.ralvozo.koolive.live.control.LiveControlViewModel
+import com.ralvozo.koolive.live.control.LiveSettingViewModel
 import com.ralvozo.koolive.login.thirdparty.ThirdPartyLogin
 import com.ralvozo.koolive.login.thirdparty.ThirdPartyLoginImpl
 import com.ralvozo.koolive.version.VersionSource
@@ -59,6 +62,9 @@ class KooLive : Application() {
             single<ThirdPartyLogin> { ThirdPartyLoginImpl(get(), get()) }
             single<LiveSource> { LiveRepository() }
             single<LiveChatApi> { LiveChatApiImpl() }
+            viewModel { LiveControlViewModel(get()) }
+            viewModel { LiveSettingViewModel(get(), get()) }
+            viewModel { LiveActivityViewModel() }
             single<FacebookLoginApi> { FacebookLoginManager() }
             single<PreferenceStore> { PrefStore.kooLivePrefs }
             single<LocaleStore> { LocaleStoreImpl.INSTANCE }
