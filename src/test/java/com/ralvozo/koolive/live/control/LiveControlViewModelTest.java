@@ -1,6 +1,7 @@
 package com.ralvozo.koolive.live.control;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -36,5 +37,24 @@ public class LiveControlViewModelTest {
         }
         assertEquals(LiveStreamInfo.StreamStatus.STREAMING, live.getStatus());
         assertEquals(Orientation.LANDSCAPE, live.getOrientation());
+    }
+    @Test
+    public void cancelSendsCancelLiveAndClearsLoading() throws InterruptedException {
+        server.signIn("fb-token-ann");
+        LiveRepository lives = new LiveRepository();
+        LiveControlViewModel liveViewModel = new LiveControlViewModel(lives);
+
+        liveViewModel.cancelLive("live-1");
+
+        for (int i = 0; i < 100 && !lives.getCurrentLiveList().blockingFirst().getData().isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(lives.getCurrentLiveList().blockingFirst().getData().isEmpty());
+        for (int i = 0; i < 50 && Boolean.TRUE.equals(LiveControlViewModel.getLoadingStateOf(liveViewModel).getValue()); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(false, LiveControlViewModel.getLoadingStateOf(liveViewModel).getValue());
+        assertEquals(false, liveViewModel.getStoppedLive().getValue());
     }
 }
