@@ -18,7 +18,7 @@ final class NoOpCallback extends Lambda implements kotlin.jvm.functions.Function
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public Object b() {
+    public Object invoke() {
         doNothing();
         return Unit.INSTANCE;
     }

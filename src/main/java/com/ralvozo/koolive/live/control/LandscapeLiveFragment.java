@@ -14,9 +14,9 @@ import com.ralvozo.koolive.dialog.BaseBottomSheetDialog;
 import com.ralvozo.koolive.dialog.base.BaseDataBindingDialog;
 import com.ralvozo.koolive.dialog.console.LandscapeConsoleDialog;
 import com.ralvozo.koolive.console.settings.LandscapeConsoleSettingsDialog;
-import com.ralvozo.koolive.ui.dialog.sheet.console.filter.LandscapeFilterDialog;
+import com.ralvozo.koolive.console.filter.FilterLandscapeDialog;
 import com.ralvozo.koolive.console.ticker.LandscapeConsoleTickerFragment;
-import com.ralvozo.koolive.ui.dialog.sheet.console.info.LandscapeInfoDialog;
+import com.ralvozo.koolive.console.info.InfoLandscapeDialog;
 import com.ralvozo.koolive.marketing.removebg.LandscapeRemoveBgDialog;
 import com.ralvozo.koolive.ui.fragment.console.dialog.theme.LandscapeThemeDialog;
 import com.ralvozo.koolive.util.AppUtils;
@@ -96,7 +96,7 @@ public final class LandscapeLiveFragment extends BaseLiveFragment {
                 // built, so a later change in facing does not reach a sheet that is already open.
                 baseDataBindingDialog = new LandscapeConsoleDialog(getThemeManager().getCameraFacing(), getLiveViewModel(), getLiveSettingViewModel(), getOnCloseConsole());
                 break;            case FILTER:
-                baseDataBindingDialog = new LandscapeFilterDialog(getLiveSettingViewModel(), getOnCloseConsole());
+                baseDataBindingDialog = new FilterLandscapeDialog(getLiveSettingViewModel(), getOnCloseConsole());
                 break;
             case TICKER:
                 baseDataBindingDialog = new LandscapeConsoleTickerFragment(getLiveSettingViewModel(), getStreamViewModel(), getOnCloseConsole());
@@ -105,7 +105,7 @@ public final class LandscapeLiveFragment extends BaseLiveFragment {
                 baseDataBindingDialog = new LandscapeRemoveBgDialog(getMainViewModel(), getLiveSettingViewModel(), getOnCloseConsole());
                 break;
             case INFO:
-                baseDataBindingDialog = new LandscapeInfoDialog(getStreamViewModel(), getOnCloseConsole());
+                baseDataBindingDialog = new InfoLandscapeDialog(getStreamViewModel(), getOnCloseConsole());
                 break;
             case THEME:
                 baseDataBindingDialog = new LandscapeThemeDialog(getStreamViewModel(), getOnCloseConsole());
@@ -118,8 +118,8 @@ public final class LandscapeLiveFragment extends BaseLiveFragment {
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clearing the view cache after super.u0() means the base class can still use cached views
         // during its own teardown.
         loadData();
@@ -135,7 +135,7 @@ public final class LandscapeLiveFragment extends BaseLiveFragment {
         Intrinsics.checkNotNullParameter(receiver, "$this$setSheetAnimation");
         // The panel is read from the live data at call time; before any value is set it is null
         // and the default slide animation is used.
-        LiveControlViewModel.ConsolePanel consolePanel = (LiveControlViewModel.ConsolePanel) getLiveViewModel().getConsoleLive().d();
+        LiveControlViewModel.ConsolePanel consolePanel = (LiveControlViewModel.ConsolePanel) getLiveViewModel().getConsoleLive().getValue();
         if (consolePanel != null) {
             switch (consolePanel) {
                 case SETTINGS:

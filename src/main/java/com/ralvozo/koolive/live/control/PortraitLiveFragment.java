@@ -13,9 +13,9 @@ import com.ralvozo.koolive.dialog.BaseBottomSheetDialog;
 import com.ralvozo.koolive.dialog.base.BaseDataBindingDialog;
 import com.ralvozo.koolive.dialog.console.PortraitConsoleDialog;
 import com.ralvozo.koolive.console.settings.PortraitConsoleSettingsDialog;
-import com.ralvozo.koolive.ui.dialog.sheet.console.filter.PortraitFilterDialog;
+import com.ralvozo.koolive.console.filter.FilterPortraitDialog;
 import com.ralvozo.koolive.console.ticker.PortraitConsoleTickerFragment;
-import com.ralvozo.koolive.ui.dialog.sheet.console.info.PortraitInfoDialog;
+import com.ralvozo.koolive.console.info.InfoPortraitDialog;
 import com.ralvozo.koolive.marketing.removebg.PortraitRemoveBgDialog;
 import com.ralvozo.koolive.ui.fragment.console.dialog.theme.PortraitThemeDialog;
 
@@ -74,7 +74,7 @@ public final class PortraitLiveFragment extends BaseLiveFragment {
                 baseDataBindingDialog = new PortraitConsoleDialog(getThemeManager().getCameraFacing(), getLiveViewModel(), getLiveSettingViewModel(), getOnCloseConsole());
                 break;
             case FILTER:
-                baseDataBindingDialog = new PortraitFilterDialog(getLiveSettingViewModel(), getOnCloseConsole());
+                baseDataBindingDialog = new FilterPortraitDialog(getLiveSettingViewModel(), getOnCloseConsole());
                 break;
             case TICKER:
                 baseDataBindingDialog = new PortraitConsoleTickerFragment(getLiveSettingViewModel(), getStreamViewModel(),getOnCloseConsole());
@@ -83,7 +83,7 @@ public final class PortraitLiveFragment extends BaseLiveFragment {
                 baseDataBindingDialog = new PortraitRemoveBgDialog(getMainViewModel(), getLiveSettingViewModel(), getOnCloseConsole());
                 break;
             case INFO:
-                baseDataBindingDialog = new PortraitInfoDialog(getStreamViewModel(), getOnCloseConsole());
+                baseDataBindingDialog = new InfoPortraitDialog(getStreamViewModel(), getOnCloseConsole());
                 break;
             case THEME:
                 baseDataBindingDialog = new PortraitThemeDialog(getStreamViewModel(), getOnCloseConsole());
@@ -96,8 +96,8 @@ public final class PortraitLiveFragment extends BaseLiveFragment {
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The cache is cleared after the base teardown has finished.
         loadData();
     }
@@ -111,7 +111,7 @@ public final class PortraitLiveFragment extends BaseLiveFragment {
     protected FragmentTransaction configureTransaction(FragmentTransaction receiver) {
         Intrinsics.checkNotNullParameter(receiver, "$this$setSheetAnimation");
         // A null panel skips the switch and gets the default upward slide.
-        LiveControlViewModel.ConsolePanel consolePanel = (LiveControlViewModel.ConsolePanel) getLiveViewModel().getConsoleLive().d();
+        LiveControlViewModel.ConsolePanel consolePanel = (LiveControlViewModel.ConsolePanel) getLiveViewModel().getConsoleLive().getValue();
         if (consolePanel != null) {
             switch (consolePanel) {
                 case SETTINGS:
