@@ -23,6 +23,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
@@ -183,10 +184,10 @@ public final class LiveSettingViewModel extends BaseViewModel {
     public void observeTimer() {
         Observable<ApiResponse<Integer>> obsCountdown = liveSettingRepository.getCommentCount()
                 .observeOn(AndroidSchedulers.mainThread());
-        subscribeWithGeneralErrors(obsCountdown, count -> {
+        subscribeWithGeneralErrorsDefault(this, obsCountdown, (Function1<Integer, Unit>) count -> {
             getTimerDataOf(this).setValue(count);
             return Unit.INSTANCE;
-        }, null);
+        }, null, 2, null);
     }
 
     public LiveStreamInfo.StreamStatus getCurrentLiveStatus() {

@@ -1,0 +1,161 @@
+package com.ralvozo.koolive.view.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.facebook.AccessToken;
+import com.facebook.login.LoginManager;
+import com.ralvozo.koolive.R;
+import com.ralvozo.koolive.dialog.TermsAndPrivacyDialog;
+import com.ralvozo.koolive.prefs.PrefStore;
+import com.ralvozo.koolive.testing.ReplacementServerRule;
+import com.ralvozo.koolive.view.activity.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    @Rule
+    public final ReplacementServerRule server = new ReplacementServerRule();
+
+    @After
+    public void signOutOfFacebook() {
+        AccessToken.setCurrentAccessToken(null);
+        PrefStore.kooLivePrefs.setLocale("");
+    }
+
+    /** Launches what the manifest names as the launcher, as Android does. */
+    static Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(launcher, intent).setup().get();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    private static void checkTerms(Activity activity) {
+        activity.findViewById(R.id.checkbox_accept_serms_and_service).performClick();
+    }
+
+    /** Plays Facebook: the stand-in's sign-in request answered with the given result. */
+    private static void answerFacebook(Activity activity, int resultCode, Intent data) throws InterruptedException {
+        Intent[] request = new Intent[1];
+        waitFor(() -> (request[0] = shadowOf(activity).peekNextStartedActivityForResult() == null ? null
+                : shadowOf(activity).getNextStartedActivityForResult().intent) != null);
+        assertEquals(LoginManager.ACTION_LOGIN, request[0].getAction());
+        shadowOf(activity).receiveResult(request[0], resultCode, data);
+    }
+
+    @Test
+    public void startShowsTheFacebookLoginBehindTheTerms() throws Exception {
+        Activity activity = launch();
+        assertTrue(activity instanceof LoginActivity);
+        View login = activity.findViewById(R.id.linear_login);
+        waitFor(() -> login.getVisibility() == View.VISIBLE);
+        TextView label = activity.findViewById(R.id.text_fb_login);
+        assertEquals(activity.getColor(R.color.gray_a1aab3), label.getCurrentTextColor());
+
+        checkTerms(activity);
+        assertEquals(activity.getColor(R.color.white_ffffff), label.getCurrentTextColor());
+        assertTrue(login.isEnabled());
+    }
+
+    @Test
+    public void aNewerRequiredVersionBlocksLoginWithTheUpdateDialog() throws Exception {
+        Map<String, Object> demand = (Map<String, Object>) server.server().state().systemInfo().get("demandVersion");
+        ((Map<String, Object>) demand.get("android")).put("versionCode", 999);
+        Activity activity = launch();
+
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.version_update_dialog_title),
+                ((TextView) update.findViewById(R.id.text_title_single_button_dialog)).getText().toString());
+        update.setCancelable(true);
+        update.findViewById(R.id.btn_positive_single_button_dialog).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.linear_login).getVisibility());
+    }
+
+    @Test
+    public void uncheckedTermsDenyTheLoginAndTheAgreeTextOpensThePolicyPage() throws Exception {
+        Activity activity = launch();
+        View login = activity.findViewById(R.id.linear_login);
+        waitFor(() -> login.getVisibility() == View.VISIBLE);
+
+        login.performClick();
+        Dialog denied = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.login_title_terms_denied_dialog),
+                ((TextView) denied.findViewById(R.id.text_title_single_button_dialog)).getText().toString());
+
+        activity.findViewById(R.id.text_i_agree).performClick();
+        Dialog terms = ShadowDialog.getLatestDialog();
+        assertTrue(terms instanceof TermsAndPrivacyDialog);
+        WebView page = terms.findViewById(R.id.web_terms_and_privacy);
+        assertEquals("https://localhost:8443/policy?platform=android", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theSavedLocaleAppliesAndTheNetworkErrorDialogFollowsTheConnection() throws Exception {
+        PrefStore.kooLivePrefs.setLocale("zh-TW");
+        LoginActivity activity = (LoginActivity) launch();
+        Configuration configuration = activity.getResources().getConfiguration();
+        assertEquals("zh", configuration.getLocales().get(0).getLanguage());
+
+        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        activity.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog networkError = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.global_network_error),
+                ((TextView) networkError.findViewById(R.id.text_content_error_dialog)).getText().toString());
+        assertTrue(networkError.isShowing());
+
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        activity.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(networkError.isShowing());
+    }
+}

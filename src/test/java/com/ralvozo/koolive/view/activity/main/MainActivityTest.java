@@ -1,0 +1,128 @@
+package com.ralvozo.koolive.view.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.facebook.AccessToken;
+import com.ralvozo.koolive.R;
+import com.ralvozo.koolive.account.AccountFragment;
+import com.ralvozo.koolive.live.control.PortraitLiveFragment;
+import com.ralvozo.koolive.stream.model.LiveStreamInfo;
+import com.ralvozo.koolive.testing.ReplacementServerRule;
+import com.ralvozo.koolive.ui.base2.MainViewModelFragment;
+import com.ralvozo.koolive.util.image.ImagePickerManager;
+import com.ralvozo.koolive.util.image.ImageUpdate;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Rule
+    public final ReplacementServerRule server = new ReplacementServerRule();
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private MainActivity open(String facebookToken, String facebookId) {
+        server.signIn(facebookToken);
+        AccessToken.setCurrentAccessToken(new AccessToken(facebookToken, facebookId));
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static Fragment page(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_main);
+    }
+
+    private static MainViewModel viewModel(FragmentActivity activity) {
+        return ((MainViewModelFragment) page(activity)).getMainViewModel();
+    }
+
+    @Test
+    public void openingMainShowsTheLivePageWithTheCurrentLive() throws Exception {
+        MainActivity activity = open("fb-token-ann", "1001");
+
+        assertTrue(page(activity) instanceof PortraitLiveFragment);
+        MainViewModel viewModel = viewModel(activity);
+        waitFor(() -> "live-1".equals(viewModel.getCurrentLiveData().getValue().getId()));
+        assertEquals(LiveStreamInfo.StreamStatus.CREATED, viewModel.getCurrentLiveData().getValue().getStatus());
+    }
+
+    @Test
+    public void aMerchantWithoutLivesGetsTheEmptyListPlaceholder() throws Exception {
+        MainActivity activity = open("fb-token-bo", "1002");
+        MainViewModel viewModel = viewModel(activity);
+
+        waitFor(() -> viewModel.getCurrentLiveData().getValue() instanceof EmptyListPlaceholder);
+    }
+
+    @Test
+    public void backClosesTheNewestTrackedDialogFirst() throws Exception {
+        MainActivity activity = open("fb-token-ann", "1001");
+        Dialog dialog = new Dialog(activity);
+        dialog.show();
+        viewModel(activity).trackDialog(dialog);
+
+        activity.onBackPressed();
+        assertFalse(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void picturesPickedFromTheGalleryAreScaledReportedAndKept() throws Exception {
+        MainActivity activity = open("fb-token-ann", "1001");
+        MainViewModel viewModel = viewModel(activity);
+        Uri picture = Uri.parse("content://media/external/images/1");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
+        List<Integer> counts = new ArrayList<>();
+        boolean[] finished = new boolean[1];
+        List<ImageUpdate> updates = new ArrayList<>();
+        viewModel.getImageUpdates().observeForever(updates::add);
+
+        viewModel.bindCounter(count -> { counts.add(count); return Unit.INSTANCE; }, () -> { finished[0] = true; return Unit.INSTANCE; });
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(picture));
+
+        waitFor(() -> finished[0]);
+        assertEquals(1, (int) counts.get(0));
+        assertEquals(0, updates.get(0).getIndex());
+        assertEquals(viewModel.getImageUrls(), List.of(updates.get(0).getUrl()));
+        assertTrue(updates.get(0).getUrl().startsWith("file:"));
+    }
+}
