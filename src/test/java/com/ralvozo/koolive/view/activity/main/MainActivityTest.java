@@ -24,9 +24,11 @@ import com.ralvozo.koolive.live.control.PortraitLiveFragment;
 import com.ralvozo.koolive.stream.model.LiveStreamInfo;
 import com.ralvozo.koolive.testing.ReplacementServerRule;
 import com.ralvozo.koolive.ui.base2.MainViewModelFragment;
+import com.ralvozo.koolive.util.DisplayUtil;
 import com.ralvozo.koolive.util.image.ImagePickerManager;
 import com.ralvozo.koolive.util.image.ImageUpdate;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
+import java.lang.reflect.Field;
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -47,6 +50,14 @@ import kotlin.Unit;
 public class MainActivityTest {
     @Rule
     public final ReplacementServerRule server = new ReplacementServerRule();
+
+    /** DisplayUtil's last accepted tap outlives a test, while Robolectric's clock starts anew. */
+    @Before
+    public void forgetTheLastTap() throws Exception {
+        Field lastTap = DisplayUtil.class.getDeclaredField("lastElapsedAt");
+        lastTap.setAccessible(true);
+        lastTap.setLong(DisplayUtil.INSTANCE, 0L);
+    }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
@@ -78,6 +89,26 @@ public class MainActivityTest {
         MainViewModel viewModel = viewModel(activity);
         waitFor(() -> "live-1".equals(viewModel.getCurrentLiveData().getValue().getId()));
         assertEquals(LiveStreamInfo.StreamStatus.CREATED, viewModel.getCurrentLiveData().getValue().getStatus());
+    }
+
+    @Test
+    public void theTabsSwitchPagesAndTheViewModelSetsNavigationAndOrientation() throws Exception {
+        MainActivity activity = open("fb-token-ann", "1001");
+        MainViewModel viewModel = viewModel(activity);
+
+        activity.findViewById(R.id.navigation_account_bottom).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page(activity) instanceof AccountFragment);
+        assertTrue(((AccountFragment) page(activity)).getMainViewModel() == viewModel);
+
+        viewModel.setBottomNavVisibility(MainViewModel.BottomNavVisibility.SHOW_RIGHT);
+        assertEquals(View.GONE, activity.findViewById(R.id.nav_bottom_main).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.nav_right_main).getVisibility());
+        viewModel.setBottomNavVisibility(MainViewModel.BottomNavVisibility.HIDE_ALL);
+        assertEquals(View.GONE, activity.findViewById(R.id.nav_right_main).getVisibility());
+
+        viewModel.setOrientation(MainViewModel.ScreenOrientation.LANDSCAPE);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
     }
 
     @Test
