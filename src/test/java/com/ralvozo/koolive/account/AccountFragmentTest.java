@@ -19,7 +19,8 @@ import com.ralvozo.koolive.R;
 import com.ralvozo.koolive.dialog.TermsAndPrivacyDialog;
 import com.ralvozo.koolive.prefs.PrefStore;
 import com.ralvozo.koolive.testing.ReplacementServerRule;
-import com.ralvozo.koolive.util.DisplayUtil;
+import static com.ralvozo.koolive.testing.MainLooper.waitFor;
+import com.ralvozo.koolive.testing.MainLooper;
 import com.ralvozo.koolive.view.activity.login.LoginActivity;
 import com.ralvozo.koolive.view.activity.main.MainActivity;
 
@@ -33,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -43,12 +43,9 @@ public class AccountFragmentTest {
     @Rule
     public final ReplacementServerRule server = new ReplacementServerRule();
 
-    /** DisplayUtil's last accepted tap outlives a test, while Robolectric's clock starts anew. */
     @Before
     public void forgetTheLastTap() throws Exception {
-        Field lastTap = DisplayUtil.class.getDeclaredField("lastElapsedAt");
-        lastTap.setAccessible(true);
-        lastTap.setLong(DisplayUtil.INSTANCE, 0L);
+        MainLooper.forgetTheLastTap();
     }
 
     @After
@@ -58,13 +55,6 @@ public class AccountFragmentTest {
         Locale.setDefault(Locale.US);
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     /** The main screen's Account tab, as the merchant Ann. */
     private MainActivity openAccount() throws InterruptedException {

@@ -24,6 +24,8 @@ import com.ralvozo.koolive.R;
 import com.ralvozo.koolive.dialog.TermsAndPrivacyDialog;
 import com.ralvozo.koolive.prefs.PrefStore;
 import com.ralvozo.koolive.testing.ReplacementServerRule;
+import static com.ralvozo.koolive.testing.MainLooper.waitFor;
+import com.ralvozo.koolive.testing.MainLooper;
 import com.ralvozo.koolive.view.activity.main.MainActivity;
 
 import org.junit.After;
@@ -60,13 +62,6 @@ public class LoginActivityTest {
         return Robolectric.buildActivity(launcher, intent).setup().get();
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static Intent nextStarted(Activity activity) throws InterruptedException {
         Intent[] started = new Intent[1];

@@ -23,8 +23,9 @@ import com.ralvozo.koolive.account.AccountFragment;
 import com.ralvozo.koolive.live.control.PortraitLiveFragment;
 import com.ralvozo.koolive.stream.model.LiveStreamInfo;
 import com.ralvozo.koolive.testing.ReplacementServerRule;
+import static com.ralvozo.koolive.testing.MainLooper.waitFor;
+import com.ralvozo.koolive.testing.MainLooper;
 import com.ralvozo.koolive.ui.base2.MainViewModelFragment;
-import com.ralvozo.koolive.util.DisplayUtil;
 import com.ralvozo.koolive.util.image.ImagePickerManager;
 import com.ralvozo.koolive.util.image.ImageUpdate;
 
@@ -37,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
-import java.lang.reflect.Field;
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -51,21 +51,11 @@ public class MainActivityTest {
     @Rule
     public final ReplacementServerRule server = new ReplacementServerRule();
 
-    /** DisplayUtil's last accepted tap outlives a test, while Robolectric's clock starts anew. */
     @Before
     public void forgetTheLastTap() throws Exception {
-        Field lastTap = DisplayUtil.class.getDeclaredField("lastElapsedAt");
-        lastTap.setAccessible(true);
-        lastTap.setLong(DisplayUtil.INSTANCE, 0L);
+        MainLooper.forgetTheLastTap();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private MainActivity open(String facebookToken, String facebookId) {
         server.signIn(facebookToken);
