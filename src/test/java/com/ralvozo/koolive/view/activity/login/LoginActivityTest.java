@@ -3,6 +3,7 @@ package com.ralvozo.koolive.view.activity.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
 import com.ralvozo.koolive.R;
+import com.ralvozo.koolive.login.thirdparty.KooLiveToken;
 import com.ralvozo.koolive.dialog.TermsAndPrivacyDialog;
 import com.ralvozo.koolive.prefs.PrefStore;
 import com.ralvozo.koolive.testing.ReplacementServerRule;
@@ -51,6 +53,7 @@ public class LoginActivityTest {
     @After
     public void signOutOfFacebook() {
         AccessToken.setCurrentAccessToken(null);
+        PrefStore.kooLivePrefs.setKooLiveToken(new KooLiveToken());
         PrefStore.kooLivePrefs.setLocale("");
     }
 
@@ -63,10 +66,16 @@ public class LoginActivityTest {
     }
 
 
+    /** The next activity started by class name (the stand-in's sign-in request has none). */
     private static Intent nextStarted(Activity activity) throws InterruptedException {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
+        waitFor(() -> {
+            while (shadowOf(activity).peekNextStartedActivity() != null
+                    && shadowOf(activity).peekNextStartedActivity().getComponent() == null) {
+                shadowOf(activity).getNextStartedActivity();
+            }
+            return shadowOf(activity).peekNextStartedActivity() != null;
+        });
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     private static void checkTerms(Activity activity) {
@@ -75,11 +84,10 @@ public class LoginActivityTest {
 
     /** Plays Facebook: the stand-in's sign-in request answered with the given result. */
     private static void answerFacebook(Activity activity, int resultCode, Intent data) throws InterruptedException {
-        Intent[] request = new Intent[1];
-        waitFor(() -> (request[0] = shadowOf(activity).peekNextStartedActivityForResult() == null ? null
-                : shadowOf(activity).getNextStartedActivityForResult().intent) != null);
-        assertEquals(LoginManager.ACTION_LOGIN, request[0].getAction());
-        shadowOf(activity).receiveResult(request[0], resultCode, data);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(LoginManager.ACTION_LOGIN, request.getAction());
+        shadowOf(activity).receiveResult(request, resultCode, data);
     }
 
     @Test
@@ -94,6 +102,69 @@ public class LoginActivityTest {
         checkTerms(activity);
         assertEquals(activity.getColor(R.color.white_ffffff), label.getCurrentTextColor());
         assertTrue(login.isEnabled());
+    }
+
+    /** Signs in through the behaviour dialog, with Facebook answering as given. */
+    private static void signIn(Activity activity, int viaButton, int resultCode, Intent data) throws InterruptedException {
+        waitFor(() -> activity.findViewById(R.id.linear_login).getVisibility() == View.VISIBLE);
+        checkTerms(activity);
+        activity.findViewById(R.id.linear_login).performClick();
+        ShadowDialog.getLatestDialog().findViewById(viaButton).performClick();
+        answerFacebook(activity, resultCode, data);
+    }
+
+    private static Intent facebookAnswer(String token, String userId) {
+        return new Intent().putExtra(LoginManager.EXTRA_TOKEN, token).putExtra(LoginManager.EXTRA_USER_ID, userId);
+    }
+
+    @Test
+    public void facebookLoginStoresTheTokensLogsTheLoginAndOpensMain() throws Exception {
+        Activity activity = launch();
+        signIn(activity, R.id.btn_facebook_login_via_app, Activity.RESULT_OK, facebookAnswer("fb-token-ann", "1001"));
+
+        assertEquals(MainActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertFalse(PrefStore.kooLivePrefs.getKooLiveToken().getResourceToken().isEmpty());
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").get(0).msg.startsWith("user_login"));
+    }
+
+    @Test
+    public void aMerchantWithoutCurrencyGetsTheOnboardingDialog() throws Exception {
+        Activity activity = launch();
+        signIn(activity, R.id.btn_facebook_login_via_web, Activity.RESULT_OK, facebookAnswer("fb-token-bo", "1002"));
+
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof LoginOnBoardingDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(activity).peekNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void aCancelledSignInEndsTheLoadingAndKeepsTheLoginButton() throws Exception {
+        Activity activity = launch();
+        signIn(activity, R.id.btn_facebook_login_via_web, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(PrefStore.kooLivePrefs.getKooLiveToken().getResourceToken().isEmpty());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.linear_login).getVisibility());
+    }
+
+    @Test
+    public void aTokenTheServerRefusesShowsItsMessageAndEndsTheLoading() throws Exception {
+        Activity activity = launch();
+        signIn(activity, R.id.btn_facebook_login_via_app, Activity.RESULT_OK, facebookAnswer("fb-token-unknown", "1003"));
+
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(R.string.errorhandling_facebook_error_description, 8001), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anEarlierFacebookSignInLogsInWithoutTheButton() throws Exception {
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-token-ann", "1001"));
+        Activity activity = launch();
+
+        assertEquals(MainActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.linear_login).getVisibility());
     }
 
     @Test
