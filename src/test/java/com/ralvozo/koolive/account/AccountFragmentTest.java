@@ -129,4 +129,24 @@ public class AccountFragmentTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof TermsAndPrivacyDialog);
     }
 
+    @Test
+    public void logoutAfterTheConfirmEndsTheSessionAndReturnsToANewLogin() throws Exception {
+        MainActivity activity = openAccount();
+        String refreshToken = PrefStore.kooLivePrefs.getKooLiveToken().getRefreshToken();
+        waitFor(() -> "Ann Lee".equals(text(activity, R.id.text_user_name_account_fragment)));
+
+        tap(activity, R.id.text_logout_account_fragment);
+        TextView logout = ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative_general_dialog);
+        assertEquals(activity.getString(R.string.profile_logout), logout.getText().toString());
+        logout.performClick();
+
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
+        assertTrue(PrefStore.kooLivePrefs.getKooLiveToken().getRefreshToken().isEmpty());
+        assertNull(AccessToken.getCurrentAccessToken());
+        assertEquals(false, server.server().state().logout("merchant-ann", refreshToken).get("ok"));
+    }
+
 }
