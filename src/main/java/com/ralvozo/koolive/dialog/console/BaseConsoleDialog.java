@@ -17,8 +17,10 @@ import kotlin.jvm.functions.Function0;
 import stream.push.sdk.configuration.CameraConfiguration;
 
 /**
- * The camera sheet: switch between the front and back camera, mirror the picture, and step to the
- * next lens of the current camera.
+ * The camera sheet: switch between the front and back camera (the facing is kept for the next
+ * start, and the toggle switches the running camera) and step to the next lens of the current
+ * camera. Nothing in the view model or the streaming SDK mirrors the picture, so the mirror row
+ * has no action.
  */
 public abstract class BaseConsoleDialog<DataBindingType extends ViewDataBinding> extends ViewModelDialog<DataBindingType> {
     private final CameraConfiguration.Facing cameraFacing;
@@ -35,8 +37,10 @@ public abstract class BaseConsoleDialog<DataBindingType extends ViewDataBinding>
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         view.findViewById(R.id.ic_facing).setSelected(cameraFacing == CameraConfiguration.Facing.FRONT);
-        view.findViewById(R.id.linear_facing).setOnClickListener(v -> liveViewModel.switchCamera());
-        view.findViewById(R.id.linear_mirror).setOnClickListener(v -> liveViewModel.toggleFlag());
+        view.findViewById(R.id.linear_facing).setOnClickListener(v -> {
+            liveViewModel.switchCamera();
+            liveViewModel.toggleFlag();
+        });
         view.findViewById(R.id.linear_multi_camera).setOnClickListener(v -> {
             Integer lens = liveViewModel.getCountdownLive().getValue();
             liveViewModel.setCountdown(lens == null ? 1 : lens + 1);
