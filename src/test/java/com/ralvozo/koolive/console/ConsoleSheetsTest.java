@@ -1,84 +1,89 @@
 package com.ralvozo.koolive.console;
 
+import static com.ralvozo.koolive.testing.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.AccessToken;
 import com.ralvozo.koolive.R;
 import com.ralvozo.koolive.console.filter.FilterPortraitDialog;
-import com.ralvozo.koolive.console.filter.FilterViewModel.FilterType;
-import com.ralvozo.koolive.console.info.InfoPortraitDialog;
-import com.ralvozo.koolive.console.ticker.PortraitConsoleTickerFragment;
-import com.ralvozo.koolive.live.LiveChatApiImpl;
-import com.ralvozo.koolive.live.LiveRepository;
 import com.ralvozo.koolive.live.activity.InfoCard;
-import com.ralvozo.koolive.live.activity.LiveActivityViewModel;
-import com.ralvozo.koolive.live.control.LiveSettingViewModel;
-import com.ralvozo.koolive.marketing.removebg.PortraitRemoveBgDialog;
+import com.ralvozo.koolive.marketing.removebg.BaseRemoveBgDialog;
 import com.ralvozo.koolive.prefs.PrefStore;
-import com.ralvozo.koolive.ui.fragment.console.dialog.theme.PortraitThemeDialog;
-import com.ralvozo.koolive.util.image.ImagePickerContract;
-import com.ralvozo.koolive.util.image.ImageUpdate;
-import com.ralvozo.koolive.view.activity.main.MainViewModel;
+import com.ralvozo.koolive.testing.MainLooper;
+import com.ralvozo.koolive.testing.ReplacementServerRule;
+import com.ralvozo.koolive.view.activity.main.MainActivity;
+import com.ralvozo.koolive.view.widget.customView.CameraLivingView;
 import com.ralvozo.koolive.view.widget.customView.StartPointSeekBar;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
-import java.util.List;
+import java.time.Duration;
+import java.util.ArrayList;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import stream.push.sdk.video.effect.BackgroundEffect;
+import stream.push.sdk.video.effect.BeautyEffect;
 
+/** The console sheets, each opened from the live page's effects row with Ann's created live. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsoleSheetsTest {
+    @Rule
+    public final ReplacementServerRule server = new ReplacementServerRule();
     private final PrefStore prefs = PrefStore.kooLivePrefs;
-    private FragmentActivity activity;
-    private LiveSettingViewModel settings;
-    private LiveActivityViewModel marketing;
-    private int dismissed;
-    private final Function0<Unit> onDismissed = () -> {
-        dismissed++;
-        return Unit.INSTANCE;
-    };
+    private MainActivity activity;
 
     @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
-        settings = new LiveSettingViewModel(new LiveChatApiImpl(), prefs);
-        marketing = new LiveActivityViewModel();
+    public void openTheEffectsRow() throws Exception {
+        MainLooper.forgetTheLastTap();
+        server.signIn("fb-token-ann");
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-token-ann", "1001"));
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CameraLivingView camera = activity.findViewById(R.id.camera_view);
+        for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(camera).getFakeSurfaceHolder().getCallbacks())) {
+            callback.surfaceCreated(camera.getHolder());
+        }
+        waitFor(() -> activity.findViewById(R.id.btn_start_live).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.img_console_effect).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @After
-    public void stopKoin() {
-        GlobalContext.INSTANCE.stop();
+    public void signOut() {
+        AccessToken.setCurrentAccessToken(null);
     }
 
-    private View show(DialogFragment sheet) {
-        sheet.show(activity.getSupportFragmentManager(), "sheet");
-        shadowOf(Looper.getMainLooper()).idle();
-        return sheet.requireView();
+    /** The sheet that the page put over the screen, or null when none shows. */
+    private Fragment sheet() {
+        Fragment sheet = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        return sheet != null && sheet.isAdded() ? sheet : null;
+    }
+
+    /** Taps an icon of the effects row and returns the sheet's view. */
+    private View show(int icon) {
+        click(activity.findViewById(android.R.id.content), icon);
+        return sheet().requireView();
     }
 
     private void click(View root, int id) {
@@ -96,29 +101,39 @@ public class ConsoleSheetsTest {
     }
 
     @Test
+    public void theSameIconClosesItsSheet() {
+        show(R.id.img_effect_filter);
+        assertTrue(sheet() instanceof FilterPortraitDialog);
+        click(activity.findViewById(android.R.id.content), R.id.img_effect_filter);
+        assertNull(sheet());
+    }
+
+    @Test
     public void filterSheetSavesTheChosenFilterAndLevels() {
-        View root = show(new FilterPortraitDialog(settings, onDismissed));
+        View root = show(R.id.img_effect_filter);
         click(root, R.id.filterItemView_brightness);
         StartPointSeekBar bar = root.findViewById(R.id.seek_bar_brightness);
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(View.INVISIBLE, root.findViewById(R.id.seek_bar_temperature).getVisibility());
         float x = bar.getWidth() * 0.75f;
         touch(bar, x);
-        float level = settings.getBrightnessLevelLive().getValue();
+        shadowOf(Looper.getMainLooper()).idle();
+        float level = BeautyEffect.getLatest().getBrightness();
         click(root, R.id.bg_filter_console_dialog);
 
-        assertEquals(1, dismissed);
+        assertNull(sheet());
         assertTrue(prefs.isBeautifyEnabled());
+        assertTrue(BeautyEffect.getLatest().isEnabled());
         assertTrue(level > 0.3f);
         assertEquals(level, prefs.getBrightnessLevel(), 0f);
         // Reopened, the thumb stands where the level was set: the stored p*2/100 reads back as p.
-        View again = show(new FilterPortraitDialog(new LiveSettingViewModel(new LiveChatApiImpl(), prefs), onDismissed));
+        View again = show(R.id.img_effect_filter);
         assertTrue(touch(again.findViewById(R.id.seek_bar_brightness), x));
     }
 
     @Test
     public void temperatureBelowZeroReadsBackWhereItWasSet() {
-        View root = show(new FilterPortraitDialog(settings, onDismissed));
+        View root = show(R.id.img_effect_filter);
         click(root, R.id.filterItemView_temperature);
         StartPointSeekBar bar = root.findViewById(R.id.seek_bar_temperature);
         float x = bar.getWidth() * 0.3f;
@@ -126,24 +141,25 @@ public class ConsoleSheetsTest {
         click(root, R.id.bg_filter_console_dialog);
 
         assertTrue(prefs.getTemperatureLevel() < 0f);
-        View again = show(new FilterPortraitDialog(new LiveSettingViewModel(new LiveChatApiImpl(), prefs), onDismissed));
+        assertEquals(prefs.getTemperatureLevel(), BeautyEffect.getLatest().getTemperature(), 0f);
+        View again = show(R.id.img_effect_filter);
         assertTrue(touch(again.findViewById(R.id.seek_bar_temperature), x));
     }
 
     @Test
     public void filterSheetProhibitTurnsBeautyOff() {
         prefs.setBeautifyEnabled(true);
-        View root = show(new FilterPortraitDialog(settings, onDismissed));
+        View root = show(R.id.img_effect_filter);
         click(root, R.id.filterItemView_prohibit);
         click(root, R.id.bg_filter_console_dialog);
 
-        assertEquals(Boolean.FALSE, settings.getBeautyToggleLive().getValue());
+        assertFalse(BeautyEffect.getLatest().isEnabled());
         assertFalse(prefs.isBeautifyEnabled());
     }
 
     @Test
-    public void tickerSheetSetsSizeAndKeepsTheEditedTextWhileNotLive() {
-        View root = show(new PortraitConsoleTickerFragment(settings, marketing, onDismissed));
+    public void tickerSheetSetsSizeAndSendsTheEditedTextToTheLive() throws InterruptedException {
+        View root = show(R.id.img_effect_ticker);
         StartPointSeekBar size = root.findViewById(R.id.seeker_size_ticker_console);
         touch(size, size.getWidth());
         click(root, R.id.switch_visibility_ticker_background);
@@ -156,12 +172,16 @@ public class ConsoleSheetsTest {
         editor.setText(longText.substring(0, 58));
         click(root, R.id.tv_ticker_send_ticker_console);
 
-        assertEquals(longText.substring(0, 58), settings.getTextLive().getValue());
+        TextView ticker = activity.findViewById(R.id.scroll_text_view);
+        waitFor(() -> ticker.getText().toString().contains(longText.substring(0, 58)));
+        assertEquals(longText.substring(0, 58), server.server().state().campaigns("merchant-ann", null).get(0).get("tickerName"));
+        assertEquals(activity.getString(R.string.activityconsoles_ticker_has_changed), ShadowToast.getTextOfLatestToast());
+        assertEquals(44f, ticker.getTextSize() / activity.getResources().getDisplayMetrics().scaledDensity, 0.5f);
     }
 
     @Test
-    public void infoSheetStoresSizeVisibilityAndPosition() {
-        View root = show(new InfoPortraitDialog(marketing, onDismissed));
+    public void infoSheetStoresSizeVisibilityAndPositionAndShowsThePreview() {
+        View root = show(R.id.img_effect_info);
         click(root, R.id.text_info_size_small);
         click(root, R.id.switch_visibility_info_card);
         click(root.findViewById(R.id.selector_info), R.id.text_right);
@@ -170,13 +190,13 @@ public class ConsoleSheetsTest {
         assertEquals(InfoCard.InfoCardSize.SMALL, prefs.getInfoCardSize());
         assertFalse(prefs.isInfoCardVisible());
         assertEquals(InfoCard.InfoCardPosition.RIGHT_BOTTOM, prefs.getInfoCardPosition());
-        assertEquals(InfoCard.InfoCardPosition.RIGHT_BOTTOM, marketing.getInfoCardLive().getValue().getInfoCardPosition());
-        assertEquals(Boolean.TRUE, marketing.getStreamingInfo().getValue());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.text_preview).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_start_live).getVisibility());
     }
 
     @Test
     public void themeSheetStoresTypeAndColourSet() {
-        View root = show(new PortraitThemeDialog(marketing, onDismissed));
+        View root = show(R.id.img_effect_style);
         click(root, R.id.selector_minimalist);
         click(root.findViewById(R.id.selector_theme), R.id.text_right);
         RecyclerView colours = root.findViewById(R.id.recycler_theme_color_set);
@@ -185,29 +205,21 @@ public class ConsoleSheetsTest {
 
         assertEquals(InfoCard.ThemeType.MINIMALIST, prefs.getThemeType());
         assertEquals(InfoCard.getColorSets()[1], prefs.getStyleColorSet());
-        assertEquals(InfoCard.getColorSets()[1], marketing.getInfoCardLive().getValue().getColorSet());
-        root.findViewById(R.id.bg_theme_console_dialog).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, dismissed);
-        assertEquals(Boolean.FALSE, marketing.getStreamingInfo().getValue());
+        click(root, R.id.bg_theme_console_dialog);
+        assertNull(sheet());
+        assertEquals(View.GONE, activity.findViewById(R.id.text_preview).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_start_live).getVisibility());
     }
 
     @Test
-    public void removeBackgroundSheetSetsTheChosenPicture() {
-        List<String> pictures = Arrays.asList("https://localhost/a.png", "https://localhost/b.png");
-        ImagePickerContract picker = new ImagePickerContract() {
-            public LiveData<ImageUpdate> getImageUpdates() { return new MutableLiveData<>(); }
-            public List<String> getImageUrls() { return pictures; }
-            public void bindCounter(Function1<? super Integer, Unit> onCount, Function0<Unit> onCleared) { }
-        };
-        View root = show(new PortraitRemoveBgDialog(new MainViewModel(new LiveRepository(), picker), settings, onDismissed));
+    public void removeBackgroundSheetSetsTheDefaultGradient() {
+        View root = show(R.id.img_effect_remove_bg);
         click(root, R.id.switch_enable_remove_background);
         RecyclerView list = root.findViewById(R.id.recycler_remove_background_picture);
-        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.img_remove_bg_picture).performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_remove_bg_picture).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(Boolean.TRUE, settings.getRemoveBgToggleLive().getValue());
-        assertEquals(pictures.get(1), settings.getRemoveBgUrlLive().getValue());
-        assertEquals(pictures.get(1), prefs.getRemoveBgPicture());
+        assertEquals(BaseRemoveBgDialog.Companion.getDefaultState(), prefs.getRemoveBgPicture());
+        assertNotNull(BackgroundEffect.getLatest().getBackground());
     }
 }

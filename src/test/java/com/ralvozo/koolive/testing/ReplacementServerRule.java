@@ -1,5 +1,6 @@
 package com.ralvozo.koolive.testing;
 
+import com.facebook.AccessToken;
 import com.ralvozo.koolive.login.thirdparty.KooLiveToken;
 import com.ralvozo.koolive.prefs.PrefStore;
 import com.ralvozo.koolive.server.KooLiveServer;
@@ -13,7 +14,8 @@ import java.util.Map;
 /**
  * Runs the replacement server (stubs/server) on localhost:8443, where the app's host string
  * points, seeded afresh from src/test/resources/server/koolive-data.json for each test; after the
- * test it stops the server and Koin (which the app starts with each test's Application).
+ * test it stops the server and Koin (which the app starts with each test's Application) and
+ * forgets the Facebook sign-in.
  */
 public final class ReplacementServerRule extends ExternalResource {
     public static final int PORT = 8443;
@@ -30,6 +32,7 @@ public final class ReplacementServerRule extends ExternalResource {
     protected void after() {
         server.stop();
         GlobalContext.INSTANCE.stop();
+        AccessToken.setCurrentAccessToken(null);
     }
 
     public KooLiveServer server() {

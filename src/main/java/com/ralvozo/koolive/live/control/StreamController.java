@@ -453,7 +453,7 @@ public final class StreamController implements LiveView {
       this.orientation = orientation;
       this.filterController = new BeautyEffect(KooLive.Companion.getContext());
       this.backgroundFilter = new BackgroundEffect(KooLive.Companion.getContext());
-      this.rtmpUrl = PrefStore.kooLivePrefs.getUserPhotoUrl();
+      this.rtmpUrl = PrefStore.kooLivePrefs.getRemoveBgPicture();
       // Fields used by setupCamera must all be set before this call.
       this.setupCamera(this.orientation);
       waterMarkManager.onResult(this.orientation);

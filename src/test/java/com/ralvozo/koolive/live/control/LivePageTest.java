@@ -12,6 +12,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +22,7 @@ import com.ralvozo.koolive.R;
 import com.ralvozo.koolive.account.AccountFragment;
 import com.ralvozo.koolive.console.settings.PortraitConsoleSettingsDialog;
 import com.ralvozo.koolive.dialog.console.PortraitConsoleDialog;
+import com.ralvozo.koolive.live.activity.InfoCard;
 import com.ralvozo.koolive.prefs.PrefStore;
 import com.ralvozo.koolive.testing.MainLooper;
 import com.ralvozo.koolive.testing.ReplacementServerRule;
@@ -221,5 +223,18 @@ public class LivePageTest {
         offer.findViewById(R.id.btn_positive_general_dialog).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(sheet(activity) instanceof PortraitConsoleSettingsDialog);
+    }
+
+    @Test
+    public void theRunningPlusOneShowsAsAnInfoCardAndItsKeywordOnTheTicker() throws Exception {
+        PrefStore.kooLivePrefs.setThemeType(InfoCard.ThemeType.GEOMETRY);
+        PrefStore.kooLivePrefs.setInfoCardVisible(true);
+        live().put("status", "STREAMING");
+        MainActivity activity = openLivePage();
+        ViewGroup marketing = activity.findViewById(R.id.marketing_layout);
+
+        waitFor(() -> marketing.findViewById(R.id.tv_product_name_view_activity_info_plusone_geometry) != null);
+        assertEquals("Mug", ((TextView) marketing.findViewById(R.id.tv_product_name_view_activity_info_plusone_geometry)).getText().toString());
+        assertTrue(ticker(activity).contains("+1 blue"));
     }
 }

@@ -52,10 +52,10 @@ class TickerView(context: Context, attrs: AttributeSet) : FrameLayout(context, a
     }
 
     private fun buildTickerText(): Spanned {
-        // The default text is added only when the setting does not hide it and the preference is
-        // not enabled. With both off and an empty custom text, the result is " ", which still
-        // counts as non-empty.
-        return Html.fromHtml(customTickerText + " " + if (AppConfig.settings.getEnabled().not() && PrefStore.kooLivePrefs.isTickerEnabled().not()) defaultTickerText else "")
+        // The running activity's keywords follow the custom text. The default text is added only
+        // when the setting does not hide it and the preference is not enabled. With both off and
+        // empty texts, the result is blank, which still counts as non-empty.
+        return Html.fromHtml(customTickerText + " " + activityTickerText + " " + if (AppConfig.settings.getEnabled().not() && PrefStore.kooLivePrefs.isTickerEnabled().not()) defaultTickerText else "")
     }
 
     private fun initView(context: Context) {
