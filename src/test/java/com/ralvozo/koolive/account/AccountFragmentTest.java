@@ -50,7 +50,6 @@ public class AccountFragmentTest {
 
     @After
     public void forgetTheSettings() {
-        AccessToken.setCurrentAccessToken(null);
         PrefStore.kooLivePrefs.setLocale("");
         Locale.setDefault(Locale.US);
     }

@@ -31,7 +31,6 @@ import com.ralvozo.koolive.view.activity.main.MainActivity;
 import com.ralvozo.koolive.view.widget.customView.CameraLivingView;
 import com.ralvozo.koolive.view.widget.customView.StartPointSeekBar;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -67,11 +66,6 @@ public class ConsoleSheetsTest {
         waitFor(() -> activity.findViewById(R.id.btn_start_live).getVisibility() == View.VISIBLE);
         activity.findViewById(R.id.img_console_effect).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    @After
-    public void signOut() {
-        AccessToken.setCurrentAccessToken(null);
     }
 
     /** The sheet that the page put over the screen, or null when none shows. */

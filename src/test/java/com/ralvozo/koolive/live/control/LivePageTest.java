@@ -60,8 +60,7 @@ public class LivePageTest {
     }
 
     @After
-    public void signOut() {
-        AccessToken.setCurrentAccessToken(null);
+    public void forgetTheResolution() {
         PrefStore.kooLivePrefs.setLiveResolution(Resolution.HIGH);
     }
 

@@ -51,8 +51,7 @@ public class LoginActivityTest {
     public final ReplacementServerRule server = new ReplacementServerRule();
 
     @After
-    public void signOutOfFacebook() {
-        AccessToken.setCurrentAccessToken(null);
+    public void forgetTheStoredSession() {
         PrefStore.kooLivePrefs.setKooLiveToken(new KooLiveToken());
         PrefStore.kooLivePrefs.setLocale("");
     }

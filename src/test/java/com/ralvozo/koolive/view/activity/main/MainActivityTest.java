@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.facebook.AccessToken;
 import com.ralvozo.koolive.R;
 import com.ralvozo.koolive.account.AccountFragment;
+import com.ralvozo.koolive.live.control.LandscapeLiveFragment;
 import com.ralvozo.koolive.live.control.PortraitLiveFragment;
 import com.ralvozo.koolive.stream.model.LiveStreamInfo;
 import com.ralvozo.koolive.testing.ReplacementServerRule;
@@ -42,6 +43,7 @@ import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
@@ -79,6 +81,18 @@ public class MainActivityTest {
         MainViewModel viewModel = viewModel(activity);
         waitFor(() -> "live-1".equals(viewModel.getCurrentLiveData().getValue().getId()));
         assertEquals(LiveStreamInfo.StreamStatus.CREATED, viewModel.getCurrentLiveData().getValue().getStatus());
+    }
+
+    @Test
+    public void aLandscapeLiveTurnsTheLivePageToLandscape() throws Exception {
+        Map<String, Object> live = server.server().state().campaigns("merchant-ann", null).get(0);
+        live.put("status", "STREAMING");
+        live.put("mediaOrientation", "LANDSCAPE");
+        MainActivity activity = open("fb-token-ann", "1001");
+
+        waitFor(() -> page(activity) instanceof LandscapeLiveFragment);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        assertTrue(((MainViewModelFragment) page(activity)).getMainViewModel() != null);
     }
 
     @Test
