@@ -1,7 +1,7 @@
 package com.ralvozo.koolive.account;
 
+import static com.ralvozo.koolive.testing.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +19,6 @@ import com.ralvozo.koolive.R;
 import com.ralvozo.koolive.dialog.TermsAndPrivacyDialog;
 import com.ralvozo.koolive.prefs.PrefStore;
 import com.ralvozo.koolive.testing.ReplacementServerRule;
-import static com.ralvozo.koolive.testing.MainLooper.waitFor;
 import com.ralvozo.koolive.testing.MainLooper;
 import com.ralvozo.koolive.view.activity.login.LoginActivity;
 import com.ralvozo.koolive.view.activity.main.MainActivity;
@@ -29,14 +28,12 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountFragmentTest {
@@ -57,10 +54,8 @@ public class AccountFragmentTest {
 
     /** The main screen's Account tab, as the merchant Ann. */
     private MainActivity openAccount() throws InterruptedException {
-        server.signIn("fb-token-ann");
-        AccessToken.setCurrentAccessToken(new AccessToken("fb-token-ann", "1001"));
         PrefStore.kooLivePrefs.setUserName("Stored Ann");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = server.openMain("fb-token-ann", "1001");
         activity.findViewById(R.id.navigation_account_bottom).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;

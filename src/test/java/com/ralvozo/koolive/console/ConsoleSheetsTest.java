@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,28 +18,25 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.AccessToken;
 import com.ralvozo.koolive.R;
 import com.ralvozo.koolive.console.filter.FilterPortraitDialog;
 import com.ralvozo.koolive.live.activity.InfoCard;
 import com.ralvozo.koolive.marketing.removebg.BaseRemoveBgDialog;
 import com.ralvozo.koolive.prefs.PrefStore;
+import com.ralvozo.koolive.testing.CameraSurface;
 import com.ralvozo.koolive.testing.MainLooper;
 import com.ralvozo.koolive.testing.ReplacementServerRule;
 import com.ralvozo.koolive.view.activity.main.MainActivity;
-import com.ralvozo.koolive.view.widget.customView.CameraLivingView;
 import com.ralvozo.koolive.view.widget.customView.StartPointSeekBar;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 import stream.push.sdk.video.effect.BackgroundEffect;
 import stream.push.sdk.video.effect.BeautyEffect;
@@ -56,13 +52,8 @@ public class ConsoleSheetsTest {
     @Before
     public void openTheEffectsRow() throws Exception {
         MainLooper.forgetTheLastTap();
-        server.signIn("fb-token-ann");
-        AccessToken.setCurrentAccessToken(new AccessToken("fb-token-ann", "1001"));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CameraLivingView camera = activity.findViewById(R.id.camera_view);
-        for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(camera).getFakeSurfaceHolder().getCallbacks())) {
-            callback.surfaceCreated(camera.getHolder());
-        }
+        activity = server.openMain("fb-token-ann", "1001");
+        CameraSurface.create(activity.findViewById(R.id.camera_view));
         waitFor(() -> activity.findViewById(R.id.btn_start_live).getVisibility() == View.VISIBLE);
         activity.findViewById(R.id.img_console_effect).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -3,10 +3,12 @@ package com.ralvozo.koolive.testing;
 import com.facebook.AccessToken;
 import com.ralvozo.koolive.login.thirdparty.KooLiveToken;
 import com.ralvozo.koolive.prefs.PrefStore;
+import com.ralvozo.koolive.view.activity.main.MainActivity;
 import com.ralvozo.koolive.server.KooLiveServer;
 
 import org.junit.rules.ExternalResource;
 import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.util.Map;
@@ -37,6 +39,13 @@ public final class ReplacementServerRule extends ExternalResource {
 
     public KooLiveServer server() {
         return server;
+    }
+
+    /** Signs in as the Facebook user and opens the main screen, as the login screen hands over. */
+    public MainActivity openMain(String facebookToken, String facebookId) {
+        signIn(facebookToken);
+        AccessToken.setCurrentAccessToken(new AccessToken(facebookToken, facebookId));
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** Signs in as the Facebook token's user on the server and stores the tokens as the app does. */

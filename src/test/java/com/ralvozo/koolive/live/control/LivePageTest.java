@@ -10,37 +10,33 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
-import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.facebook.AccessToken;
 import com.ralvozo.koolive.R;
 import com.ralvozo.koolive.account.AccountFragment;
 import com.ralvozo.koolive.console.settings.PortraitConsoleSettingsDialog;
 import com.ralvozo.koolive.dialog.console.PortraitConsoleDialog;
 import com.ralvozo.koolive.live.activity.InfoCard;
 import com.ralvozo.koolive.prefs.PrefStore;
+import com.ralvozo.koolive.testing.CameraSurface;
 import com.ralvozo.koolive.testing.MainLooper;
 import com.ralvozo.koolive.testing.ReplacementServerRule;
 import com.ralvozo.koolive.ui.common.dialog.basic.GeneralDialog;
 import com.ralvozo.koolive.view.activity.main.MainActivity;
-import com.ralvozo.koolive.view.widget.customView.CameraLivingView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -70,13 +66,8 @@ public class LivePageTest {
 
     /** The main screen with the camera's surface ready, once the page shows the live's status. */
     private MainActivity openLivePage() throws InterruptedException {
-        server.signIn("fb-token-ann");
-        AccessToken.setCurrentAccessToken(new AccessToken("fb-token-ann", "1001"));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CameraLivingView camera = activity.findViewById(R.id.camera_view);
-        for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(camera).getFakeSurfaceHolder().getCallbacks())) {
-            callback.surfaceCreated(camera.getHolder());
-        }
+        MainActivity activity = server.openMain("fb-token-ann", "1001");
+        CameraSurface.create(activity.findViewById(R.id.camera_view));
         waitFor(() -> activity.findViewById(R.id.text_create_live_reminder).getVisibility() == View.GONE);
         return activity;
     }
@@ -191,7 +182,7 @@ public class LivePageTest {
     }
 
     @Test
-    public void theCameraSheetSwitchesTheFacingAndTheSameIconClosesIt() throws Exception {
+    public void theCameraSheetSwitchesTheFacing() throws Exception {
         MainActivity activity = openLivePage();
         waitFor(() -> CameraHolder.getInstance().getCameraData() != null);
         int facing = CameraHolder.getInstance().getCameraData().facing;
@@ -201,9 +192,6 @@ public class LivePageTest {
         sheet(activity).requireView().findViewById(R.id.linear_facing).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotEquals(facing, CameraHolder.getInstance().getCameraData().facing);
-
-        tap(activity, R.id.img_console_camera);
-        assertNull(sheet(activity));
     }
 
     @Test

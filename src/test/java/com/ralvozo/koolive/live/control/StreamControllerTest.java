@@ -6,14 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.SurfaceHolder;
 
 import com.ralvozo.koolive.bitrate.BitRateController;
 import com.ralvozo.koolive.prefs.PrefStore;
+import com.ralvozo.koolive.testing.CameraSurface;
 import com.ralvozo.koolive.view.widget.customView.CameraLivingView;
 import com.ralvozo.koolive.watermark.ViewListener;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -63,10 +62,7 @@ public class StreamControllerTest {
             }
         };
         StreamController controller = new StreamController(activity, view, watermark, bitRates, Orientation.PORTRAIT);
-        for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(view).getFakeSurfaceHolder().getCallbacks())) {
-            callback.surfaceCreated(view.getHolder());
-        }
-        idle();
+        CameraSurface.create(view);
 
         assertTrue(CameraHolder.getInstance().isPreviewing());
         assertEquals(720, BackgroundEffect.getLatest().getWidth());

@@ -1,8 +1,8 @@
 package com.ralvozo.koolive.view.activity.login;
 
+import static com.ralvozo.koolive.testing.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,8 +26,6 @@ import com.ralvozo.koolive.login.thirdparty.KooLiveToken;
 import com.ralvozo.koolive.dialog.TermsAndPrivacyDialog;
 import com.ralvozo.koolive.prefs.PrefStore;
 import com.ralvozo.koolive.testing.ReplacementServerRule;
-import static com.ralvozo.koolive.testing.MainLooper.waitFor;
-import com.ralvozo.koolive.testing.MainLooper;
 import com.ralvozo.koolive.view.activity.main.MainActivity;
 
 import org.junit.After;
@@ -43,7 +41,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {

@@ -1,5 +1,6 @@
 package com.ralvozo.koolive.view.activity.main;
 
+import static com.ralvozo.koolive.testing.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,34 +18,28 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.facebook.AccessToken;
 import com.ralvozo.koolive.R;
 import com.ralvozo.koolive.account.AccountFragment;
 import com.ralvozo.koolive.live.control.LandscapeLiveFragment;
 import com.ralvozo.koolive.live.control.PortraitLiveFragment;
 import com.ralvozo.koolive.stream.model.LiveStreamInfo;
 import com.ralvozo.koolive.testing.ReplacementServerRule;
-import static com.ralvozo.koolive.testing.MainLooper.waitFor;
 import com.ralvozo.koolive.testing.MainLooper;
 import com.ralvozo.koolive.ui.base2.MainViewModelFragment;
-import com.ralvozo.koolive.util.image.ImagePickerManager;
 import com.ralvozo.koolive.util.image.ImageUpdate;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 
@@ -59,12 +54,6 @@ public class MainActivityTest {
     }
 
 
-    private MainActivity open(String facebookToken, String facebookId) {
-        server.signIn(facebookToken);
-        AccessToken.setCurrentAccessToken(new AccessToken(facebookToken, facebookId));
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     private static Fragment page(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_main);
     }
@@ -75,7 +64,7 @@ public class MainActivityTest {
 
     @Test
     public void openingMainShowsTheLivePageWithTheCurrentLive() throws Exception {
-        MainActivity activity = open("fb-token-ann", "1001");
+        MainActivity activity = server.openMain("fb-token-ann", "1001");
 
         assertTrue(page(activity) instanceof PortraitLiveFragment);
         MainViewModel viewModel = viewModel(activity);
@@ -88,7 +77,7 @@ public class MainActivityTest {
         Map<String, Object> live = server.server().state().campaigns("merchant-ann", null).get(0);
         live.put("status", "STREAMING");
         live.put("mediaOrientation", "LANDSCAPE");
-        MainActivity activity = open("fb-token-ann", "1001");
+        MainActivity activity = server.openMain("fb-token-ann", "1001");
 
         waitFor(() -> page(activity) instanceof LandscapeLiveFragment);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
@@ -97,7 +86,7 @@ public class MainActivityTest {
 
     @Test
     public void theTabsSwitchPagesAndTheViewModelSetsNavigationAndOrientation() throws Exception {
-        MainActivity activity = open("fb-token-ann", "1001");
+        MainActivity activity = server.openMain("fb-token-ann", "1001");
         MainViewModel viewModel = viewModel(activity);
 
         activity.findViewById(R.id.navigation_account_bottom).performClick();
@@ -117,7 +106,7 @@ public class MainActivityTest {
 
     @Test
     public void aMerchantWithoutLivesGetsTheEmptyListPlaceholder() throws Exception {
-        MainActivity activity = open("fb-token-bo", "1002");
+        MainActivity activity = server.openMain("fb-token-bo", "1002");
         MainViewModel viewModel = viewModel(activity);
 
         waitFor(() -> viewModel.getCurrentLiveData().getValue() instanceof EmptyListPlaceholder);
@@ -125,7 +114,7 @@ public class MainActivityTest {
 
     @Test
     public void backClosesTheNewestTrackedDialogFirst() throws Exception {
-        MainActivity activity = open("fb-token-ann", "1001");
+        MainActivity activity = server.openMain("fb-token-ann", "1001");
         Dialog dialog = new Dialog(activity);
         dialog.show();
         viewModel(activity).trackDialog(dialog);
@@ -137,7 +126,7 @@ public class MainActivityTest {
 
     @Test
     public void picturesPickedFromTheGalleryAreScaledReportedAndKept() throws Exception {
-        MainActivity activity = open("fb-token-ann", "1001");
+        MainActivity activity = server.openMain("fb-token-ann", "1001");
         MainViewModel viewModel = viewModel(activity);
         Uri picture = Uri.parse("content://media/external/images/1");
         ByteArrayOutputStream png = new ByteArrayOutputStream();

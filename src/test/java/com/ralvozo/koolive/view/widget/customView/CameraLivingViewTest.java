@@ -3,10 +3,9 @@ package com.ralvozo.koolive.view.widget.customView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.SurfaceHolder;
+
+import com.ralvozo.koolive.testing.CameraSurface;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,19 +55,12 @@ public class CameraLivingViewTest {
         return view;
     }
 
-    private static void createSurface(CameraLivingView view) {
-        for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(view).getFakeSurfaceHolder().getCallbacks())) {
-            callback.surfaceCreated(view.getHolder());
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void theSurfaceOpensTheConfiguredCameraAndStartsThePreview() {
         List<String> events = new ArrayList<>();
         CameraLivingView view = preparedView(events);
 
-        createSurface(view);
+        CameraSurface.create(view);
 
         CameraHolder camera = CameraHolder.getInstance();
         assertTrue(camera.isPreviewing());
@@ -87,7 +79,7 @@ public class CameraLivingViewTest {
         view.setPackerAndSenders(packer, Collections.singletonList(sender));
         assertFalse(sender.isSending());
 
-        createSurface(view);
+        CameraSurface.create(view);
 
         assertTrue(packer.isRunning());
         assertTrue(sender.isSending());
