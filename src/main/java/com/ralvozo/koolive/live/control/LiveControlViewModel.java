@@ -253,6 +253,7 @@ public final class LiveControlViewModel extends BaseViewModel {
             // Matches the FINISHED handling in updateCurrentLive. Any other returned status only
             // clears loading.
             if (status == LiveStreamInfo.StreamStatus.FINISHED) {
+                getStoppedDataOf(this).setValue(false);
                 getLoadingDataOf(this).setValue(true);
             }
             return Unit.INSTANCE;

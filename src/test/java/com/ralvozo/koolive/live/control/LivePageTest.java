@@ -87,8 +87,8 @@ public class LivePageTest {
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.linear_connected_dialog).getVisibility());
         assertEquals("Spring sale", ((TextView) activity.findViewById(R.id.text_platform_name_connected_dialog)).getText().toString());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_start_live).getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.text_cancel_live).getVisibility());
+        assertTrue(activity.findViewById(R.id.btn_start_live).isShown());
+        assertTrue(activity.findViewById(R.id.text_cancel_live).isShown());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.layout_current_view_live_fragment).getVisibility());
     }
 
@@ -116,7 +116,7 @@ public class LivePageTest {
         activity.findViewById(R.id.text_cancel_live).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         TextView cancel = confirm.findViewById(R.id.btn_negative_general_dialog);
-        assertEquals(activity.getString(R.string.livepage_negative_cancel_live_dialog), cancel.getText().toString());
+        assertEquals("Cancel live", cancel.getText().toString());
         cancel.performClick();
 
         waitFor(() -> "CANCELLED".equals(live().get("status")));
@@ -137,6 +137,8 @@ public class LivePageTest {
         Dialog ended = ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.activity_live_end_dialog_title),
                 ((TextView) ended.findViewById(R.id.text_title_single_button_dialog)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertTrue(activity.findViewById(R.id.navigation_live_bottom).isShown());
     }
 
     /** The console sheet that the page put over the screen, or null when none shows. */
@@ -222,6 +224,6 @@ public class LivePageTest {
 
         waitFor(() -> marketing.findViewById(R.id.tv_product_name_view_activity_info_plusone_geometry) != null);
         assertEquals("Mug", ((TextView) marketing.findViewById(R.id.tv_product_name_view_activity_info_plusone_geometry)).getText().toString());
-        assertTrue(ticker(activity).contains("+1 blue"));
+        assertTrue(ticker(activity).contains("Comment to buy: \"blue+1\" \"red+1\""));
     }
 }
