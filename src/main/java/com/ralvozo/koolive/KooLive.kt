@@ -31,8 +31,6 @@ import com.ralvozo.koolive.view.activity.login.LoginViewModel
 import com.ralvozo.koolive.account.AccountViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.Koin
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
 import stream.push.sdk.camera.CameraHolder
@@ -81,8 +79,6 @@ class KooLive : Application() {
             get() = instance.applicationContext
 
         fun getContext(): Context = appContext
-
-        fun getKoin(): Koin = GlobalContext.get()
 
         /** Applies the locale to the app's resources, so that strings read later use it. */
         @Suppress("DEPRECATION")

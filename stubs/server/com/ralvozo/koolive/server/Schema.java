@@ -10,6 +10,7 @@ import graphql.schema.idl.RuntimeWiring;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -112,7 +113,7 @@ final class Schema {
                         })
                         .dataFetcher("campaignList", env -> {
                             Map<String, Object> input = env.getArgument("input");
-                            return state.campaigns(merchant(env), input == null ? null : (java.util.List<?>) input.get("status"));
+                            return state.campaigns(merchant(env), input == null ? null : (List<?>) input.get("status"));
                         })
                         .dataFetcher("liveCampaign", env -> state.campaign(merchant(env), id(env))))
                 .type("Mutation", t -> t
@@ -132,7 +133,7 @@ final class Schema {
                 .build();
     }
 
-    private static DataFetcher<Object> transition(ServerState state, java.util.List<String> from, String to) {
+    private static DataFetcher<Object> transition(ServerState state, List<String> from, String to) {
         return env -> state.transition(owner(env), id(env), from, to, input(env).get("mediaOrientation"));
     }
 

@@ -20,8 +20,12 @@ import com.ralvozo.koolive.prefs.LocaleStore;
 import com.ralvozo.koolive.prefs.PreferenceStore;
 
 import io.reactivex.Single;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxkotlin.SubscribersKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import java.util.List;
 import java.util.Locale;
@@ -158,11 +162,11 @@ public final class AccountViewModel extends BaseViewModel {
     public final void loadMerchant() {
         // Results are observed on the Android main thread, which lets the callbacks set LiveData
         // values directly.
-        io.reactivex.Observable merchantSingle = this.userRepository.getMerchant().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Observable merchantSingle = this.userRepository.getMerchant().observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(merchantSingle, "userRepository.getMercha\u2026dSchedulers.mainThread())");
 
         final class MerchantLoaded extends Lambda
-                implements kotlin.jvm.functions.Function1 {
+                implements Function1 {
             MerchantLoaded() {
                 super(1);
             }
@@ -183,7 +187,7 @@ public final class AccountViewModel extends BaseViewModel {
                 }
             }
 
-            @Override // kotlin.jvm.functions.Function1
+            @Override // Function1
 			public Object invoke(Object value) {
                 onMerchantLoaded((Merchant)value);
                 return Unit.INSTANCE;
@@ -215,11 +219,11 @@ public final class AccountViewModel extends BaseViewModel {
 
 
     public final void fetchUser() {
-        io.reactivex.Observable<ApiResponse<UserInfo>> userSingle = this.userRepository.getMe().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Observable<ApiResponse<UserInfo>> userSingle = this.userRepository.getMe().observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(userSingle, "userRepository.getMe()\n \u2026dSchedulers.mainThread())");
 
         final class UserLoaded extends Lambda
-                implements kotlin.jvm.functions.Function1 {
+                implements Function1 {
             UserLoaded() {
                 super(1);
             }
@@ -276,7 +280,7 @@ public final class AccountViewModel extends BaseViewModel {
                 secondaryPrefs.setPopupStore(secondaryGranted);
             }
 
-            @Override // kotlin.jvm.functions.Function1
+            @Override // Function1
             public Object invoke(Object value) {
                 onUserLoaded((UserInfo)value);
                 return Unit.INSTANCE;
@@ -294,11 +298,11 @@ public final class AccountViewModel extends BaseViewModel {
 
     public final void logout() {
         // Logout results are handled on the main thread.
-        Single logoutCompletable = this.userRepository.logout().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Single logoutCompletable = this.userRepository.logout().observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(logoutCompletable, "userRepository.logout()\n\u2026dSchedulers.mainThread())");
 
         final class LogoutResult extends Lambda
-                implements kotlin.jvm.functions.Function1 {
+                implements Function1 {
             LogoutResult() {
                 super(1);
             }
@@ -327,7 +331,7 @@ public final class AccountViewModel extends BaseViewModel {
                 AccountViewModel.getStatusData(AccountViewModel.this).setValue(response.getStatus());
             }
 
-            @Override // kotlin.jvm.functions.Function1
+            @Override // Function1
           public Object invoke(Object value) {
                 onLogoutResult((ApiResponse<Boolean>)value);
                 return Unit.INSTANCE;
@@ -337,7 +341,7 @@ public final class AccountViewModel extends BaseViewModel {
         LogoutResult onSuccess = new LogoutResult();
 
         final class LogoutError extends Lambda
-                implements kotlin.jvm.functions.Function1 {
+                implements Function1 {
             LogoutError() {
                 super(1);
             }
@@ -355,14 +359,14 @@ public final class AccountViewModel extends BaseViewModel {
                 AccountViewModel.getStatusData(AccountViewModel.this).setValue(ApiStatus.ERROR);
             }
 
-            @Override // kotlin.jvm.functions.Function1
+            @Override // Function1
           public Object invoke(Object value) {
                 onLogoutError((Throwable)value);
                 return Unit.INSTANCE;
             }
         }
         // The error handler is passed before the success handler.
-        io.reactivex.rxkotlin.SubscribersKt.subscribeBy(logoutCompletable, new LogoutError(), onSuccess);
+        SubscribersKt.subscribeBy(logoutCompletable, new LogoutError(), onSuccess);
     }
 
     public final void setEmail(String value) {
@@ -409,11 +413,11 @@ public final class AccountViewModel extends BaseViewModel {
         // Loading is set to true here and back to false only in the success handler, so it stays
         // true if the update fails.
         this.getLoadingState().setValue(Boolean.TRUE);
-        Single merchantCompletable = this.userRepository.updateMerchant(merchant).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Single merchantCompletable = this.userRepository.updateMerchant(merchant).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(merchantCompletable, "userRepository.updateMer\u2026dSchedulers.mainThread())");
 
         final class MerchantUpdated extends Lambda
-                implements kotlin.jvm.functions.Function1 {
+                implements Function1 {
             MerchantUpdated() {
                 super(1);
             }
@@ -428,7 +432,7 @@ public final class AccountViewModel extends BaseViewModel {
                 AccountViewModel.getLoadingStateData(AccountViewModel.this).setValue(Boolean.FALSE);
             }
 
-            @Override // kotlin.jvm.functions.Function1
+            @Override // Function1
 			public Object invoke(Object value) {
                 onMerchantUpdated((Merchant)value);
                 return Unit.INSTANCE;

@@ -2,10 +2,12 @@ package com.ralvozo.koolive.account;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
 /**
  * A zero-argument callback that ignores its call and returns the unit value.
  */
-final class NoOpCallback extends Lambda implements kotlin.jvm.functions.Function0 {
+final class NoOpCallback extends Lambda implements Function0 {
 
     public static final NoOpCallback INSTANCE =
             new NoOpCallback();
@@ -17,7 +19,7 @@ final class NoOpCallback extends Lambda implements kotlin.jvm.functions.Function
     public final void doNothing() {
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // Function0
     public Object invoke() {
         doNothing();
         return Unit.INSTANCE;

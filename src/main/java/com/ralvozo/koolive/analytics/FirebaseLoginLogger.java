@@ -6,6 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralvozo.koolive.KooLive;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Logs each login outcome as one analytics event carrying both values as string parameters.
  */

@@ -23,6 +23,7 @@ import io.reactivex.rxkotlin.SubscribersKt;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -162,7 +163,7 @@ public abstract class BaseViewModel extends ViewModel {
                 } else {
                     // Only the first GraphQL error is handled. An empty or short error list falls
                     // back to the default error.
-                    GraphQLError graphQLError = kotlin.collections.ArraysKt.getOrNull(it.getErrors(), 0);
+                    GraphQLError graphQLError = ArraysKt.getOrNull(it.getErrors(), 0);
                     handleGraphQLError(graphQLError == null ? BaseViewModel.Companion.getDefaultError() : graphQLError);
                     // Loading is cleared only on the error branch. On success, clearing it is up
                     // to onSuccess or onComplete.

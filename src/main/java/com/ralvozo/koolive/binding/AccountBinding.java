@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.ralvozo.koolive.R;
 
@@ -45,11 +46,11 @@ public class AccountBinding extends AccountBaseBinding {
   private long mDirtyFlags;
   private final ConstraintLayout rootLayout;
 
-  public AccountBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+  public AccountBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
   }
 
-  private AccountBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private AccountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[5]
         , (ImageView) bindings[1]

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.ralvozo.koolive.R;
 import com.ralvozo.koolive.view.widget.customView.MultipleLensIcon;
@@ -31,11 +32,11 @@ public class CompactLensOptionsBinding extends CompactLensOptionsBaseBinding {
 
     private long mDirtyFlags;
 
-    public CompactLensOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public CompactLensOptionsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private CompactLensOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CompactLensOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[0]
                 , (ImageView) bindings[8]

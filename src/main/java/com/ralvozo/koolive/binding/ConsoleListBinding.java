@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvozo.koolive.R;
@@ -28,11 +29,11 @@ public class ConsoleListBinding extends ConsoleListBaseBinding {
 
     private long mDirtyFlags;
 
-    public ConsoleListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ConsoleListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ConsoleListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ConsoleListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]
                 , (FrameLayout) bindings[5]

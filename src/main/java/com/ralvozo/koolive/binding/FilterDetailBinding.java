@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ralvozo.koolive.R;
 import com.ralvozo.koolive.console.filter.FilterViewModel;
@@ -59,13 +60,13 @@ public class FilterDetailBinding extends FilterPanelBaseBinding {
         // executeBindings.
         switch (localFieldId) {
             case 0:
-                return onFilterTypeChanged((androidx.lifecycle.MutableLiveData<FilterViewModel.FilterType>) object, fieldId);
+                return onFilterTypeChanged((MutableLiveData<FilterViewModel.FilterType>) object, fieldId);
         }
         return false;
     }
 
 
-    private boolean onFilterTypeChanged(androidx.lifecycle.MutableLiveData<FilterViewModel.FilterType> filterType, int fieldId) {
+    private boolean onFilterTypeChanged(MutableLiveData<FilterViewModel.FilterType> filterType, int fieldId) {
         // Only field id 0 marks the binding dirty; any other id is ignored and returns false, so
         // no rebind happens.
         if (fieldId == 0) {

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ralvozo.koolive.R;
 import com.ralvozo.koolive.console.filter.FilterViewModel;
@@ -53,13 +54,13 @@ public class FilterItemsBinding extends FilterBaseBinding {
         switch (localFieldId) {
             // Slot 0 is the selected-filter LiveData registered in executeBindings.
             case 0:
-                return onFilterTypeChanged((androidx.lifecycle.MutableLiveData<FilterViewModel.FilterType>) object, fieldId);
+                return onFilterTypeChanged((MutableLiveData<FilterViewModel.FilterType>) object, fieldId);
         }
         return false;
     }
 
 
-    private boolean onFilterTypeChanged(androidx.lifecycle.MutableLiveData<FilterViewModel.FilterType> filterType, int fieldId) {
+    private boolean onFilterTypeChanged(MutableLiveData<FilterViewModel.FilterType> filterType, int fieldId) {
         // Only field id 0 marks the binding dirty; other ids return false.
         if (fieldId == 0) {
             synchronized (this) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.ralvozo.koolive.R;
 import com.ralvozo.koolive.view.widget.customView.MultipleLensIcon;
@@ -35,11 +36,11 @@ public class LensOptionsBinding extends LensOptionsBaseBinding {
 
   private long mDirtyFlags;
 
-  public LensOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+  public LensOptionsBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  private LensOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private LensOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ConstraintLayout) bindings[0]
         , (ImageView) bindings[8]

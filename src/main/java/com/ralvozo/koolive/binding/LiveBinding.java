@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import com.ralvozo.koolive.R;
@@ -62,11 +63,11 @@ public class LiveBinding extends LiveBaseBinding {
 
   private long mDirtyFlags;
 
-  public LiveBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+  public LiveBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
   }
 
-  private LiveBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private LiveBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (TextView) bindings[21]
         , (CameraLivingView) bindings[1]

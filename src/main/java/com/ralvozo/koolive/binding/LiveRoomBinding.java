@@ -5,7 +5,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.ralvozo.koolive.R;
@@ -208,13 +210,13 @@ public class LiveRoomBinding extends LiveRoomBaseBinding {
             // Colors are resolved against the title view's resources at bind time.
             viewModelStateOrientationSQUAREViewColorTextGray758899ViewColorTextWhiteFFFFFF = viewModelStateOrientationSQUARE ? getColorFromResource(mTitleView, R.color.gray_758899) : getColorFromResource(mTitleView, R.color.white_ffffff);
             // read viewModelStateOrientationSQUARE ? @drawable/bg_btn_white_ffffff_bordered_4dp_ripple : @drawable/bg_btn_white_3dffffff_bordered_4dp_ripple
-            mboundView8Android = (viewModelStateOrientationSQUARE) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(mTitleView.getContext(), R.drawable.bg_btn_white_ffffff_bordered_4dp_ripple)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(mTitleView.getContext(), R.drawable.bg_btn_white_3dffffff_bordered_4dp_ripple));
+            mboundView8Android = (viewModelStateOrientationSQUARE) ? (AppCompatResources.getDrawable(mTitleView.getContext(), R.drawable.bg_btn_white_ffffff_bordered_4dp_ripple)) : (AppCompatResources.getDrawable(mTitleView.getContext(), R.drawable.bg_btn_white_3dffffff_bordered_4dp_ripple));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // The orientation is passed on even when it is null.
             com.ralvozo.koolive.view.widget.customView.CameraLivingView.setOrientation(this.mLiveView, viewModelStateOrientation);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mTitleView, mboundView8Android);
+            ViewBindingAdapter.setBackground(this.mTitleView, mboundView8Android);
             this.mTitleView.setTextColor(viewModelStateOrientationSQUAREViewColorTextGray758899ViewColorTextWhiteFFFFFF);
         }
     }

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.ralvozo.koolive.R;
 import com.ralvozo.koolive.live.control.LiveSettingViewModel;
@@ -25,11 +26,11 @@ public class TickerBinding extends TickerBaseBinding {
 
     private long mDirtyFlags;
 
-    public TickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public TickerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private TickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[0]
                 , (FrameLayout) bindings[2]

@@ -1,6 +1,8 @@
 package com.ralvozo.koolive.enums;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Currency codes as exchanged with the server; the raw text is the three-letter code and is
  * compared exactly, so lowercase input yields UNKNOWN__.
@@ -58,7 +60,7 @@ public enum Currency {
     private Companion() {
     }
 
-    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 

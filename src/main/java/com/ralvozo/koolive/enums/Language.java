@@ -1,6 +1,8 @@
 package com.ralvozo.koolive.enums;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Content language codes; ZH_TW keeps its underscore, so a hyphenated form does not match and
  * becomes UNKNOWN__.
@@ -28,7 +30,7 @@ public enum Language {
     private Companion() {
     }
 
-    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 

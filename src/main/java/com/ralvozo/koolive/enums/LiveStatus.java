@@ -1,6 +1,8 @@
 package com.ralvozo.koolive.enums;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Live stream states as exchanged with the server, where each raw value is the constant's own
  * name.
@@ -36,7 +38,7 @@ public enum LiveStatus {
     private Companion() {
     }
 
-    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 

@@ -1,6 +1,8 @@
 package com.ralvozo.koolive.enums;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Video orientation values from the server; matching is exact on the constant name.
  */
@@ -27,7 +29,7 @@ public enum Orientation {
     private Companion() {
     }
 
-    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 

@@ -1,6 +1,8 @@
 package com.ralvozo.koolive.enums;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Subscription state as reported by the server; raw values equal the constant names.
  */
@@ -25,7 +27,7 @@ public enum SubscriptionStatus {
     private Companion() {
     }
 
-    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.ResponseFieldMapper;
 import com.apollographql.apollo.api.ResponseReader;
 
 /**
- * Root response reader; c() returns it to parse the whole data object.
+ * Root response reader; responseFieldMapper() returns it to parse the whole data object.
  */
 final class CancelLiveDataReader<T> implements ResponseFieldMapper<CancelLiveMutation.Data> {
 

@@ -72,7 +72,7 @@ public final class LoginByFbMutation implements Mutation {
         return new InputFieldMarshaller() {
           @Override
           public void marshal(InputFieldWriter writer) throws java.io.IOException {
-                // Writes the same token value that c() returns, so both forms of the variables
+                // Writes the same token value that valueMap() returns, so both forms of the variables
                 // agree.
                 writer.writeString("token", token);
           }

@@ -3,6 +3,7 @@ package com.ralvozo.koolive.graphql;
 import com.apollographql.apollo.api.ResponseFieldMapper;
 
 import com.apollographql.apollo.api.ResponseReader;
+import kotlin.jvm.internal.Intrinsics;
 
 // Maps the whole logout response to LogoutData.
 final class LogoutDataMapper<T> implements ResponseFieldMapper<LogoutMutation.LogoutData> {
@@ -13,7 +14,7 @@ final class LogoutDataMapper<T> implements ResponseFieldMapper<LogoutMutation.Lo
    */
   public final LogoutMutation.LogoutData map(ResponseReader it) {
     LogoutMutation.LogoutData.LogoutDataReader dataReader = LogoutMutation.LogoutData.reader;
-    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
+    Intrinsics.checkNotNullExpressionValue(it, "it");
     return dataReader.read(it);
   }
 }

@@ -1,6 +1,7 @@
 package com.ralvozo.koolive.graphql;
 
 import com.apollographql.apollo.api.ResponseReader;
+import kotlin.jvm.internal.Intrinsics;
 
 // Reads the nested "logout" object of the logout response.
 final class LogoutFieldReader<T> implements ResponseReader.ObjectReader<LogoutMutation.Logout> {
@@ -11,7 +12,7 @@ final class LogoutFieldReader<T> implements ResponseReader.ObjectReader<LogoutMu
    */
   public final LogoutMutation.Logout read(ResponseReader reader) {
     LogoutMutation.Logout.LogoutReader logoutReader = LogoutMutation.Logout.reader;
-    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(reader, "reader");
+    Intrinsics.checkNotNullExpressionValue(reader, "reader");
     return logoutReader.read(reader);
   }
 }

@@ -17,6 +17,7 @@ import com.apollographql.apollo.api.ResponseWriter;
 
 import kotlin.collections.MapsKt;
 import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -50,7 +51,7 @@ public final class LogoutMutation implements Mutation {
   private final transient Operation.Variables variables;
 
   public LogoutMutation(final String refreshToken) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
+    Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
     this.refreshToken = refreshToken;
     // Both views of the variables read through getRefreshToken(), so the writer and the map always
     // carry the same single "refreshToken" key.
@@ -139,7 +140,7 @@ public final class LogoutMutation implements Mutation {
     if (this != other) {
       if (other instanceof LogoutMutation) {
         LogoutMutation that = (LogoutMutation)other;
-        if (kotlin.jvm.internal.Intrinsics.areEqual(refreshToken, that.refreshToken)) {
+        if (Intrinsics.areEqual(refreshToken, that.refreshToken)) {
           return true;
         }
       }
@@ -175,7 +176,7 @@ public final class LogoutMutation implements Mutation {
     }
 
     public Logout(String typename, Boolean ok) {
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typename, "__typename");
+      Intrinsics.checkNotNullParameter(typename, "__typename");
       this.typename = typename;
       this.ok = ok;
     }
@@ -209,7 +210,7 @@ public final class LogoutMutation implements Mutation {
       if (this != other) {
         if (other instanceof Logout) {
           Logout that = (Logout)other;
-          if (kotlin.jvm.internal.Intrinsics.areEqual(typename, that.typename) && kotlin.jvm.internal.Intrinsics.areEqual(ok, that.ok)) {
+          if (Intrinsics.areEqual(typename, that.typename) && Intrinsics.areEqual(ok, that.ok)) {
             return true;
           }
         }
@@ -226,7 +227,7 @@ public final class LogoutMutation implements Mutation {
        * Reads in array order: __typename first, then ok.
        */
       public final Logout read(ResponseReader reader) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         String typename = reader.readString(responseFields()[0]);
         Boolean ok = reader.readBoolean(responseFields()[1]);
         return new Logout(typename, ok);
@@ -288,7 +289,7 @@ public final class LogoutMutation implements Mutation {
       if (this != other) {
         if (other instanceof LogoutData) {
           LogoutData that = (LogoutData)other;
-          if (kotlin.jvm.internal.Intrinsics.areEqual(logout, that.logout)) {
+          if (Intrinsics.areEqual(logout, that.logout)) {
             return true;
           }
         }
@@ -302,7 +303,7 @@ public final class LogoutMutation implements Mutation {
       }
 
       public final LogoutData read(ResponseReader reader) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         // The nested object is read by LogoutFieldReader, and the cast expects a Logout back.
         Logout logout = (Logout) reader.readObject(responseFields()[0], LogoutFieldReader.instance);
         return new LogoutData(logout);

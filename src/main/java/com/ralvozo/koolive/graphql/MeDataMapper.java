@@ -3,6 +3,7 @@ package com.ralvozo.koolive.graphql;
 import com.apollographql.apollo.api.ResponseFieldMapper;
 
 import com.apollographql.apollo.api.ResponseReader;
+import kotlin.jvm.internal.Intrinsics;
 
 // Maps the whole me response to MeData.
 final class MeDataMapper<T> implements ResponseFieldMapper<MeQuery.MeData> {
@@ -13,7 +14,7 @@ final class MeDataMapper<T> implements ResponseFieldMapper<MeQuery.MeData> {
    */
   public final MeQuery.MeData map(ResponseReader it) {
     MeQuery.MeData.MeDataReader dataReader = MeQuery.MeData.reader;
-    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
+    Intrinsics.checkNotNullExpressionValue(it, "it");
     return dataReader.read(it);
   }
 }

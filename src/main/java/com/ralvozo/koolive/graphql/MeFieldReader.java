@@ -1,6 +1,7 @@
 package com.ralvozo.koolive.graphql;
 
 import com.apollographql.apollo.api.ResponseReader;
+import kotlin.jvm.internal.Intrinsics;
 
 // Reads the nested "me" object of the me response.
 final class MeFieldReader<T> implements ResponseReader.ObjectReader<MeQuery.Me> {
@@ -11,7 +12,7 @@ final class MeFieldReader<T> implements ResponseReader.ObjectReader<MeQuery.Me> 
    */
   public final MeQuery.Me read(ResponseReader reader) {
     MeQuery.Me.MeReader meReader = MeQuery.Me.reader;
-    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(reader, "reader");
+    Intrinsics.checkNotNullExpressionValue(reader, "reader");
     return meReader.read(reader);
   }
 }

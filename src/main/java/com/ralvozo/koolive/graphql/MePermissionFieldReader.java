@@ -1,6 +1,7 @@
 package com.ralvozo.koolive.graphql;
 
 import com.apollographql.apollo.api.ResponseReader;
+import kotlin.jvm.internal.Intrinsics;
 
 // Reads the nested "permission" object of the me response.
 final class MePermissionFieldReader<T> implements ResponseReader.ObjectReader<MeQuery.MePermission> {
@@ -12,7 +13,7 @@ final class MePermissionFieldReader<T> implements ResponseReader.ObjectReader<Me
    */
   public final MeQuery.MePermission read(ResponseReader reader) {
     MeQuery.MePermission.MePermissionReader permissionReader = MeQuery.MePermission.reader;
-    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(reader, "reader");
+    Intrinsics.checkNotNullExpressionValue(reader, "reader");
     return permissionReader.read(reader);
   }
 }

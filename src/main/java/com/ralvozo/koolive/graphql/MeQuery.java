@@ -12,6 +12,7 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Query for the current user with no arguments. Unlike LogoutMutation it defines no equals or
@@ -60,7 +61,7 @@ public final class MeQuery implements Query {
   @Override
   public Operation.Variables variables() {
     Operation.Variables emptyVariables = Operation.EMPTY_VARIABLES;
-    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emptyVariables, "Operation.EMPTY_VARIABLES");
+    Intrinsics.checkNotNullExpressionValue(emptyVariables, "Operation.EMPTY_VARIABLES");
     return emptyVariables;
   }
 
@@ -120,7 +121,7 @@ public final class MeQuery implements Query {
     public MePermission(String typename, Boolean isTickerHidden, Boolean
         isPopupStoreAllowed) {
       // Only the type name goes through this check. Either flag may be null.
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typename, "__typename");
+      Intrinsics.checkNotNullParameter(typename, "__typename");
       this.typename = typename;
       this.isTickerHidden = isTickerHidden;
       this.isPopupStoreAllowed = isPopupStoreAllowed;
@@ -157,7 +158,7 @@ public final class MeQuery implements Query {
       if (this != other) {
         if (other instanceof MePermission) {
           MePermission that = (MePermission)other;
-          if (kotlin.jvm.internal.Intrinsics.areEqual(typename, that.typename) && kotlin.jvm.internal.Intrinsics.areEqual(isTickerHidden, that.isTickerHidden) && kotlin.jvm.internal.Intrinsics.areEqual(isPopupStoreAllowed, that.isPopupStoreAllowed)) {
+          if (Intrinsics.areEqual(typename, that.typename) && Intrinsics.areEqual(isTickerHidden, that.isTickerHidden) && Intrinsics.areEqual(isPopupStoreAllowed, that.isPopupStoreAllowed)) {
             return true;
           }
         }
@@ -171,7 +172,7 @@ public final class MeQuery implements Query {
       }
 
       public final MePermission read(ResponseReader reader) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         String typename = reader.readString(responseFields()[0]);
         Boolean isTickerHidden = reader.readBoolean(responseFields()[1]);
         Boolean isPopupStoreAllowed = reader.readBoolean(responseFields()[2]);
@@ -226,7 +227,7 @@ public final class MeQuery implements Query {
      * silently mixes the values.
      */
     public Me(String typename, String username, String userId, MePermission permission) {
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typename, "__typename");
+      Intrinsics.checkNotNullParameter(typename, "__typename");
       this.typename = typename;
       this.username = username;
       this.userId = userId;
@@ -268,7 +269,7 @@ public final class MeQuery implements Query {
       if (this != other) {
         if (other instanceof Me) {
           Me that = (Me)other;
-          if (kotlin.jvm.internal.Intrinsics.areEqual(typename, that.typename) && kotlin.jvm.internal.Intrinsics.areEqual(username, that.username) && kotlin.jvm.internal.Intrinsics.areEqual(userId, that.userId) && kotlin.jvm.internal.Intrinsics.areEqual(permission, that.permission)) {
+          if (Intrinsics.areEqual(typename, that.typename) && Intrinsics.areEqual(username, that.username) && Intrinsics.areEqual(userId, that.userId) && Intrinsics.areEqual(permission, that.permission)) {
             return true;
           }
         }
@@ -285,7 +286,7 @@ public final class MeQuery implements Query {
        * Reads in array order. The "id" value becomes userId, passed after username.
        */
       public final Me read(ResponseReader reader) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         String typename = reader.readString(responseFields()[0]);
         String username = reader.readString(responseFields()[1]);
         String userId = reader.readString(responseFields()[2]);
@@ -350,7 +351,7 @@ public final class MeQuery implements Query {
       if (this != other) {
         if (other instanceof MeData) {
           MeData that = (MeData)other;
-          if (kotlin.jvm.internal.Intrinsics.areEqual(me, that.me)) {
+          if (Intrinsics.areEqual(me, that.me)) {
             return true;
           }
         }
@@ -364,7 +365,7 @@ public final class MeQuery implements Query {
       }
 
       public final MeData read(ResponseReader reader) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         // The nested object is read by MeFieldReader, and the cast expects a Me back.
         Me me = (Me) reader.readObject(responseFields()[0], MeFieldReader.instance);
         return new MeData(me);

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.ResponseFieldMapper;
 import com.apollographql.apollo.api.ResponseReader;
 
 /**
- * Response mapper returned by MerchantQuery.c(), building the root Data object.
+ * Response mapper returned by MerchantQuery.responseFieldMapper(), building the root Data object.
  */
 final class MerchantDataMapper<T> implements ResponseFieldMapper<MerchantQuery.Data> {
     public static final MerchantDataMapper INSTANCE = new MerchantDataMapper<>();

@@ -120,7 +120,7 @@ public final class StopLiveMutation implements Mutation {
     // Passes the parsed data through wrapData and returns it unchanged
     @Override
     public Object wrapData(Operation.Data data) {
-        // The cast assumes data came from DataMapper; any other Operation.Data fails with
+        // The cast assumes data came from StopLiveDataMapper; any other Operation.Data fails with
         // ClassCastException.
         Data result = (Data) data;
         // The return value of wrapData is ignored; the original object is returned.

@@ -299,7 +299,7 @@ public final class SystemInfoQuery implements Query {
     public static final Companion companion = new Companion();
 
     /**
-     * The single root field, read by DataMapper and written by a().
+     * The single root field, read by SystemInfoDataMapper and written by marshaller().
      */
     private static final ResponseField[] FIELDS = {ResponseField.forObject("systemInfo", "systemInfo", null, true, null)};
 

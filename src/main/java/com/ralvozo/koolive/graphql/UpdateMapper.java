@@ -1,6 +1,7 @@
 package com.ralvozo.koolive.graphql;
 
 import com.apollographql.apollo.api.ResponseReader;
+import kotlin.jvm.internal.Intrinsics;
 
 final class UpdateMapper<T> implements ResponseReader.ObjectReader<UpdateTickerMutation.Update> {
 
@@ -12,7 +13,7 @@ final class UpdateMapper<T> implements ResponseReader.ObjectReader<UpdateTickerM
     @Override
     public final UpdateTickerMutation.Update read(ResponseReader o) {
         UpdateTickerMutation.Update.Companion companion = UpdateTickerMutation.Update.Companion;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(o, "reader");
+        Intrinsics.checkNotNullExpressionValue(o, "reader");
         return companion.parse(o);
     }
 }

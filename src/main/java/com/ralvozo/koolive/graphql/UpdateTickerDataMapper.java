@@ -3,19 +3,20 @@ package com.ralvozo.koolive.graphql;
 import com.apollographql.apollo.api.ResponseFieldMapper;
 
 import com.apollographql.apollo.api.ResponseReader;
+import kotlin.jvm.internal.Intrinsics;
 
 final class UpdateTickerDataMapper<T> implements ResponseFieldMapper<UpdateTickerMutation.Data> {
     public static final UpdateTickerDataMapper INSTANCE = new UpdateTickerDataMapper();
 
 
     /**
-     * Top-level response adapter returned by UpdateTickerMutation.c(); it builds Data from the
-     * root reader.
+     * Top-level response adapter returned by UpdateTickerMutation.responseFieldMapper(); it builds
+     * Data from the root reader.
      */
     @Override
     public final UpdateTickerMutation.Data map(ResponseReader o) {
         UpdateTickerMutation.Data.Companion companion = UpdateTickerMutation.Data.Companion;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(o, "it");
+        Intrinsics.checkNotNullExpressionValue(o, "it");
         return companion.parse(o);
     }
 }

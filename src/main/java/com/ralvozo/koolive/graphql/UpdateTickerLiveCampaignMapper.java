@@ -1,6 +1,7 @@
 package com.ralvozo.koolive.graphql;
 
 import com.apollographql.apollo.api.ResponseReader;
+import kotlin.jvm.internal.Intrinsics;
 
 final class UpdateTickerLiveCampaignMapper<T> implements ResponseReader.ObjectReader<UpdateTickerMutation.LiveCampaign> {
 
@@ -13,7 +14,7 @@ final class UpdateTickerLiveCampaignMapper<T> implements ResponseReader.ObjectRe
     @Override
     public final UpdateTickerMutation.LiveCampaign read(ResponseReader o) {
         UpdateTickerMutation.LiveCampaign.Companion companion =UpdateTickerMutation.LiveCampaign.Companion;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(o, "reader");
+        Intrinsics.checkNotNullExpressionValue(o, "reader");
         return companion.parse(o);
     }
 }

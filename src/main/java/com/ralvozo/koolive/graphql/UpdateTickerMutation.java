@@ -16,6 +16,8 @@ import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
 
 import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -46,8 +48,8 @@ public final class UpdateTickerMutation implements Mutation {
     public UpdateTickerMutation(String id, String tickerText) {
         // Both arguments are required non-null, matching the String! types declared in the
         // document.
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tickerText, "tickerText");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(tickerText, "tickerText");
         this.id = id;
         this.tickerText = tickerText;
         this.variables = new Operation.Variables() {
@@ -104,8 +106,8 @@ public final class UpdateTickerMutation implements Mutation {
 
     @Override
     public Object wrapData(Operation.Data data) {
-        // The framework hands back its generic data type; the cast holds only because c() supplies
-        // DataMapper, which builds Data.
+        // The framework hands back its generic data type; the cast holds only because
+        // responseFieldMapper() supplies UpdateTickerDataMapper, which builds Data.
         return checkData((Data) data);
     }
 
@@ -126,8 +128,8 @@ public final class UpdateTickerMutation implements Mutation {
         if (this == o) return true;
         if (!(o instanceof UpdateTickerMutation)) return false;
         UpdateTickerMutation that = (UpdateTickerMutation) o;
-        return  kotlin.jvm.internal.Intrinsics.areEqual(id, that.id) &&
-                kotlin.jvm.internal.Intrinsics.areEqual(tickerText, that.tickerText);
+        return  Intrinsics.areEqual(id, that.id) &&
+                Intrinsics.areEqual(tickerText, that.tickerText);
     }
 
     @Override
@@ -190,7 +192,7 @@ public final class UpdateTickerMutation implements Mutation {
             if (this == o) return true;
             if (!(o instanceof Data)) return false;
             Data that = (Data) o;
-            return kotlin.jvm.internal.Intrinsics.areEqual(liveCampaign, that.liveCampaign);
+            return Intrinsics.areEqual(liveCampaign, that.liveCampaign);
         }
 
         @Override
@@ -212,7 +214,7 @@ public final class UpdateTickerMutation implements Mutation {
             }
 
             public Data parse(ResponseReader reader) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
+                Intrinsics.checkNotNullParameter(reader, "reader");
                 // Parsing descends into LiveCampaignMapper for the nested object and may yield
                 // null.
                 LiveCampaign liveCampaign = (LiveCampaign) reader.readObject(Data.getFields()[0], UpdateTickerLiveCampaignMapper.INSTANCE);
@@ -233,17 +235,17 @@ public final class UpdateTickerMutation implements Mutation {
             ResponseField.forString("__typename", "__typename",
             null, false, null),
             ResponseField.forObject("update", "update",
-                kotlin.collections.MapsKt.mapOf(
+                MapsKt.mapOf(
                     TuplesKt.to("input",
-                            kotlin.collections.MapsKt.mapOf(
+                            MapsKt.mapOf(
                                     TuplesKt.to("id",
-                                            kotlin.collections.MapsKt.mapOf(
+                                            MapsKt.mapOf(
                                                     TuplesKt.to("kind", "Variable"),
                                                     TuplesKt.to("variableName", "id")
                                             )
                                     ),
                                     TuplesKt.to("tickerName",
-                                            kotlin.collections.MapsKt.mapOf(
+                                            MapsKt.mapOf(
                                                     TuplesKt.to("kind", "Variable"),
                                                     TuplesKt.to("variableName", "tickerText")
                                             )
@@ -275,7 +277,7 @@ public final class UpdateTickerMutation implements Mutation {
 
         public LiveCampaign(String __typename, Update update) {
             // __typename is declared non-nullable in FIELDS, so construction rejects null.
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(__typename, "__typename");
+            Intrinsics.checkNotNullParameter(__typename, "__typename");
             this.__typename = __typename;
             this.update = update;
         }
@@ -285,7 +287,7 @@ public final class UpdateTickerMutation implements Mutation {
             }
 
             public LiveCampaign parse(ResponseReader reader) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
+                Intrinsics.checkNotNullParameter(reader, "reader");
                 String __typename = reader.readString(LiveCampaign.getFields()[0]);
                 // update is nullable; a null result from the server becomes a null Update, not an
                 // error.
@@ -308,8 +310,8 @@ public final class UpdateTickerMutation implements Mutation {
             if (this == o) return true;
             if (!(o instanceof LiveCampaign)) return false;
             LiveCampaign that = (LiveCampaign) o;
-            return kotlin.jvm.internal.Intrinsics.areEqual(__typename, that.__typename) &&
-                    kotlin.jvm.internal.Intrinsics.areEqual(update, that.update);
+            return Intrinsics.areEqual(__typename, that.__typename) &&
+                    Intrinsics.areEqual(update, that.update);
         }
 
         @Override
@@ -354,7 +356,7 @@ public final class UpdateTickerMutation implements Mutation {
 
 
         public Update(String __typename, String tickerName) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(__typename, "__typename");
+            Intrinsics.checkNotNullParameter(__typename, "__typename");
             this.__typename = __typename;
             this.tickerName = tickerName;
         }
@@ -365,12 +367,12 @@ public final class UpdateTickerMutation implements Mutation {
             private Companion() {
             }
             public Update parse(ResponseReader reader) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
+                Intrinsics.checkNotNullParameter(reader, "reader");
                 String __typename = reader.readString(Update.getFields()[0]);
                 String tickerName = reader.readString(Update.getFields()[1]);
                 // Fails here with the field name if the server omitted __typename, before the
                 // constructor is reached.
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(__typename, "__typename");
+                Intrinsics.checkNotNullExpressionValue(__typename, "__typename");
                 return new Update(__typename, tickerName);
             }
         }
@@ -380,8 +382,8 @@ public final class UpdateTickerMutation implements Mutation {
             if (this == o) return true;
             if (!(o instanceof Update)) return false;
             Update that = (Update) o;
-            return kotlin.jvm.internal.Intrinsics.areEqual(__typename, that.__typename) &&
-                    kotlin.jvm.internal.Intrinsics.areEqual(tickerName, that.tickerName);
+            return Intrinsics.areEqual(__typename, that.__typename) &&
+                    Intrinsics.areEqual(tickerName, that.tickerName);
         }
 
         @Override

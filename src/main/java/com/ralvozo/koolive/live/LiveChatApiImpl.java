@@ -6,6 +6,7 @@ import com.ralvozo.koolive.network.request.NoticeRequest;
 import com.ralvozo.koolive.network.request.UpdateTickerInput;
 
 import io.reactivex.Single;
+import io.reactivex.Observable;
 import kotlin.Unit;
 
 /**
@@ -19,7 +20,7 @@ public final class LiveChatApiImpl implements LiveChatApi {
     }
 
     @Override
-    public io.reactivex.Observable<ApiResponse<Integer>> getCommentCount() {
+    public Observable<ApiResponse<Integer>> getCommentCount() {
         // The count query takes no arguments, so Unit is passed as the empty input.
         return (new DelayRequest()).execute(Unit.INSTANCE);
     }

@@ -14,7 +14,9 @@ import com.ralvozo.koolive.stream.model.LiveStreamInfo;
 import com.ralvozo.koolive.live.control.Orientation;
 
 import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.functions.Function;
 import kotlin.collections.CollectionsKt;
 import java.util.List;
 
@@ -52,10 +54,10 @@ public final class LiveRepository implements LiveSource {
         this.liveId = "";
     }
 
-    private final io.reactivex.Observable<ApiResponse<List<LiveStreamInfo>>> requestLive(String liveId) {
+    private final Observable<ApiResponse<List<LiveStreamInfo>>> requestLive(String liveId) {
         // Every fetched result passes through resetIfInactive, so a finished live clears the cache
         // for the next call.
-        io.reactivex.Observable result = (new ScheduleRequest()).execute(liveId).map(new io.reactivex.functions.Function() {
+        Observable result = (new ScheduleRequest()).execute(liveId).map(new Function() {
             @Override
             public Object apply(Object o) {
                 ApiResponse response = (ApiResponse) o;
@@ -72,13 +74,13 @@ public final class LiveRepository implements LiveSource {
 
     @Override
     @SuppressLint({"CheckResult"})
-    public io.reactivex.Observable<ApiResponse<List<LiveStreamInfo>>> getCurrentLiveList() {
-        io.reactivex.Observable result;
+    public Observable<ApiResponse<List<LiveStreamInfo>>> getCurrentLiveList() {
+        Observable result;
         // With a cached id the existence query is skipped and the live is fetched directly.
         if (!Intrinsics.areEqual(this.liveId, "")) {
             result = this.requestLive(this.liveId);
         } else {
-            result = (new TitleRequest()).execute(Unit.INSTANCE).flatMap(new io.reactivex.functions.Function() {
+            result = (new TitleRequest()).execute(Unit.INSTANCE).flatMap(new Function() {
                 @Override
                 public Object apply(Object o) {
                     ApiResponse response = (ApiResponse) o;
@@ -86,7 +88,7 @@ public final class LiveRepository implements LiveSource {
                 }
 
                 public final ObservableSource<? extends ApiResponse<List<LiveStreamInfo>>> resolveLiveId(ApiResponse<String> existLiveApiResult) {
-                    io.reactivex.Observable next;
+                    Observable next;
                     // Only a successful response carrying a non-null, non-empty id is cached;
                     // anything else clears the cache.
                     if (existLiveApiResult.getStatus() == ApiStatus.SUCCESS && existLiveApiResult.getData() != null
@@ -97,7 +99,7 @@ public final class LiveRepository implements LiveSource {
                         LiveRepository.this.clearLiveId();
                         // Emits a successful response with an empty list, so subscribers see no
                         // live instead of an error.
-                        next = io.reactivex.Observable.just(new ApiResponse<>(CollectionsKt.emptyList(), ApiStatus.SUCCESS, null, 4, null));
+                        next = Observable.just(new ApiResponse<>(CollectionsKt.emptyList(), ApiStatus.SUCCESS, null, 4, null));
                     }
 
                     return next;

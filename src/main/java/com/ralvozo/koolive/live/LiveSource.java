@@ -5,6 +5,7 @@ import com.ralvozo.koolive.stream.model.LiveStreamInfo;
 import com.ralvozo.koolive.live.control.Orientation;
 
 import io.reactivex.Single;
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
@@ -14,7 +15,7 @@ public interface LiveSource {
     /**
      * Returns the current live list, resolving and caching a live id when none is held.
      */
-    public io.reactivex.Observable<ApiResponse<List<LiveStreamInfo>>> getCurrentLiveList();
+    public Observable<ApiResponse<List<LiveStreamInfo>>> getCurrentLiveList();
 
     public Single<ApiResponse<LiveStreamInfo.StreamStatus>> cancelLive(String id);
 

@@ -9,9 +9,12 @@ import android.widget.TextView;
 import com.ralvozo.koolive.prefs.PrefStore;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import java.text.DecimalFormat;
 import java.util.Arrays;
 import java.util.Locale;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
 
 /**
  * Miscellaneous app helpers.
@@ -34,8 +37,8 @@ public final class AppUtils {
         return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
-    public static final void setKeyboardListener(Activity activity, kotlin.jvm.functions.Function0<Unit> onSoftInputShow, kotlin.jvm.functions.Function0<Unit> onSoftInputHide) {
-        net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.setEventListener(activity, new net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener() {
+    public static final void setKeyboardListener(Activity activity, Function0<Unit> onSoftInputShow, Function0<Unit> onSoftInputHide) {
+        KeyboardVisibilityEvent.setEventListener(activity, new KeyboardVisibilityEventListener() {
             @Override
             public final void onVisibilityChanged(boolean visible) {
                 (visible ? onSoftInputShow : onSoftInputHide).invoke();

@@ -1,10 +1,11 @@
 package com.ralvozo.koolive.version;
 
 import com.ralvozo.koolive.api.apollo.ApiResponse;
+import io.reactivex.Observable;
 
 /**
  * Supplies the available version records.
  */
 public interface VersionSource {
-    public io.reactivex.Observable<ApiResponse<DemandVersion>> fetchVersions();
+    public Observable<ApiResponse<DemandVersion>> fetchVersions();
 }

@@ -4,10 +4,11 @@ import com.ralvozo.koolive.api.apollo.ApiResponse;
 import com.ralvozo.koolive.network.header.CustomHeaderRequest;
 
 import kotlin.Unit;
+import io.reactivex.Observable;
 
 public final class VersionSourceImpl implements VersionSource {
     @Override
-    public io.reactivex.Observable<ApiResponse<DemandVersion>> fetchVersions() {
+    public Observable<ApiResponse<DemandVersion>> fetchVersions() {
         return (new CustomHeaderRequest()).execute(Unit.INSTANCE);
     }
 }

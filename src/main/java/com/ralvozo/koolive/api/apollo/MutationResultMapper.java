@@ -1,10 +1,12 @@
 package com.ralvozo.koolive.api.apollo;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.functions.Function;
+
 /**
  * Adapts a single-argument function into the Rx mapping interface used by a mutation result.
  */
-final class MutationResultMapper implements io.reactivex.functions.Function {
+final class MutationResultMapper implements Function {
     private final Function1 function;
 
     MutationResultMapper(Function1 function) {

@@ -52,7 +52,7 @@ public abstract class BaseConsoleTickerFragment<ConsoleTickerBinding extends Vie
         tickerBasicView = new TickerBasicView(context, this.getViewModel(), this.marketingViewModel);
         context = view.getContext();
         tickerContentView = new TickerContentView(context, this.getViewModel(), this.marketingViewModel);
-        // Tapping the backdrop runs G1 first and then the dismissal callback.
+        // Tapping the backdrop runs dismiss() first and then the dismissal callback.
         view.findViewById(R.id.bg_ticker_console_dialog).setOnClickListener(v -> {
             this.dismiss();
             this.getOnDismissed().invoke();

@@ -32,7 +32,7 @@ public final class LandscapeConsoleTickerFragment extends BaseConsoleTickerFragm
     }
 
     /**
-     * super.u0 already calls bindContent. It only clears a map, so calling it again changes
+     * super.onDestroyView already calls bindContent. It only clears a map, so calling it again changes
      * nothing.
      */
     @Override

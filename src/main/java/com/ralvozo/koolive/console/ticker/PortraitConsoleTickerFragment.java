@@ -32,7 +32,7 @@ public final class PortraitConsoleTickerFragment extends BaseConsoleTickerFragme
     }
 
     /**
-     * super.u0 already calls bindContent. Clearing the map twice has the same effect as once.
+     * super.onDestroyView already calls bindContent. Clearing the map twice has the same effect as once.
      */
     @Override
     public void onDestroyView() {

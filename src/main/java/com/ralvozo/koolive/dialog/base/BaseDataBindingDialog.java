@@ -29,10 +29,6 @@ public abstract class BaseDataBindingDialog<DataBindingType extends ViewDataBind
         super(layoutResId, onDismissed);
     }
 
-    protected final DataBindingType getBinding() {
-        return binding;
-    }
-
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -21,6 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each private mutable holder is exposed through a read-only LiveData view, so only this class can
@@ -52,11 +53,11 @@ public final class LiveActivityViewModel extends BaseViewModel {
     }
 
     /**
-     * The incoming list is passed through kotlin.collections.CollectionsKt.toMutableList before being posted, and every mapped
+     * The incoming list is passed through CollectionsKt.toMutableList before being posted, and every mapped
      * LiveData derives from this one source.
      */
     private final void setActivities(List<? extends LiveActivity> activities) {
-        this.activityListData.setValue(kotlin.collections.CollectionsKt.toMutableList(activities));
+        this.activityListData.setValue(CollectionsKt.toMutableList(activities));
     }
 
     public final LiveData<Orientation> getOrientation() {

@@ -5,10 +5,11 @@ import androidx.arch.core.util.Function;
 import com.ralvozo.koolive.live.activity.LiveActivityViewModel.ActivityStatus;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps a lottery to its winners only once it is CALCULATED; any other state, null lottery or null
- * winner list gives the kotlin.collections.CollectionsKt.emptyList() result instead of null.
+ * winner list gives the CollectionsKt.emptyList() result instead of null.
  */
 final class WinnerListMapper<I, O> implements Function<LotteryActivity, List<? extends LotteryWinner>> {
     public static final WinnerListMapper INSTANCE = new WinnerListMapper<>();
@@ -32,7 +33,7 @@ final class WinnerListMapper<I, O> implements Function<LotteryActivity, List<? e
             list = lotteryActivity.getWinners();
         }
         if (list == null) {
-            list = kotlin.collections.CollectionsKt.emptyList();
+            list = CollectionsKt.emptyList();
         }
         return list;
     }

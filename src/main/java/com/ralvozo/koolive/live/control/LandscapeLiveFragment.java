@@ -120,7 +120,7 @@ public final class LandscapeLiveFragment extends BaseLiveFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clearing the view cache after super.u0() means the base class can still use cached views
+        // Clearing the view cache after super.onDestroyView() means the base class can still use cached views
         // during its own teardown.
         loadData();
     }

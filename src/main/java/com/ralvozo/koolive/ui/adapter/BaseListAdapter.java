@@ -3,6 +3,7 @@ package com.ralvozo.koolive.ui.adapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,7 +14,7 @@ public abstract class BaseListAdapter<D, VH extends RecyclerView.ViewHolder> ext
     private final List<D> items;
 
     // default-argument constructor: bit 0 of mask substitutes an empty list
-    public BaseListAdapter(List list, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+    public BaseListAdapter(List list, int mask, DefaultConstructorMarker marker) {
         // With mask 1 the passed list is ignored and a fresh ArrayList is used instead.
         this((mask & 1) != 0 ? new ArrayList() : list);
     }

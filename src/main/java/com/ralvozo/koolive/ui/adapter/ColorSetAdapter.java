@@ -13,6 +13,7 @@ import com.ralvozo.koolive.R;
 import com.ralvozo.koolive.live.activity.ColorSet;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
@@ -169,7 +170,7 @@ public final class ColorSetAdapter
                 boolean isSelected = Intrinsics.areEqual((ColorSet) item, this.selectedColorSet);
                 i2 = i3;
             } else {
-                kotlin.collections.CollectionsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

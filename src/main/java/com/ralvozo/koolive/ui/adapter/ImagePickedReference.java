@@ -3,6 +3,7 @@ package com.ralvozo.koolive.ui.adapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Function object that forwards a picked-picture count to the adapter's onImagePicked.
  */

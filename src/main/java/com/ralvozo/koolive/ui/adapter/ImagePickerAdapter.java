@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import com.ralvozo.koolive.R;
 import com.ralvozo.koolive.marketing.removebg.BaseRemoveBgDialog;
 import com.ralvozo.koolive.util.AppUtils;
@@ -18,8 +21,11 @@ import com.ralvozo.koolive.view.widget.customView.selectors.SelectorView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,7 +70,7 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
 
     // two leading header cells, then the pictures, padded with empty cells up to twelve
     private final List<String> padPictureList(List<String> list) {
-        ArrayList pictures = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"", BaseRemoveBgDialog.Companion.getDefaultState()});
+        ArrayList pictures = CollectionsKt.arrayListOf(new String[]{"", BaseRemoveBgDialog.Companion.getDefaultState()});
         pictures.addAll(list);
         // Shorter input is padded, for example three pictures give 2 + 3 + 7 = 12 cells; longer
         // input is kept whole.
@@ -99,7 +105,7 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
         // Also refreshed here so the Glide signature changes and cached images for recycled URLs
         // reload.
         this.lastPickTime = System.currentTimeMillis();
-        super.replaceItems(padPictureList(kotlin.collections.CollectionsKt.toMutableList(items)));
+        super.replaceItems(padPictureList(CollectionsKt.toMutableList(items)));
     }
 
     // position 0 holds the add-picture header
@@ -209,14 +215,14 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
             if (Intrinsics.areEqual(url, BaseRemoveBgDialog.Companion.getDefaultState())) {
                 request = Glide.with(this.itemView.getContext()).load(R.drawable.bg_img_gradient_ff4666_to_733cf0_135_4dp);
             } else {
-                com.bumptech.glide.request.BaseRequestOptions options;
+                BaseRequestOptions options;
                 if (Intrinsics.areEqual(url, BaseRemoveBgDialog.Companion.getLoadingState())) {
                     options = Glide.with(this.itemView.getContext()).load(R.drawable.ic_loading_cycled).centerInside();
                 } else {
                     options = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.itemView.getContext()).load(url)
                             .placeholder(R.drawable.bg_btn_transparent_bordered_disabled_4dp)).dontAnimate())
-                            .signature(new com.bumptech.glide.signature.ObjectKey(ImagePickerAdapter.getLastPickTime(ImagePickerAdapter.this))))
-                            .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(AppUtils.dpToPx(4)));
+                            .signature(new ObjectKey(ImagePickerAdapter.getLastPickTime(ImagePickerAdapter.this))))
+                            .transform(new CenterCrop(), new RoundedCorners(AppUtils.dpToPx(4)));
                 }
                 request = (RequestBuilder) options;
             }
@@ -275,7 +281,7 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
                         return;
                     }
                     // resets the loading flag when invoked
-                    final class ClearLoadingAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+                    final class ClearLoadingAction extends Lambda implements Function0 {
                         ClearLoadingAction() {
                             super(0);
                         }

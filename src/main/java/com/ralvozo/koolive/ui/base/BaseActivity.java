@@ -17,6 +17,7 @@ import com.ralvozo.koolive.util.DisplayUtil;
 import com.ralvozo.koolive.prefs.LocaleStoreImpl;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base screen: applies the stored locale, keeps the screen on while resumed, and shows or hides a
  * shared network-error dialog on connectivity broadcasts.

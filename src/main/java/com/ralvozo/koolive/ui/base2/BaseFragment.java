@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ralvozo.koolive.R;
 import com.ralvozo.koolive.base.MessageView;
@@ -17,6 +18,7 @@ import com.ralvozo.koolive.ui.common.dialog.basic.LoadingDialog;
 import com.ralvozo.koolive.util.DisplayUtil;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fragment: common elements.
  *
@@ -72,7 +74,7 @@ public abstract class BaseFragment extends Fragment implements MessageView {
     @Override // MessageView
     public void showError(String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
-        androidx.fragment.app.FragmentActivity activity = requireActivity();
+        FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         String title = getString(R.string.global_oops);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.global_oops)");
@@ -91,7 +93,7 @@ public abstract class BaseFragment extends Fragment implements MessageView {
     public void showToast(String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         DisplayUtil displayUtil = DisplayUtil.instance;
-        androidx.fragment.app.FragmentActivity activity = requireActivity();
+        FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         displayUtil.showToast(activity, msg);
     }

@@ -3,6 +3,7 @@ package com.ralvozo.koolive.ui.base2;
 import com.ralvozo.koolive.view.activity.main.MainViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
+
 public abstract class MainViewModelFragment extends BaseFragment {
 
     public MainViewModel mainViewModel;

@@ -2,6 +2,8 @@ package com.ralvozo.koolive.util.camera;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import stream.push.sdk.configuration.CameraConfiguration;
+
 public interface CameraSwitcher {
     /**
      * Index of the camera currently chosen by the underlying holder.
@@ -10,7 +12,7 @@ public interface CameraSwitcher {
 
     void setCameraIndex(int index);
 
-    stream.push.sdk.configuration.CameraConfiguration.Facing getCameraFacing();
+    CameraConfiguration.Facing getCameraFacing();
 
     void setOnSwitchSuccess(Function1<? super Integer, Unit> onSwitchSuccess);
 }

@@ -3,9 +3,12 @@ package com.ralvozo.koolive.util.camera;
 import com.ralvozo.koolive.live.control.NavigationHolder;
 
 import stream.push.sdk.camera.CameraHolder;
+import stream.push.sdk.camera.CameraData;
+import stream.push.sdk.configuration.CameraConfiguration;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+
 public final class CameraSwitcherImpl implements CameraSwitcher {
     private final CameraHolder cameraHolder;
 
@@ -26,11 +29,11 @@ public final class CameraSwitcherImpl implements CameraSwitcher {
     }
 
     @Override
-    public stream.push.sdk.configuration.CameraConfiguration.Facing getCameraFacing() {
-        stream.push.sdk.camera.CameraData cameraInfo = cameraHolder.getCameraData();
+    public CameraConfiguration.Facing getCameraFacing() {
+        CameraData cameraInfo = cameraHolder.getCameraData();
         // cameraInfo.facing equal to 1 maps to FRONT and every other value to BACK. With no camera
         // info, the facing stored in NavigationHolder is used.
-        return cameraInfo != null ? cameraInfo.facing == 1 ? stream.push.sdk.configuration.CameraConfiguration.Facing.FRONT : stream.push.sdk.configuration.CameraConfiguration.Facing.BACK : NavigationHolder.NAVIGATOR.getDirection();
+        return cameraInfo != null ? cameraInfo.facing == 1 ? CameraConfiguration.Facing.FRONT : CameraConfiguration.Facing.BACK : NavigationHolder.NAVIGATOR.getDirection();
     }
 
     @Override

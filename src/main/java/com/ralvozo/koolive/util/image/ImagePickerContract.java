@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 
 public interface ImagePickerContract {
@@ -11,7 +12,7 @@ public interface ImagePickerContract {
 
     List<String> getImageUrls();
 
-    void bindCounter(Function1<? super Integer, Unit> onCountChanged, kotlin.jvm.functions.Function0<Unit> onCleared);
+    void bindCounter(Function1<? super Integer, Unit> onCountChanged, Function0<Unit> onCleared);
 
     public final class Instance {
         /**

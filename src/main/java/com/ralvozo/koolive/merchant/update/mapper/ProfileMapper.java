@@ -7,6 +7,7 @@ import com.ralvozo.koolive.api.apollo.MutationOperation;
 import com.apollographql.apollo.api.Mutation;
 
 import okhttp3.OkHttpClient;
+
 /**
  * Turns a Facebook login mutation into the app's token pair. The String input is passed straight
  * to LoginByFbMutation.

@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Mutation;
 import com.ralvozo.koolive.api.apollo.MutationOperation;
 import com.ralvozo.koolive.enums.Currency;
+import com.ralvozo.koolive.enums.Language;
 import com.ralvozo.koolive.enums.SubscriptionStatus;
 import com.ralvozo.koolive.graphql.UpdateMerchantMutation;
 import com.ralvozo.koolive.merchant.model.Merchant;
@@ -22,8 +23,8 @@ public final class UpdateMerchantMapper
     // NONE is no currency: the field is left out, so the stored one stays.
     Input<Currency> currency = input.getCurrency() == null || input.getCurrency() == Merchant.Currency.NONE
         ? Input.<Currency>absent() : Input.fromNullable(Currency.valueOf(input.getCurrency().name()));
-    Input<com.ralvozo.koolive.enums.Language> language = input.getLanguage() == null
-        ? Input.<com.ralvozo.koolive.enums.Language>absent()
+    Input<Language> language = input.getLanguage() == null
+        ? Input.<Language>absent()
         : Input.fromNullable(Merchant.Language.factory.toLanguageType(input.getLanguage()));
     Input<SubscriptionStatus> emailSubscribe = input.getEmailSubscribeStatus() == null
         ? Input.<SubscriptionStatus>absent()
@@ -43,7 +44,7 @@ public final class UpdateMerchantMapper
         && merchant.getEmailSubscribe() == SubscriptionStatus.UNSUBSCRIBED
         ? Merchant.EmailSubscribeStatus.UNSUBSCRIBED : Merchant.EmailSubscribeStatus.SUBSCRIBED;
     Merchant.Language language = Merchant.Language.factory.fromLanguageType(
-        merchant != null && merchant.getLanguage() != null ? merchant.getLanguage() : com.ralvozo.koolive.enums.Language.NONE);
+        merchant != null && merchant.getLanguage() != null ? merchant.getLanguage() : Language.NONE);
     return new Merchant(orEmpty(merchant != null ? merchant.getEmail() : null),
         orEmpty(merchant != null ? merchant.getLineId() : null),
         orEmpty(merchant != null ? merchant.getCountry() : null),

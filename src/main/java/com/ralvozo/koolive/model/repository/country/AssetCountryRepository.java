@@ -36,7 +36,7 @@ public final class AssetCountryRepository implements CountryRepository {
             // Taiwan and Malaysia are pinned to the top; the rest follow sorted by name
             ArrayList<Country> pinned = CollectionsKt.arrayListOf(new Country[]{new Country("Taiwan", "886"), new Country("Malaysia", "60")});
             // The map keys are dropped; only the Country values are used.
-            Iterable values = kotlin.collections.CollectionsKt.toList(countriesOuter.getCountries().values());
+            Iterable values = CollectionsKt.toList(countriesOuter.getCountries().values());
             ArrayList<Country> withPlusPrefix = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
             for (Country country : (Iterable<Country>) values) {
                 // Prefixes each dialling code with "+", for example "886" becomes "+886". The

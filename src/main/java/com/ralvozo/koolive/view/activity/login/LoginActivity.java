@@ -18,6 +18,7 @@ import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.facebook.login.LoginBehavior;
 import com.ralvozo.koolive.KooLive;
 import com.ralvozo.koolive.R;
 import com.ralvozo.koolive.analytics.FirebaseLoginLogger;
@@ -45,6 +46,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 /**
  * A login screen that offers login via Facebook.
@@ -70,7 +72,7 @@ public final class LoginActivity extends BaseActivity {
                 new Function0<BaseViewModel>() {
                     @Override
                     public BaseViewModel invoke() {
-                        BaseViewModel viewModel = (BaseViewModel) org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt.getViewModel(LoginActivity.this, null, null,
+                        BaseViewModel viewModel = (BaseViewModel) ViewModelStoreOwnerExtKt.getViewModel(LoginActivity.this, null, null,
                             Reflection.getOrCreateKotlinClass(LoginViewModel.class),
                             null);
                         viewModel.setEventLogger(FirebaseLoginLogger.INSTANCE);
@@ -103,7 +105,7 @@ public final class LoginActivity extends BaseActivity {
                 new Function0<BaseViewModel>() {
                     @Override
                     public BaseViewModel invoke() {
-                        BaseViewModel viewModel = (BaseViewModel) org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt.getViewModel(LoginActivity.this, null, null,
+                        BaseViewModel viewModel = (BaseViewModel) ViewModelStoreOwnerExtKt.getViewModel(LoginActivity.this, null, null,
                             Reflection.getOrCreateKotlinClass(AccountViewModel.class),
                             null);
                         viewModel.setEventLogger(FirebaseLoginLogger.INSTANCE);
@@ -526,9 +528,9 @@ public final class LoginActivity extends BaseActivity {
 
         // Once the user picks a Facebook login behavior, the chosen value is passed on to the
         // third-party login.
-        Function1<com.facebook.login.LoginBehavior, Unit> loginCallback = new Function1<com.facebook.login.LoginBehavior, Unit>() {
+        Function1<LoginBehavior, Unit> loginCallback = new Function1<LoginBehavior, Unit>() {
             @Override
-            public Unit invoke(com.facebook.login.LoginBehavior it) {
+            public Unit invoke(LoginBehavior it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 LoginActivity.getLoginViewModelOf(LoginActivity.this)
                     .loginWithThirdParty(LoginActivity.this, ThirdPartyLogin.ThirdPartyType.FACEBOOK, it);

@@ -24,6 +24,8 @@ import org.jetbrains.annotations.NotNull;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxkotlin.SubscribersKt;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
@@ -60,11 +62,11 @@ public final class LoginViewModel extends BaseViewModel {
     * errors go to handleThrowable.
     */
    public final void loadConfig() {
-      Observable<ApiResponse<DemandVersion>> observable = this.configRepository.fetchVersions().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+      Observable<ApiResponse<DemandVersion>> observable = this.configRepository.fetchVersions().observeOn(AndroidSchedulers.mainThread());
       Intrinsics.checkExpressionValueIsNotNull(observable, "configRepository\n       …dSchedulers.mainThread())");
       LoginViewModel.ConfigResultHandler resultHandler = new LoginViewModel.ConfigResultHandler();
       LoginViewModel.ConfigErrorHandler errorHandler = new LoginViewModel.ConfigErrorHandler();
-      io.reactivex.rxkotlin.SubscribersKt.subscribeBy(observable, errorHandler, () -> Unit.INSTANCE, resultHandler);
+      SubscribersKt.subscribeBy(observable, errorHandler, () -> Unit.INSTANCE, resultHandler);
    }
 
    public final MutableLiveData<ApiStatus> getLoginStatus() {
@@ -122,7 +124,7 @@ public final class LoginViewModel extends BaseViewModel {
     * and this path never sets loadingFlag.
     */
    private final void loginWithFacebook() {
-      Observable<ThirdPartyLoginResult> observable = this.loginRepository.observeThirdPartyLogin(ThirdPartyLogin.ThirdPartyType.FACEBOOK).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+      Observable<ThirdPartyLoginResult> observable = this.loginRepository.observeThirdPartyLogin(ThirdPartyLogin.ThirdPartyType.FACEBOOK).observeOn(AndroidSchedulers.mainThread());
       Intrinsics.checkExpressionValueIsNotNull(observable, "loginRepository\n        …dSchedulers.mainThread())");
       LoginViewModel.FacebookResultHandler resultHandler = new LoginViewModel.FacebookResultHandler();
       observable.subscribe(resultHandler::invoke);
@@ -134,11 +136,11 @@ public final class LoginViewModel extends BaseViewModel {
     * loginWithThirdParty.
     */
    private final void loginWithAccessToken(String token) {
-      Single single = this.loginRepository.fetchTokenInfo(token).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+      Single single = this.loginRepository.fetchTokenInfo(token).observeOn(AndroidSchedulers.mainThread());
       Intrinsics.checkExpressionValueIsNotNull(single, "loginRepository\n        …dSchedulers.mainThread())");
       LoginViewModel.LoginResultHandler resultHandler = new LoginViewModel.LoginResultHandler();
       LoginViewModel.LoginErrorHandler errorHandler = new LoginViewModel.LoginErrorHandler();
-      io.reactivex.rxkotlin.SubscribersKt.subscribeBy(single, errorHandler, resultHandler);
+      SubscribersKt.subscribeBy(single, errorHandler, resultHandler);
    }
 
    /**
@@ -150,11 +152,11 @@ public final class LoginViewModel extends BaseViewModel {
       Intrinsics.checkParameterIsNotNull(thirdParty, "thirdParty");
       Intrinsics.checkParameterIsNotNull(loginBehavior, "loginBehavior");
       this.loadingFlag.setValue(Boolean.valueOf(true));
-      Observable<ThirdPartyLoginResult> observable = this.loginRepository.loginWith(activity, thirdParty, loginBehavior).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+      Observable<ThirdPartyLoginResult> observable = this.loginRepository.loginWith(activity, thirdParty, loginBehavior).observeOn(AndroidSchedulers.mainThread());
       Intrinsics.checkExpressionValueIsNotNull(observable, "loginRepository\n        …dSchedulers.mainThread())");
       LoginViewModel.ThirdPartyResultHandler resultHandler = new LoginViewModel.ThirdPartyResultHandler();
       LoginViewModel.ThirdPartyErrorHandler errorHandler = new LoginViewModel.ThirdPartyErrorHandler();
-      io.reactivex.rxkotlin.SubscribersKt.subscribeBy(observable, errorHandler, () -> Unit.INSTANCE, resultHandler);
+      SubscribersKt.subscribeBy(observable, errorHandler, () -> Unit.INSTANCE, resultHandler);
    }
 
    /**

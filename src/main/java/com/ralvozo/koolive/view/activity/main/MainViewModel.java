@@ -14,6 +14,7 @@ import com.ralvozo.koolive.util.image.ImagePickerContract;
 import com.ralvozo.koolive.util.image.ImageUpdate;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import java.util.List;
 
@@ -100,7 +101,7 @@ public final class MainViewModel extends BaseViewModel implements ImagePickerCon
     public final void loadLiveList() {
 
         // subscribe with the default onComplete handler
-        io.reactivex.rxkotlin.SubscribersKt.subscribeBy(
+        SubscribersKt.subscribeBy(
                 liveRepository.getCurrentLiveList().observeOn(AndroidSchedulers.mainThread()),
                 new Function1<Throwable, Unit>() {
                     @Override

@@ -1,10 +1,12 @@
 package com.ralvozo.koolive.view.widget.customView;
 
+import stream.push.sdk.camera.CameraOpenListener;
+
 /**
  * Passes the camera's open failure and success on to the listener held by cameraLivingView,
  * skipping them when no listener is set.
  */
-public final class CameraLivingForwarder implements stream.push.sdk.camera.CameraOpenListener {
+public final class CameraLivingForwarder implements CameraOpenListener {
     final CameraLivingView cameraLivingView;
 
     CameraLivingForwarder(CameraLivingView recordingView) {

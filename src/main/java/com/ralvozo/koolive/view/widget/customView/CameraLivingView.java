@@ -2,6 +2,7 @@ package com.ralvozo.koolive.view.widget.customView;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.hardware.Camera;
 import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -122,7 +123,7 @@ public final class CameraLivingView extends SurfaceView implements WatermarkView
         }
         cameraHolder.openCamera(new CameraHolder.OpenCallback() {
             @Override
-            public void onOpened(android.hardware.Camera camera) {
+            public void onOpened(Camera camera) {
                 cameraHolder.startPreview();
             }
 

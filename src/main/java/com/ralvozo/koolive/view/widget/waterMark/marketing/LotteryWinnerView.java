@@ -17,6 +17,7 @@ import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.ralvozo.koolive.R;
 import com.ralvozo.koolive.live.control.Orientation;
 import com.ralvozo.koolive.live.activity.LiveActivityViewModel;
@@ -217,7 +218,7 @@ public final class LotteryWinnerView extends BaseMarketingView {
                 .load(winner.getPhotoUrl())
                 .placeholder(R.drawable.ic_logo)
                 .dontAnimate()
-                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(100))
+                .transform(new CenterCrop(), new RoundedCorners(100))
                 .into(imageView);
         return itemView;
     }

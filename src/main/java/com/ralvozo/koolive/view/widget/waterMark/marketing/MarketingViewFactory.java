@@ -3,6 +3,7 @@ package com.ralvozo.koolive.view.widget.waterMark.marketing;
 import android.view.ViewGroup;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 import com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.ActivityInfoPreview;
 import com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.ActivityInfoView;
@@ -32,7 +33,7 @@ public abstract class MarketingViewFactory {
       }
 
       public final MarketingViewFactory create(KClass<? extends BaseMarketingView> viewClass) {
-         Class<?> type = kotlin.jvm.JvmClassMappingKt.getJavaClass(viewClass);
+         Class<?> type = JvmClassMappingKt.getJavaClass(viewClass);
          if (type == LotteryWinnerView.class) {
             return new LotteryWinnerViewFactory();
          }

@@ -14,6 +14,7 @@ import com.ralvozo.koolive.live.activity.InfoCardSettings;
 import com.ralvozo.koolive.live.activity.LiveActivityViewModel;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -29,7 +30,7 @@ public final class PortraitColorView extends BaseThemeView {
         LayoutInflater.from(context).inflate(R.layout.view_control_theme_color_portrait, this);
 
         // The adapter gets the list returned by a0 from the companion's color sets.
-        List colorSets = kotlin.collections.ArraysKt.toList(InfoCard.getColorSets());
+        List colorSets = ArraysKt.toList(InfoCard.getColorSets());
         InfoCardSettings infoCardSettings = (InfoCardSettings) marketingViewModel.getInfoCardLive().getValue();
         ColorSet colorSet;
         // Covers both no settings yet and settings with no color set.

@@ -16,6 +16,8 @@ import com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.carousel
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+
 @SuppressLint({"ViewConstructor"})
 public final class ActivityInfoCardView<T extends LiveActivity & Schedule> extends ActivityInfoView2<T> {
     private final InfoCard.ThemeType styleThemeType;
@@ -126,7 +128,7 @@ public final class ActivityInfoCardView<T extends LiveActivity & Schedule> exten
     }
 
     @Override
-    public void startCarousel(T activityForCarousel, kotlin.jvm.functions.Function0<Unit> onActivityCarouselEnd) {
+    public void startCarousel(T activityForCarousel, Function0<Unit> onActivityCarouselEnd) {
         // activityForCarousel is only null-checked here; the task does not use it.
         Intrinsics.checkNotNullParameter(activityForCarousel, "activityForCarousel");
         Intrinsics.checkNotNullParameter(onActivityCarouselEnd, "onActivityCarouselEnd");

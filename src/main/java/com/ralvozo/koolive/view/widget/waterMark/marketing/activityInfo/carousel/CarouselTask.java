@@ -2,13 +2,15 @@ package com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.carouse
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Ends the carousel on every tick after the first, so each activity shows for one 4000 ms period.
  */
 public final class CarouselTask extends CountDownTask {
     private boolean firstRun;
 
-    public CarouselTask(kotlin.jvm.functions.Function0<Unit> onActivityCarouselEnd) {
+    public CarouselTask(Function0<Unit> onActivityCarouselEnd) {
         super(onActivityCarouselEnd);
         Intrinsics.checkNotNullParameter(onActivityCarouselEnd, "onActivityCarouselEnd");
         this.firstRun = true;

@@ -3,6 +3,7 @@ package com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.carouse
 import com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.ActivityInfoTimer;
 
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs at most one carousel task at a time on a timer that reset() replaces.
  */

@@ -14,6 +14,7 @@ import com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.Activity
 import com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.card.ThemedInfoCardLayout;
 
 import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 
@@ -42,7 +43,7 @@ public final class GeometryLotteryContentView extends ThemedInfoCardLayout<Lotte
             case NORMAL:
                 return 16f;
             default:
-                throw new kotlin.NoWhenBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -56,7 +57,7 @@ public final class GeometryLotteryContentView extends ThemedInfoCardLayout<Lotte
             case NORMAL:
                 return 26f;
             default:
-                throw new kotlin.NoWhenBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
