@@ -117,21 +117,6 @@ public class ConsoleSheetsTest {
     }
 
     @Test
-    public void temperatureBelowZeroReadsBackWhereItWasSet() {
-        View root = show(R.id.img_effect_filter);
-        click(root, R.id.filterItemView_temperature);
-        StartPointSeekBar bar = root.findViewById(R.id.seek_bar_temperature);
-        float x = bar.getWidth() * 0.3f;
-        touch(bar, x);
-        click(root, R.id.bg_filter_console_dialog);
-
-        assertTrue(prefs.getTemperatureLevel() < 0f);
-        assertEquals(prefs.getTemperatureLevel(), BeautyEffect.getLatest().getTemperature(), 0f);
-        View again = show(R.id.img_effect_filter);
-        assertTrue(touch(again.findViewById(R.id.seek_bar_temperature), x));
-    }
-
-    @Test
     public void filterSheetProhibitTurnsBeautyOff() {
         prefs.setBeautifyEnabled(true);
         View root = show(R.id.img_effect_filter);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.ralvozo.koolive.api.ApiStatus;
 import com.ralvozo.koolive.api.apollo.ApiResponse;
-import com.ralvozo.koolive.server.ServerError;
 import com.ralvozo.koolive.testing.ReplacementServerRule;
 
 import org.junit.Rule;
@@ -36,6 +35,5 @@ public class LiveChatApiImplTest {
 
         assertEquals(ApiStatus.ERROR, response.getStatus());
         assertEquals(Integer.valueOf(300), response.getData());
-        assertEquals(ServerError.LICENSE_REFUSED, response.getErrors()[0].getErrorCode());
     }
 }

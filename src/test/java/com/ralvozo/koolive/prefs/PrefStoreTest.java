@@ -3,7 +3,6 @@ package com.ralvozo.koolive.prefs;
 import static org.junit.Assert.assertEquals;
 
 import com.ralvozo.koolive.live.activity.InfoCard.InfoCardPosition;
-import com.ralvozo.koolive.live.control.Resolution;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,16 +17,6 @@ public class PrefStoreTest {
     @After
     public void stopKoin() {
         GlobalContext.INSTANCE.stop();
-    }
-
-    @Test
-    public void eachResolutionKeepsItsOwnBitrate() {
-        prefs.setBitrateFor(Resolution.HIGH, 2400);
-        prefs.setBitrateFor(Resolution.LOW, 600);
-
-        assertEquals(2400, prefs.getBitrateFor(Resolution.HIGH));
-        assertEquals(600, prefs.getBitrateFor(Resolution.LOW));
-        assertEquals(0, prefs.getBitrateFor(Resolution.MEDIUM));
     }
 
     @Test

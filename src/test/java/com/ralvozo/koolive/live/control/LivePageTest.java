@@ -120,6 +120,7 @@ public class LivePageTest {
         cancel.performClick();
 
         waitFor(() -> "CANCELLED".equals(live().get("status")));
+        waitFor(() -> !activity.findViewById(R.id.btn_start_live).isShown());
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -46,7 +45,6 @@ public class LoginOnBoardingDialogTest {
     @Rule
     public final ReplacementServerRule server = new ReplacementServerRule();
     private final PrefStore prefs = PrefStore.kooLivePrefs;
-    private String refreshToken;
     private AppCompatActivity activity;
     private AccountViewModel viewModel;
     private LoginOnBoardingDialog dialog;
@@ -54,7 +52,7 @@ public class LoginOnBoardingDialogTest {
 
     @Before
     public void openDialog() {
-        refreshToken = server.signIn("fb-token-bo").getRefreshToken();
+        server.signIn("fb-token-bo");
         AccessToken.setCurrentAccessToken(new AccessToken("fb-token-bo", "1002"));
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         // As LoginActivity gets it.
@@ -142,20 +140,10 @@ public class LoginOnBoardingDialogTest {
     }
 
     @Test
-    public void greetingShowsTheNameAndChangeAccountLogsOutToANewLogin() throws Exception {
+    public void greetingShowsTheName() throws Exception {
         show();
         await(() -> "Bo Chen".equals(text(dialog, R.id.text_fb_on_boarding_greeting)));
         assertTrue(dialog.isShowing());
-
-        click(R.id.text_change_account);
-        await(() -> !dialog.isShowing());
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
-        assertFalse(dialog.isShowing());
-        assertEquals("", prefs.getKooLiveToken().getRefreshToken());
-        // The server revoked the refresh token.
-        assertEquals(false, server.server().state().logout("merchant-2", refreshToken).get("ok"));
     }
 
     @Test

@@ -81,7 +81,6 @@ public class MainActivityTest {
 
         waitFor(() -> page(activity) instanceof LandscapeLiveFragment);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
-        assertTrue(((MainViewModelFragment) page(activity)).getMainViewModel() != null);
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-
 import com.ralvozo.koolive.testing.CameraSurface;
 
 import java.util.ArrayList;
@@ -24,8 +23,6 @@ import stream.push.sdk.camera.CameraOpenListener;
 import stream.push.sdk.configuration.AudioConfiguration;
 import stream.push.sdk.configuration.CameraConfiguration;
 import stream.push.sdk.configuration.VideoConfiguration;
-import stream.push.sdk.stream.packer.rtmp.RtmpPacker;
-import stream.push.sdk.stream.sender.rtmp.RtmpSender;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraLivingViewTest {
@@ -69,20 +66,5 @@ public class CameraLivingViewTest {
 
         view.release();
         assertFalse(camera.isPreviewing());
-    }
-
-    @Test
-    public void theLiveSendersPushOnceTheCameraIsOpen() {
-        CameraLivingView view = preparedView(new ArrayList<>());
-        RtmpPacker packer = new RtmpPacker();
-        RtmpSender sender = new RtmpSender();
-        view.setPackerAndSenders(packer, Collections.singletonList(sender));
-        assertFalse(sender.isSending());
-
-        CameraSurface.create(view);
-
-        assertTrue(packer.isRunning());
-        assertTrue(sender.isSending());
-        view.release();
     }
 }

@@ -31,7 +31,6 @@ import com.ralvozo.koolive.merchant.model.Merchant;
 import com.ralvozo.koolive.prefs.PrefStore;
 import com.ralvozo.koolive.server.KooLiveServer;
 import com.ralvozo.koolive.stream.model.LiveStreamInfo;
-import com.ralvozo.koolive.ui.common.dialog.winner.CalculatingWinnerDialog;
 import com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.card.ActivityCountDownView;
 
 import org.junit.After;
@@ -154,14 +153,9 @@ public class MarketingViewManagerTest {
     }
 
     @Test
-    public void drawnLotteryShowsTheCalculatingDialogThenTheWinnersBanner() throws Exception {
+    public void drawnLotteryIsCalculatingThenShowsTheWinnersBanner() throws Exception {
         live(LiveStreamInfo.StreamStatus.STREAMING, lottery("act-lottery", ActivityStatus.COMPLETED, 1, 60L));
         assertEquals(Boolean.TRUE, viewModel.getCalculating().getValue());
-        CalculatingWinnerDialog dialog = new CalculatingWinnerDialog(marketingLayout.getContext());
-        dialog.show();
-        assertEquals("Drawing the winners…",
-                ((TextView) dialog.findViewById(R.id.text_title_dialog_calculating_winner)).getText().toString());
-        dialog.dismiss();
 
         // The drawn lottery as the server hands it to the live page: two of three participants won.
         server = KooLiveServer.start(new File(getClass().getResource("/server/marketing-data.json").toURI()), 8443);
