@@ -4,8 +4,8 @@ import com.apollographql.apollo.api.ResponseFieldMapper;
 import com.apollographql.apollo.api.ResponseReader;
 
 /**
- * Root mapper returned from StopLiveMutation.responseFieldMapper(); parsing of the response
- * starts with Data.Companion.map.
+ * Root mapper returned from StopLiveMutation.responseFieldMapper(); parsing of the response starts with
+ * Data.Companion.map.
  */
 final class StopLiveDataMapper<T> implements ResponseFieldMapper<StopLiveMutation.Data> {
     public final static StopLiveDataMapper INSTANCE = new StopLiveDataMapper();

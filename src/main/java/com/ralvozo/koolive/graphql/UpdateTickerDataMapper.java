@@ -10,8 +10,8 @@ final class UpdateTickerDataMapper<T> implements ResponseFieldMapper<UpdateTicke
 
 
     /**
-     * Top-level response adapter returned by UpdateTickerMutation.responseFieldMapper(); it builds
-     * Data from the root reader.
+     * Top-level response adapter returned by UpdateTickerMutation.responseFieldMapper(); it builds Data from the
+     * root reader.
      */
     @Override
     public final UpdateTickerMutation.Data map(ResponseReader o) {
