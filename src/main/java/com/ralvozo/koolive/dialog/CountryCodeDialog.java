@@ -71,10 +71,10 @@ public final class CountryCodeDialog extends BaseDialog {
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // Reports the country name, not its phone code, as the initial match below
-                // compares names. With an empty list this get throws.
+                // Reports the country's phone code, which the initial match below compares. With
+                // an empty list this get throws.
                 onPositive.invoke(
-                        countries.get(adapter.getSelectedPosition()).getName()
+                        countries.get(adapter.getSelectedPosition()).getPhone()
                 );
                 dismiss();
             }
@@ -88,11 +88,11 @@ public final class CountryCodeDialog extends BaseDialog {
             }
         });
 
-        // The first country whose name equals currentCode is preselected and scrolled to; with no
+        // The first country whose phone equals currentCode is preselected and scrolled to; with no
         // match the adapter keeps its default selection.
         int i = 0;
         for (int size = countries.size(); i < size; ++i) {
-            if (Intrinsics.areEqual(currentCode, countries.get(i).getName())) {
+            if (Intrinsics.areEqual(currentCode, countries.get(i).getPhone())) {
                 adapter.selectPosition(i);
                 ((RecyclerView) findViewById(R.id.rv_select_country_code_dialog)).scrollToPosition(i);
                 break;

@@ -72,7 +72,7 @@ public final class CurrencyDialog extends BaseDialog {
             @Override
             public final void onClick(View view) {
                 // Passes the whole Currency object, unlike CountryCodeDialog which passes only a
-                // name. An empty list makes this get throw.
+                // phone code. An empty list makes this get throw.
                 onPositive.invoke(
                         currencies.get(adapter.getSelectedPosition())
                 );

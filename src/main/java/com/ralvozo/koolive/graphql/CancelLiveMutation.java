@@ -384,7 +384,7 @@ public final class CancelLiveMutation implements Mutation {
         Intrinsics.checkNotNullParameter(reader, "reader");
         String __typename = reader.readString(CancelLiveMutation.Cancel.FIELDS[0]);
         String rawStatus = reader.readString(CancelLiveMutation.Cancel.FIELDS[1]);
-        // A null raw status stays null. A non-null value goes through safeValueOf instead of a
+        // A null raw status stays null. A non-null value goes through fromRawValue instead of a
         // direct valueOf.
         LiveStatus status = rawStatus != null ? LiveStatus.companion.fromRawValue(rawStatus) : null;
         Intrinsics.checkNotNullExpressionValue(__typename, "__typename");

@@ -12,11 +12,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.AccessToken;
 import com.ralvozo.koolive.R;
 import com.ralvozo.koolive.dialog.TermsAndPrivacyDialog;
+import com.ralvozo.koolive.merchant.model.Merchant;
 import com.ralvozo.koolive.prefs.PrefStore;
 import com.ralvozo.koolive.testing.ReplacementServerRule;
 import com.ralvozo.koolive.testing.MainLooper;
@@ -33,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,8 +79,30 @@ public class AccountFragmentTest {
     @Test
     public void theProfileFromMeShowsWithTheVersion() throws Exception {
         MainActivity activity = openAccount();
+        String refreshToken = PrefStore.kooLivePrefs.getKooLiveToken().getRefreshToken();
         waitFor(() -> "Ann Lee".equals(text(activity, R.id.text_user_name_account_fragment)));
         assertEquals("2.2.0", text(activity, R.id.text_app_version_account_fragment));
+        // The name is stored as the user name, not over the session's refresh token.
+        assertEquals("Ann Lee", PrefStore.kooLivePrefs.getUserName());
+        assertEquals(refreshToken, PrefStore.kooLivePrefs.getKooLiveToken().getRefreshToken());
+    }
+
+    @Test
+    public void leavingThePageLoadsTheMerchantOnce() throws Exception {
+        MainActivity activity = openAccount();
+        Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_main);
+        AccountViewModel viewModel = new ViewModelProvider(page).get(AccountViewModel.class);
+        waitFor(() -> viewModel.getMerchant().getValue() != null);
+        List<Merchant> loads = new ArrayList<>();
+        viewModel.getMerchant().observeForever(loads::add);
+        loads.clear();
+
+        tap(activity, R.id.navigation_live_bottom);
+        waitFor(() -> !loads.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, loads.size());
     }
 
     @Test

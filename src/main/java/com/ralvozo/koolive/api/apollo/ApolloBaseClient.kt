@@ -30,9 +30,9 @@ abstract class ApolloBaseClient<InputType, OutputType, GraphQLData : Operation.D
             // A missing message becomes an empty string so GraphQLError always gets a non-null
             // text.
             val message = it.message() ?: ""
-            // A missing or non-numeric "code" makes toString().toInt() throw
-            // NumberFormatException, aborting the whole mapping.
-            val code = it.customAttributes()["code"].toString().toInt()
+            // A missing or non-numeric "code" becomes 0, so the data and the other errors are
+            // still mapped.
+            val code = it.customAttributes()["code"]?.toString()?.toIntOrNull() ?: 0
             GraphQLError(message, code)
         }
 

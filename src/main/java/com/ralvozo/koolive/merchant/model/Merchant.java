@@ -273,14 +273,16 @@ public final class Merchant {
         NONE;
 
         /**
-         * Only TWD and KRW use zero fraction digits; every other constant uses two, including JPY
-         * and NONE.
+         * TWD, JPY, KRW and VND use zero fraction digits; every other constant uses two, including
+         * NONE.
          */
         public final int getDecimalDigits() {
             boolean hasDecimals;
             switch (this) {
                 case TWD:
+                case JPY:
                 case KRW:
+                case VND:
                     hasDecimals = false;
                     break;
                 default:

@@ -24,7 +24,7 @@ public abstract class MainViewModelFragment extends BaseFragment {
 
     @Override // BaseFragment
     public void onDestroyView() {
+        // BaseFragment.onDestroyView already calls loadData once.
         super.onDestroyView();
-        loadData();
     }
 }

@@ -19,9 +19,11 @@ public class CurrencyTest {
     }
 
     @Test
-    public void taiwanDollarAndWonHaveNoDecimalsOthersTwo() {
+    public void taiwanDollarYenWonAndDongHaveNoDecimalsOthersTwo() {
         assertEquals(0, Currency.TWD.getDecimalDigits());
+        assertEquals(0, Currency.JPY.getDecimalDigits());
         assertEquals(0, Currency.KRW.getDecimalDigits());
+        assertEquals(0, Currency.VND.getDecimalDigits());
         assertEquals(2, Currency.USD.getDecimalDigits());
     }
 

@@ -27,20 +27,20 @@ public final class AssetCountryRepository implements CountryRepository {
 
     @Override
     public List<Country> loadCountries() {
-        try {
+        // The asset stream is closed when the list is built or the parsing fails.
+        try (InputStream stream = this.appContext.getAssets().open("countries/countries.json")) {
             // Any failure, such as a missing asset or malformed JSON, propagates unchecked through
             // sneakyThrow rather than yielding an empty list.
-            InputStream stream = this.appContext.getAssets().open("countries/countries.json");
             CountriesOuterClass countriesOuter = (CountriesOuterClass) new Gson()
                     .fromJson(new JsonReader(new InputStreamReader(stream)), CountriesOuterClass.class);
             // Taiwan and Malaysia are pinned to the top; the rest follow sorted by name
-            ArrayList<Country> pinned = CollectionsKt.arrayListOf(new Country[]{new Country("Taiwan", "886"), new Country("Malaysia", "60")});
+            ArrayList<Country> pinned = CollectionsKt.arrayListOf(new Country[]{new Country("Taiwan", "+886"), new Country("Malaysia", "+60")});
             // The map keys are dropped; only the Country values are used.
             Iterable values = CollectionsKt.toList(countriesOuter.getCountries().values());
             ArrayList<Country> withPlusPrefix = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
             for (Country country : (Iterable<Country>) values) {
-                // Prefixes each dialling code with "+", for example "886" becomes "+886". The
-                // pinned entries are built without this prefix.
+                // Prefixes each dialling code with "+", for example "886" becomes "+886", as the
+                // pinned entries carry it.
                 withPlusPrefix.add(new Country(country.getName(), "+" + country.getPhone()));
             }
             Collection<Country> others = new ArrayList<>();

@@ -23,8 +23,8 @@ public class AssetCountryRepositoryTest {
     public void taiwanAndMalaysiaComeFirstThenTheAssetSortedByNameWithPlusCodes() {
         List<Country> countries = new AssetCountryRepository(RuntimeEnvironment.getApplication()).loadCountries();
 
-        assertEquals(new Country("Taiwan", "886"), countries.get(0));
-        assertEquals(new Country("Malaysia", "60"), countries.get(1));
+        assertEquals(new Country("Taiwan", "+886"), countries.get(0));
+        assertEquals(new Country("Malaysia", "+60"), countries.get(1));
         assertEquals(new Country("Australia", "+61"), countries.get(2));
         assertEquals(new Country("Vietnam", "+84"), countries.get(countries.size() - 1));
         // The asset's own Taiwan and Malaysia entries are not listed a second time.

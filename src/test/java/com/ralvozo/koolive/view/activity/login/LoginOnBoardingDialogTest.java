@@ -163,7 +163,7 @@ public class LoginOnBoardingDialogTest {
         choose(countries, "Malaysia", R.id.btn_positive_select_country_code_dialog);
         choose(open(R.id.et_country_currency_editor_on_boarding, R.id.rv_select_currency_dialog),
                 Merchant.Currency.MYR.getDisplayName(), R.id.btn_positive_select_currency_dialog);
-        assertEquals("Malaysia", text(dialog, R.id.et_country_editor_on_boarding));
+        assertEquals("+60", text(dialog, R.id.et_country_editor_on_boarding));
         // Opened again, the picker starts on the country chosen.
         countries = open(R.id.et_country_editor_on_boarding, R.id.rv_select_country_code_dialog);
         assertEquals(1, ((CountryCodeAdapter) countries.getAdapter()).getSelectedPosition());
@@ -171,13 +171,13 @@ public class LoginOnBoardingDialogTest {
 
         click(R.id.btn_next_step);
         assertEquals(string(R.string.login_onboarding_email_title), title());
-        assertEquals("Malaysia", prefs.getUserCountryCode());
+        assertEquals("+60", prefs.getUserCountryCode());
         assertEquals(Merchant.Currency.MYR, prefs.getUserCurrency());
     }
 
     @Test
     public void aValidEmailIsSentWithTheChoicesAndFinishHandsOver() throws Exception {
-        viewModel.setCountryCode("Malaysia");
+        viewModel.setCountryCode("+60");
         viewModel.setCurrency(Merchant.Currency.MYR);
         show();
         click(R.id.text_start_on_boarding);
@@ -194,7 +194,7 @@ public class LoginOnBoardingDialogTest {
         await(() -> string(R.string.login_onboarding_congratulations_title).equals(title()));
         Map<String, Object> merchant = server.server().state().merchant("merchant-2");
         assertEquals("bo@shop.example", merchant.get("email"));
-        assertEquals("Malaysia", merchant.get("country"));
+        assertEquals("+60", merchant.get("country"));
         assertEquals("MYR", merchant.get("currency"));
         assertEquals("EN", merchant.get("language"));
         assertEquals("UNSUBSCRIBED", merchant.get("emailSubscribe"));
@@ -205,7 +205,7 @@ public class LoginOnBoardingDialogTest {
 
     @Test
     public void backGoesOneStepBackAndOnTheGreetingLeavesTheScreen() {
-        viewModel.setCountryCode("Malaysia");
+        viewModel.setCountryCode("+60");
         viewModel.setCurrency(Merchant.Currency.MYR);
         show();
         click(R.id.text_start_on_boarding);
@@ -222,7 +222,7 @@ public class LoginOnBoardingDialogTest {
 
     @Test
     public void theDotsFollowTheStep() {
-        viewModel.setCountryCode("Malaysia");
+        viewModel.setCountryCode("+60");
         viewModel.setCurrency(Merchant.Currency.MYR);
         show();
         click(R.id.text_start_on_boarding);
