@@ -8,6 +8,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,7 +31,9 @@ import com.ralvozo.koolive.prefs.PrefStore;
 import com.ralvozo.koolive.testing.CameraSurface;
 import com.ralvozo.koolive.testing.MainLooper;
 import com.ralvozo.koolive.testing.ReplacementServerRule;
+import com.ralvozo.koolive.ui.base2.MainViewModelFragment;
 import com.ralvozo.koolive.view.activity.main.MainActivity;
+import com.ralvozo.koolive.view.activity.main.MainViewModel;
 import com.ralvozo.koolive.view.widget.customView.StartPointSeekBar;
 
 import org.junit.Before;
@@ -36,7 +43,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
+import java.util.List;
 
 import stream.push.sdk.video.effect.BackgroundEffect;
 import stream.push.sdk.video.effect.BeautyEffect;
@@ -99,6 +109,8 @@ public class ConsoleSheetsTest {
         click(root, R.id.filterItemView_brightness);
         StartPointSeekBar bar = root.findViewById(R.id.seek_bar_brightness);
         assertEquals(View.VISIBLE, bar.getVisibility());
+        // Wrapping its content, the bar is as high as the thumb it draws.
+        assertEquals(activity.getDrawable(R.drawable.ic_thumb_seeker_bar).getIntrinsicHeight(), bar.getHeight());
         assertEquals(View.INVISIBLE, root.findViewById(R.id.seek_bar_temperature).getVisibility());
         float x = bar.getWidth() * 0.75f;
         touch(bar, x);
@@ -191,5 +203,55 @@ public class ConsoleSheetsTest {
 
         assertEquals(BaseRemoveBgDialog.Companion.getDefaultState(), prefs.getRemoveBgPicture());
         assertNotNull(BackgroundEffect.getLatest().getBackground());
+    }
+
+    private MainViewModel mainViewModel() {
+        return ((MainViewModelFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_main)).getMainViewModel();
+    }
+
+    /** Taps the sheet's add cell and answers the gallery with one square picture per side given. */
+    private List<String> pick(RecyclerView list, int... sides) throws InterruptedException {
+        MainViewModel viewModel = mainViewModel();
+        ClipData pictures = null;
+        for (int i = 0; i < sides.length; i++) {
+            Uri picture = Uri.parse("content://media/external/images/" + sides[i] + "_" + i);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            Bitmap.createBitmap(sides[i], sides[i], Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+            shadowOf(activity.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
+            if (pictures == null) {
+                pictures = ClipData.newRawUri("pictures", picture);
+            } else {
+                pictures.addItem(new ClipData.Item(picture));
+            }
+        }
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_remove_bg_picture).performClick();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent answer = new Intent();
+        answer.setClipData(pictures);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, answer);
+        waitFor(() -> viewModel.getImageUrls().size() == sides.length);
+        shadowOf(Looper.getMainLooper()).idle();
+        return viewModel.getImageUrls();
+    }
+
+    @Test
+    public void removeBackgroundSheetKeepsThePickedPictureChosenUntilAnotherPick() throws InterruptedException {
+        View root = show(R.id.img_effect_remove_bg);
+        List<String> urls = pick(root.findViewById(R.id.recycler_remove_background_picture), 40, 40);
+        ((RecyclerView) root.findViewById(R.id.recycler_remove_background_picture)).findViewHolderForAdapterPosition(3)
+                .itemView.findViewById(R.id.img_remove_bg_picture).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(urls.get(1), prefs.getRemoveBgPicture());
+        click(activity.findViewById(android.R.id.content), R.id.img_effect_remove_bg);
+        // The closed sheet's picture observer went with its view.
+        assertFalse(mainViewModel().getImageUpdates().hasObservers());
+
+        // Reopened, the sheet keeps the chosen picture checked.
+        root = show(R.id.img_effect_remove_bg);
+        assertEquals(urls.get(1), prefs.getRemoveBgPicture());
+        // A new pick replaces the pictures, and the default gradient is chosen again.
+        pick(root.findViewById(R.id.recycler_remove_background_picture), 40);
+        assertEquals(BaseRemoveBgDialog.Companion.getDefaultState(), prefs.getRemoveBgPicture());
     }
 }

@@ -81,7 +81,7 @@ public final class LotteryActivity extends LiveActivity implements Schedule {
                 (mask & 4) != 0 ? ActivityStatus.CREATED : status,
                 (mask & 8) != 0 ? 1 : displayOrder,
                 (mask & 16) != 0 ? "" : commentKey,
-                totalEntries,
+                (mask & 32) != 0 ? 0 : totalEntries,
                 (mask & 64) != 0 ? 0 : entryCount,
                 (mask & 128) != 0 ? 0 : winnerCount,
                 (mask & 256) != 0 ? new ArrayList() : winnerList,

@@ -28,11 +28,11 @@ public abstract class Product {
     }
 
     /**
-     * Scans variations for lowest and highest price. With no variations the range is MAX_VALUE to
-     * 0, lower above upper, which Range rejects; a max of 0 also hides all-negative prices.
+     * Scans variations for lowest and highest price. With no variations the range is 0 to 0; a max
+     * of 0 also hides all-negative prices.
      */
     public final Range<Double> getPriceRange() {
-        double min = Double.MAX_VALUE;
+        double min = this.variations.isEmpty() ? 0.0d : Double.MAX_VALUE;
         double max = 0.0d;
         for (ProductVariant it : this.variations) {
             double price = it.getPrice();

@@ -39,15 +39,8 @@ final class BackgroundBlurTask implements Runnable {
                StreamController.access$getBackgroundFilter$p(streamController).setBackground(bitmap);
             }
          });
-      } catch (Throwable thrown) {
-         // Failures propagate and end this worker thread.
-         throw rethrow(thrown);
+      } catch (Exception failure) {
+         // A picture that fails to load leaves the background as it was; the worker ends quietly.
       }
-   }
-
-   // Rethrows the loading failure unchanged, checked exceptions included
-   @SuppressWarnings("unchecked")
-   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-      throw (T) thrown;
    }
 }

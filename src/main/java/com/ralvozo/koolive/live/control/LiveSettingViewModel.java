@@ -150,7 +150,6 @@ public final class LiveSettingViewModel extends BaseViewModel {
                     LotteryActivity lotteryKeyActivity = (LotteryActivity) activity;
                     message = getAppContext().getString(R.string.activityconsoles_activity_ticker_lottery_key,
                             lotteryKeyActivity.getComment());
-                    message = String.format(message);
                     break;
 
                 case AUTO_REPLY:

@@ -68,9 +68,8 @@ public final class LandscapeRemoveBgDialog extends BaseRemoveBgDialog<RemoveBack
         String state = url != null ? url : Companion.getDefaultState();
 
         HorizontalImagePickerAdapter adapter = new HorizontalImagePickerAdapter(mainViewModel, pictureUrls, onSelect,  state);
-        // Observed against the activity rather than this dialog's view lifecycle, so each
-        // onViewCreated adds another observer that outlives the view.
-        getMainViewModel().getImageUpdates().observe(requireActivity(),new LandscapePictureObserver<>(adapter));
+        // Observed for this dialog's view only, so the observer goes with the view.
+        getMainViewModel().getImageUpdates().observe(getViewLifecycleOwner(),new LandscapePictureObserver<>(adapter));
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_remove_background_picture);
         Context context = recyclerView.getContext();
         // Three columns per row.

@@ -65,9 +65,8 @@ public final class PortraitRemoveBgDialog extends BaseRemoveBgDialog<RemoveBackg
         String state =  url != null ? url : Companion.getDefaultState();
 
         ImagePickerAdapter adapter = new ImagePickerAdapter(mainViewModel, pictureUrls, onSelect, state);
-        // Observed against the activity rather than this dialog's view lifecycle, so each
-        // onViewCreated adds another observer that outlives the view.
-        getMainViewModel().getImageUpdates().observe(requireActivity(),new PortraitPictureObserver<>(adapter));
+        // Observed for this dialog's view only, so the observer goes with the view.
+        getMainViewModel().getImageUpdates().observe(getViewLifecycleOwner(),new PortraitPictureObserver<>(adapter));
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_remove_background_picture);
         Context context = recyclerView.getContext();
         // Orientation 0 is LinearLayoutManager.HORIZONTAL, not reversed.

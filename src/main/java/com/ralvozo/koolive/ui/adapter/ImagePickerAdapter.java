@@ -63,8 +63,8 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
         // Defaults to 1, the add-placeholder cell, until findSelectedIndex finds lastPicture.
         this.selectedIndex = 1;
         replaceItems(pictureList);
-        // Searches the original list, so the index found does not count the two header cells; a
-        // match at list index 0 selects grid position 0, the header.
+        // The adapter's items are this same list, refilled above with the header and padding
+        // cells, so the index found is the grid position.
         findSelectedIndex();
     }
 
@@ -83,6 +83,9 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
     private final void onImagePicked(int count) {
         // Blocks clicks until the picker's completion callback clears the flag.
         this.loading = true;
+        // The picked pictures replace the old ones, so the selection goes back to the
+        // add-placeholder cell.
+        this.selectedIndex = 1;
         ArrayList<String> placeholders = new ArrayList<>(count);
         for (int index = 0; index < count; index++) {
             placeholders.add(BaseRemoveBgDialog.Companion.getLoadingState());

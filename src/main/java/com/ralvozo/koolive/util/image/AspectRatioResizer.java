@@ -28,8 +28,11 @@ public final class AspectRatioResizer implements BitmapTransformer {
         }
 
         Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, (int) width, (int) height, false);
-        // The source bitmap is recycled here, so callers must not use it after transform returns.
-        bitmap.recycle();
+        // The source bitmap is recycled here, so callers must not use it after transform returns,
+        // unless it already had the target size and came back as the result.
+        if (resizedBitmap != bitmap) {
+            bitmap.recycle();
+        }
         return resizedBitmap;
     }
 

@@ -37,7 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import stream.push.sdk.camera.CameraHolder;
@@ -226,5 +229,16 @@ public class LivePageTest {
         waitFor(() -> marketing.findViewById(R.id.tv_product_name_view_activity_info_plusone_geometry) != null);
         assertEquals("Mug", ((TextView) marketing.findViewById(R.id.tv_product_name_view_activity_info_plusone_geometry)).getText().toString());
         assertTrue(ticker(activity).contains("Comment to buy: \"blue+1\" \"red+1\""));
+    }
+
+    @Test
+    public void aRunningLotteryShowsItsKeywordOnTheTickerPercentSignIncluded() throws Exception {
+        Map<String, Object> lottery = new HashMap<>(Map.of("__typename", "KeywordLotteryActivityNode", "id", "act-lottery",
+                "name", "Mug", "keyword", "50%off", "amount", 3, "status", "RUNNING", "duration", 1, "isVisible", true,
+                "sequence", 1));
+        live().put("activityList", new ArrayList<>(List.of(lottery)));
+        MainActivity activity = openLivePage();
+
+        waitFor(() -> ticker(activity).contains("Comment \"50%off\" to join the lottery!"));
     }
 }

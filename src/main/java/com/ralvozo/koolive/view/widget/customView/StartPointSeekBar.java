@@ -206,9 +206,9 @@ public final class StartPointSeekBar extends View {
     @Override
     protected synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int desiredWidth = 200;
-        // The desired height is a quarter of the thumb bitmap height, and any height limit from
-        // the parent can only shrink it.
-        int desiredHeight1 = normalThumb.getHeight() / 4;
+        // The desired height is the thumb bitmap height, which is drawn centred at full size, and
+        // any height limit from the parent can only shrink it.
+        int desiredHeight1 = normalThumb.getHeight();
 
         int mode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSize;
@@ -312,6 +312,7 @@ public final class StartPointSeekBar extends View {
                     endDrag();
                     setPressed(false);
                 }
+                touchActive = false;
                 invalidate();
                 break;
         }

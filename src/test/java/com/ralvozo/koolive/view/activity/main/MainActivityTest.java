@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -124,14 +126,24 @@ public class MainActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void picturesPickedFromTheGalleryAreScaledReportedAndKept() throws Exception {
         MainActivity activity = server.openMain("fb-token-ann", "1001");
         MainViewModel viewModel = viewModel(activity);
-        Uri picture = Uri.parse("content://media/external/images/1");
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
+        // The second picture already has the scaled size (1280 on its shorter side).
+        ClipData pictures = null;
+        for (int[] size : new int[][]{{400, 300}, {1280, 1280}}) {
+            Uri picture = Uri.parse("content://media/external/images/" + size[0]);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            Bitmap.createBitmap(size[0], size[1], Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                    .registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
+            if (pictures == null) {
+                pictures = ClipData.newRawUri("pictures", picture);
+            } else {
+                pictures.addItem(new ClipData.Item(picture));
+            }
+        }
         List<Integer> counts = new ArrayList<>();
         boolean[] finished = new boolean[1];
         List<ImageUpdate> updates = new ArrayList<>();
@@ -140,12 +152,15 @@ public class MainActivityTest {
         viewModel.bindCounter(count -> { counts.add(count); return Unit.INSTANCE; }, () -> { finished[0] = true; return Unit.INSTANCE; });
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(picture));
+        Intent answer = new Intent();
+        answer.setClipData(pictures);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, answer);
 
         waitFor(() -> finished[0]);
-        assertEquals(1, (int) counts.get(0));
-        assertEquals(0, updates.get(0).getIndex());
-        assertEquals(viewModel.getImageUrls(), List.of(updates.get(0).getUrl()));
+        assertEquals(2, (int) counts.get(0));
+        assertEquals(2, updates.size());
+        assertEquals(1, updates.get(1).getIndex());
+        assertEquals(viewModel.getImageUrls(), List.of(updates.get(0).getUrl(), updates.get(1).getUrl()));
         assertTrue(updates.get(0).getUrl().startsWith("file:"));
     }
 }

@@ -14,6 +14,8 @@ import com.ralvozo.koolive.R;
 public final class ThemeTypeSelectorView extends SelectorView {
     @Override
     public void applyState(ThemeTypeSelectorView.SelectorState state) {
+        // Records the state so that toggle() works from the state that is actually shown.
+        this.setCurrentState(state);
         View view = this.findViewById(R.id.img_theme_style_selector_mask);
         ((ImageView)view).setVisibility(state == ThemeTypeSelectorView.SelectorState.CHECKED ? 0 : 8);
         view = this.findViewById(R.id.img_theme_style_selector_check_mark);

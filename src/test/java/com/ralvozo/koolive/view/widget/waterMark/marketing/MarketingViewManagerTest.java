@@ -184,10 +184,14 @@ public class MarketingViewManagerTest {
             live(LiveStreamInfo.StreamStatus.STREAMING, new ProductActivity<>("product-1", ActivityStatus.RUNNING, true, 3,
                     new ProductWithVariations("T-shirt", new ArrayList<ProductVariant>(), 0)));
             waitFor(300);
+            assertEquals("T-shirt", text(R.id.tv_product_name_view_activity_info_plusone_geometry));
+            // The minimalist card shows a price range, which is 0 with no variations.
+            viewModel.setThemeType(InfoCard.ThemeType.MINIMALIST);
+            waitFor(300);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(previous);
         }
-        assertEquals("T-shirt", text(R.id.tv_product_name_view_activity_info_plusone_geometry));
+        assertEquals("NT$0", text(R.id.tv_price_view_activity_info_plusone_minimalist));
         assertEquals(new ArrayList<Throwable>(), uncaught);
     }
 
