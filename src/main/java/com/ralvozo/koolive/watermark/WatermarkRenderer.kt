@@ -111,6 +111,9 @@ internal class WatermarkRenderer(
     // Starts the capture cycle that runs once per frame
     override fun onResult(orientation: Orientation) {
         restartWorker()
+        // The loop posts itself to the handler it started on, so a loop left running on a replaced
+        // worker ends there.
+        val handler = workerHandler
         val videoSize = orientation.sizeFor(quality).let { if (orientation == Orientation.LANDSCAPE) Size(it.height, it.width) else it }
         val frameBuffers = mutableListOf<Bitmap>()
         pendingTask = Runnable {
@@ -199,7 +202,7 @@ internal class WatermarkRenderer(
             // Reads the companion-wide stop flag, so onDismiss on any renderer stops the loop of
             // every renderer.
             if (!isStopped) {
-                workerHandler.postDelayed(pendingTask, delayToAchieve)
+                handler.postDelayed(pendingTask, delayToAchieve)
             }
         }
         workerHandler.post(pendingTask)

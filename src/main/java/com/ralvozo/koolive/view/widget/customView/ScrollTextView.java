@@ -21,7 +21,8 @@ import com.ralvozo.koolive.util.AppUtils;
 public final class ScrollTextView extends AppCompatTextView {
     private com.ralvozo.koolive.config.AppConfig.Theme shadowStyle = com.ralvozo.koolive.config.AppConfig.Theme.LIGHT;
 
-    private float sizeScale;
+    // The scale at size 14, until setTextSize sets it from the text size.
+    private float sizeScale = 1;
 
     private Scroller scroller;
 
@@ -116,7 +117,7 @@ public final class ScrollTextView extends AppCompatTextView {
         }
 
         // When a pass ends, onFinished is called first and then a new pass starts, so scrolling
-        // repeats until stopScroll aborts it.
+        // repeats until stopScroll aborts it and drops the scroller.
         if (scroller.isFinished()) {
             if (scrollListener != null) {
                 scrollListener.onFinished();
@@ -146,6 +147,7 @@ public final class ScrollTextView extends AppCompatTextView {
         }
 
         scroller.abortAnimation();
+        scroller = null;
 
         if (scrollListener != null) {
             scrollListener.onStop();

@@ -72,9 +72,11 @@ public abstract class ActivityInfoView2<T extends LiveActivity> extends Constrai
          */
         public final Drawable createBackground(Context context, InfoCardSettings style) {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.bg_activity_info_card);
-            // Tint with the theme's background colour, its alpha limited to 0xCC
+            // Tint with the theme's background colour, its alpha limited to 0xCC; the drawable is
+            // mutated so that other cards keep their own tint.
+            int background = style.getColorSet().getBackground();
             if (drawable != null)
-                drawable.setTint(style.getColorSet().getBackground() & (int) 0xCC_FF_FF_FFL);
+                drawable.mutate().setTint((background & 0x00_FF_FF_FF) | (Math.min(background >>> 24, 0xCC) << 24));
             return drawable;
         }
     }
