@@ -8,11 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ClipData;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -29,6 +24,7 @@ import com.ralvozo.koolive.live.activity.InfoCard;
 import com.ralvozo.koolive.marketing.removebg.BaseRemoveBgDialog;
 import com.ralvozo.koolive.prefs.PrefStore;
 import com.ralvozo.koolive.testing.CameraSurface;
+import com.ralvozo.koolive.testing.Gallery;
 import com.ralvozo.koolive.testing.MainLooper;
 import com.ralvozo.koolive.testing.ReplacementServerRule;
 import com.ralvozo.koolive.ui.base2.MainViewModelFragment;
@@ -43,8 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -210,27 +204,12 @@ public class ConsoleSheetsTest {
                 .findFragmentById(R.id.nav_host_fragment_main)).getMainViewModel();
     }
 
-    /** Taps the sheet's add cell and answers the gallery with one square picture per side given. */
-    private List<String> pick(RecyclerView list, int... sides) throws InterruptedException {
+    /** Taps the sheet's add cell and answers the gallery with one picture per size given. */
+    private List<String> pick(RecyclerView list, int[]... sizes) throws InterruptedException {
         MainViewModel viewModel = mainViewModel();
-        ClipData pictures = null;
-        for (int i = 0; i < sides.length; i++) {
-            Uri picture = Uri.parse("content://media/external/images/" + sides[i] + "_" + i);
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            Bitmap.createBitmap(sides[i], sides[i], Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-            shadowOf(activity.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
-            if (pictures == null) {
-                pictures = ClipData.newRawUri("pictures", picture);
-            } else {
-                pictures.addItem(new ClipData.Item(picture));
-            }
-        }
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_remove_bg_picture).performClick();
-        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
-        Intent answer = new Intent();
-        answer.setClipData(pictures);
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, answer);
-        waitFor(() -> viewModel.getImageUrls().size() == sides.length);
+        Gallery.answer(activity, sizes);
+        waitFor(() -> viewModel.getImageUrls().size() == sizes.length);
         shadowOf(Looper.getMainLooper()).idle();
         return viewModel.getImageUrls();
     }
@@ -238,7 +217,7 @@ public class ConsoleSheetsTest {
     @Test
     public void removeBackgroundSheetKeepsThePickedPictureChosenUntilAnotherPick() throws InterruptedException {
         View root = show(R.id.img_effect_remove_bg);
-        List<String> urls = pick(root.findViewById(R.id.recycler_remove_background_picture), 40, 40);
+        List<String> urls = pick(root.findViewById(R.id.recycler_remove_background_picture), new int[]{40, 40}, new int[]{40, 40});
         ((RecyclerView) root.findViewById(R.id.recycler_remove_background_picture)).findViewHolderForAdapterPosition(3)
                 .itemView.findViewById(R.id.img_remove_bg_picture).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -251,7 +230,7 @@ public class ConsoleSheetsTest {
         root = show(R.id.img_effect_remove_bg);
         assertEquals(urls.get(1), prefs.getRemoveBgPicture());
         // A new pick replaces the pictures, and the default gradient is chosen again.
-        pick(root.findViewById(R.id.recycler_remove_background_picture), 40);
+        pick(root.findViewById(R.id.recycler_remove_background_picture), new int[]{40, 40});
         assertEquals(BaseRemoveBgDialog.Companion.getDefaultState(), prefs.getRemoveBgPicture());
     }
 }

@@ -6,13 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -24,6 +20,7 @@ import com.ralvozo.koolive.account.AccountFragment;
 import com.ralvozo.koolive.live.control.LandscapeLiveFragment;
 import com.ralvozo.koolive.live.control.PortraitLiveFragment;
 import com.ralvozo.koolive.stream.model.LiveStreamInfo;
+import com.ralvozo.koolive.testing.Gallery;
 import com.ralvozo.koolive.testing.ReplacementServerRule;
 import com.ralvozo.koolive.testing.MainLooper;
 import com.ralvozo.koolive.ui.base2.MainViewModelFragment;
@@ -34,11 +31,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -130,31 +124,15 @@ public class MainActivityTest {
     public void picturesPickedFromTheGalleryAreScaledReportedAndKept() throws Exception {
         MainActivity activity = server.openMain("fb-token-ann", "1001");
         MainViewModel viewModel = viewModel(activity);
-        // The second picture already has the scaled size (1280 on its shorter side).
-        ClipData pictures = null;
-        for (int[] size : new int[][]{{400, 300}, {1280, 1280}}) {
-            Uri picture = Uri.parse("content://media/external/images/" + size[0]);
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            Bitmap.createBitmap(size[0], size[1], Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-            shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                    .registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
-            if (pictures == null) {
-                pictures = ClipData.newRawUri("pictures", picture);
-            } else {
-                pictures.addItem(new ClipData.Item(picture));
-            }
-        }
         List<Integer> counts = new ArrayList<>();
         boolean[] finished = new boolean[1];
         List<ImageUpdate> updates = new ArrayList<>();
         viewModel.getImageUpdates().observeForever(updates::add);
 
         viewModel.bindCounter(count -> { counts.add(count); return Unit.INSTANCE; }, () -> { finished[0] = true; return Unit.INSTANCE; });
-        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
-        Intent answer = new Intent();
-        answer.setClipData(pictures);
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, answer);
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).peekNextStartedActivityForResult().intent.getAction());
+        // The second picture already has the scaled size (1280 on its shorter side).
+        Gallery.answer(activity, new int[]{400, 300}, new int[]{1280, 1280});
 
         waitFor(() -> finished[0]);
         assertEquals(2, (int) counts.get(0));
