@@ -36,8 +36,6 @@ public final class AccountViewModel extends BaseViewModel {
     private final ThirdPartyLogin userRepository;
     private final PreferenceStore sharedPrefManager;
 
-    private MutableLiveData<Boolean> loadingState2;
-
     private MutableLiveData<ApiStatus> statusData;
     private final LiveData<ApiStatus> status;
 
@@ -46,9 +44,6 @@ public final class AccountViewModel extends BaseViewModel {
 
     private final MutableLiveData<Merchant> merchantData;
     private final LiveData<Merchant> merchant;
-
-    private final MutableLiveData<List<Object>> pendingItems;
-    private final MutableLiveData<List<Object>> resultItems;
 
     private List<Country> countries;
     private final Locale locale;
@@ -69,8 +64,6 @@ public final class AccountViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(sharedPrefManager, "sharedPrefManager");
         Intrinsics.checkNotNullParameter(localeManager, "localeManager");
 
-        this.loadingState2 = new MutableLiveData<>();
-
         this.statusData = new MutableLiveData<>();
         this.status = statusData;
 
@@ -79,9 +72,6 @@ public final class AccountViewModel extends BaseViewModel {
 
         this.merchantData = new MutableLiveData<>();
         this.merchant = merchantData;
-
-        this.pendingItems = new MutableLiveData<>();
-        this.resultItems = new MutableLiveData<>();
 
         this.userRepository = userRepository;
         this.countryRepository = countryListRepository;
@@ -162,8 +152,8 @@ public final class AccountViewModel extends BaseViewModel {
     public final void loadMerchant() {
         // Results are observed on the Android main thread, which lets the callbacks set LiveData
         // values directly.
-        Observable merchantSingle = this.userRepository.getMerchant().observeOn(AndroidSchedulers.mainThread());
-        Intrinsics.checkNotNullExpressionValue(merchantSingle, "userRepository.getMercha\u2026dSchedulers.mainThread())");
+        Observable merchantObservable = this.userRepository.getMerchant().observeOn(AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(merchantObservable, "userRepository.getMercha\u2026dSchedulers.mainThread())");
 
         final class MerchantLoaded extends Lambda
                 implements Function1 {
@@ -196,7 +186,7 @@ public final class AccountViewModel extends BaseViewModel {
 
         // Errors are handled by the shared general error handling; the extra callback given here
         // does nothing.
-        subscribeWithGeneralErrors(merchantSingle, new MerchantLoaded(), DoNothingCallback.INSTANCE);
+        subscribeWithGeneralErrors(merchantObservable, new MerchantLoaded(), DoNothingCallback.INSTANCE);
     }
 
     public final String getEmail() {
@@ -219,8 +209,8 @@ public final class AccountViewModel extends BaseViewModel {
 
 
     public final void fetchUser() {
-        Observable<ApiResponse<UserInfo>> userSingle = this.userRepository.getMe().observeOn(AndroidSchedulers.mainThread());
-        Intrinsics.checkNotNullExpressionValue(userSingle, "userRepository.getMe()\n \u2026dSchedulers.mainThread())");
+        Observable<ApiResponse<UserInfo>> userObservable = this.userRepository.getMe().observeOn(AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(userObservable, "userRepository.getMe()\n \u2026dSchedulers.mainThread())");
 
         final class UserLoaded extends Lambda
                 implements Function1 {
@@ -287,7 +277,7 @@ public final class AccountViewModel extends BaseViewModel {
             }
         }
 
-        BaseViewModel.subscribeWithGeneralErrorsDefault(this, userSingle, new UserLoaded(), null, 2, null);
+        BaseViewModel.subscribeWithGeneralErrorsDefault(this, userObservable, new UserLoaded(), null, 2, null);
     }
 
 
@@ -298,8 +288,8 @@ public final class AccountViewModel extends BaseViewModel {
 
     public final void logout() {
         // Logout results are handled on the main thread.
-        Single logoutCompletable = this.userRepository.logout().observeOn(AndroidSchedulers.mainThread());
-        Intrinsics.checkNotNullExpressionValue(logoutCompletable, "userRepository.logout()\n\u2026dSchedulers.mainThread())");
+        Single logoutSingle = this.userRepository.logout().observeOn(AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(logoutSingle, "userRepository.logout()\n\u2026dSchedulers.mainThread())");
 
         final class LogoutResult extends Lambda
                 implements Function1 {
@@ -321,7 +311,7 @@ public final class AccountViewModel extends BaseViewModel {
                 }
 
                 // A null or false result is only logged; the session is still cleared.
-                if (response.getData() == null || Intrinsics.areEqual((Boolean)response.getData(), Boolean.FALSE)) {
+                if (response.getData() == null || Intrinsics.areEqual(response.getData(), Boolean.FALSE)) {
                     Logger.instance.logDebug("<init>", "logout data is null or false");
                 }
 
@@ -366,7 +356,7 @@ public final class AccountViewModel extends BaseViewModel {
             }
         }
         // The error handler is passed before the success handler.
-        SubscribersKt.subscribeBy(logoutCompletable, new LogoutError(), onSuccess);
+        SubscribersKt.subscribeBy(logoutSingle, new LogoutError(), onSuccess);
     }
 
     public final void setEmail(String value) {
@@ -413,8 +403,8 @@ public final class AccountViewModel extends BaseViewModel {
         // Loading is set to true here and back to false only in the success handler, so it stays
         // true if the update fails.
         this.getLoadingState().setValue(Boolean.TRUE);
-        Single merchantCompletable = this.userRepository.updateMerchant(merchant).observeOn(AndroidSchedulers.mainThread());
-        Intrinsics.checkNotNullExpressionValue(merchantCompletable, "userRepository.updateMer\u2026dSchedulers.mainThread())");
+        Single updateSingle = this.userRepository.updateMerchant(merchant).observeOn(AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(updateSingle, "userRepository.updateMer\u2026dSchedulers.mainThread())");
 
         final class MerchantUpdated extends Lambda
                 implements Function1 {
@@ -439,7 +429,7 @@ public final class AccountViewModel extends BaseViewModel {
             }
         }
 
-        this.subscribeSingleWithGeneralErrors(merchantCompletable, new MerchantUpdated());
+        this.subscribeSingleWithGeneralErrors(updateSingle, new MerchantUpdated());
     }
 
 }

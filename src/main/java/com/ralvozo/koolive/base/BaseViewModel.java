@@ -218,8 +218,7 @@ public abstract class BaseViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(onError, "onError");
         Function1<T, Unit> onNext;
         // With default callbacks, no onNext is installed at all, so ApiResponse status is not
-        // checked and non-success responses pass silently. The int arguments are masks that tell
-        // the subscribe helper which trailing arguments to default.
+        // checked and non-success responses pass silently.
         if (Intrinsics.areEqual(onApiSuccess, defaultOnSuccess)) {
             if (Intrinsics.areEqual(onComplete, defaultOnComplete)) {
                 return SubscribersKt.subscribeBy(observable, (Function1)onError, () -> Unit.INSTANCE, t -> Unit.INSTANCE);

@@ -62,11 +62,11 @@ public final class CountryCodeDialog extends BaseDialog {
         adapter = new CountryCodeAdapter(CollectionsKt.toMutableList(stringList));
 
         RecyclerView rvCountryCode = findViewById(R.id.rv_select_country_code_dialog);
-        rvCountryCode.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        rvCountryCode.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         rvCountryCode.setAdapter(adapter);
 
         TextView btnConfirm = findViewById(R.id.btn_positive_select_country_code_dialog);
-        TextView btbCancel = findViewById(R.id.btn_negative_select_country_code_dialog);
+        TextView btnCancel = findViewById(R.id.btn_negative_select_country_code_dialog);
 
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -80,7 +80,7 @@ public final class CountryCodeDialog extends BaseDialog {
             }
         });
 
-        btbCancel.setOnClickListener(new View.OnClickListener() {
+        btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 onNegative.invoke();
@@ -94,7 +94,7 @@ public final class CountryCodeDialog extends BaseDialog {
         for (int size = countries.size(); i < size; ++i) {
             if (Intrinsics.areEqual(currentCode, countries.get(i).getPhone())) {
                 adapter.selectPosition(i);
-                ((RecyclerView) findViewById(R.id.rv_select_country_code_dialog)).scrollToPosition(i);
+                rvCountryCode.scrollToPosition(i);
                 break;
             }
         }

@@ -62,7 +62,7 @@ public final class CurrencyDialog extends BaseDialog {
         adapter = new CountryCodeAdapter(TypeIntrinsics.asMutableList(stringList));
 
         RecyclerView rvCurrency = findViewById(R.id.rv_select_currency_dialog);
-        rvCurrency.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        rvCurrency.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         rvCurrency.setAdapter(adapter);
 
         TextView btnPositive = findViewById(R.id.btn_positive_select_currency_dialog);

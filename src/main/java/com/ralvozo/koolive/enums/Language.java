@@ -25,7 +25,7 @@ public enum Language {
   public final String getRawValue() {
     return rawValue;
   }
-  public static final Companion languageCompanion = new Companion(null);
+  public static final Companion companion = new Companion(null);
   public static final class Companion {
     private Companion() {
     }

@@ -3,7 +3,7 @@ package com.ralvozo.koolive.graphql;
 import com.apollographql.apollo.api.ResponseReader;
 
 /**
- * Adapter passed to reader.b so the android object is parsed by the Android companion.
+ * Adapter passed to readObject so the android object is parsed by the Android companion.
  */
 final class AndroidReader<T> implements ResponseReader.ObjectReader<SystemInfoQuery.Android> {
     public static final AndroidReader<Object> INSTANCE = new AndroidReader<>();

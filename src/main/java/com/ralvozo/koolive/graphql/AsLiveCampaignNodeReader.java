@@ -11,13 +11,12 @@ final class AsLiveCampaignNodeReader<T> implements ResponseReader.ConditionalTyp
     }
 
     @Override
-    public final ExistLiveQuery.AsLiveCampaignNode read(String str, ResponseReader reader) {
+    public final ExistLiveQuery.AsLiveCampaignNode read(String conditionalType, ResponseReader reader) {
         // For any typename not in POSSIBLE_TYPES, no fields are read and null is returned, so
         // other campaign types carry no fragment.
-        if (!ArraysKt.contains(ExistLiveQuery.AsLiveCampaignNode.Companion.getPOSSIBLE_TYPES(), str)) {
+        if (!ArraysKt.contains(ExistLiveQuery.AsLiveCampaignNode.Companion.getPOSSIBLE_TYPES(), conditionalType)) {
             return null;
         }
-        ExistLiveQuery.AsLiveCampaignNode read = ExistLiveQuery.AsLiveCampaignNode.Companion.read(reader);
-        return read;
+        return ExistLiveQuery.AsLiveCampaignNode.Companion.read(reader);
     }
 }

@@ -86,7 +86,7 @@ public final class CancelLiveMutation implements Mutation {
 
   @Override 
   public ResponseFieldMapper<Data> responseFieldMapper() {
-    return CancelLiveDataReader.INSTANCE;
+    return CancelLiveDataMapper.INSTANCE;
   }
 
   @Override

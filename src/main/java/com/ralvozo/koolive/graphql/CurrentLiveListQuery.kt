@@ -185,8 +185,8 @@ data class CurrentLiveListQuery(
        * and never throws, so callers must handle a missing campaign for the given id.
        */
       operator fun invoke(reader: ResponseReader): Data = Data(
-          liveCampaign = reader.readObject(RESPONSE_FIELDS[0]) { reader2 ->
-            LiveCampaign.invoke(reader2)
+          liveCampaign = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
+            LiveCampaign.invoke(reader)
           })
     }
   }
@@ -212,7 +212,7 @@ data class CurrentLiveListQuery(
       it.writeString(RESPONSE_FIELDS[1], name)
       it.writeString(RESPONSE_FIELDS[2], id)
       it.writeString(RESPONSE_FIELDS[3], tickerName)
-      // Enums are written as their raw string, so a value read through safeValueOf round-trips to
+      // Enums are written as their raw string, so a value read through fromRawValue round-trips to
       // the same text.
       it.writeString(RESPONSE_FIELDS[4], status?.rawValue)
       it.writeInt(RESPONSE_FIELDS[5], currentView)
@@ -266,7 +266,7 @@ data class CurrentLiveListQuery(
           id = reader.readString(RESPONSE_FIELDS[2]),
           tickerName = reader.readString(RESPONSE_FIELDS[3]),
           status = reader.readString(RESPONSE_FIELDS[4])?.let {
-              // safeValueOf keeps an unknown server value from failing the parse; a null raw value
+              // fromRawValue keeps an unknown server value from failing the parse; a null raw value
               // stays null without calling it.
               LiveStatus.companion.fromRawValue(it) },
           currentView = reader.readInt(RESPONSE_FIELDS[5]),
@@ -431,7 +431,7 @@ data class CurrentLiveListQuery(
         "PlusoneActivityNode"
       )
       /**
-       * status goes through TaskStatus.safeValueOf, so an unrecognised status string is handled
+       * status goes through TaskStatus.fromRawValue, so an unrecognised status string is handled
        * there rather than failing the parse.
        */
       operator fun invoke(reader: ResponseReader): AsPlusoneActivityNode = AsPlusoneActivityNode(

@@ -3,7 +3,7 @@ package com.ralvozo.koolive.graphql;
 import com.apollographql.apollo.api.ResponseReader;
 
 /**
- * Adapter passed to reader.b so the demandVersion object is parsed by the DemandVersion companion.
+ * Adapter passed to readObject so the demandVersion object is parsed by the DemandVersion companion.
  */
 final class DemandVersionReader<T> implements ResponseReader.ObjectReader<SystemInfoQuery.DemandVersion> {
     public static final DemandVersionReader<Object> INSTANCE = new DemandVersionReader<>();

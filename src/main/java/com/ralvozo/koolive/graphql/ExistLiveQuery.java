@@ -165,11 +165,11 @@ public final class ExistLiveQuery implements Query<ExistLiveQuery.Data, ExistLiv
 
         private final String __typename;
 
-        private final Fragment2 inlineFragment;
+        private final CampaignListFragment inlineFragment;
 
         private final AsLiveCampaignNode asLiveCampaignNode;
 
-        public CampaignList(String __typename, Fragment2 inlineFragment) {
+        public CampaignList(String __typename, CampaignListFragment inlineFragment) {
             this.__typename = __typename;
             this.inlineFragment = inlineFragment;
             // Typed view of the fragment. It is null when the item is not a LiveCampaignNode or
@@ -181,7 +181,7 @@ public final class ExistLiveQuery implements Query<ExistLiveQuery.Data, ExistLiv
             return __typename;
         }
 
-        public Fragment2 getInlineFragment() {
+        public CampaignListFragment getInlineFragment() {
             return inlineFragment;
         }
 
@@ -194,9 +194,8 @@ public final class ExistLiveQuery implements Query<ExistLiveQuery.Data, ExistLiv
                 @Override
                 public void marshal(ResponseWriter writer) {
                     writer.writeString(RESPONSE_FIELDS[0], __typename);
-                    final Fragment2 $fragment = inlineFragment;
                     // A null fragment is still written, as a null object.
-                    writer.writeObject(RESPONSE_FIELDS[1], $fragment != null ? $fragment.getMarshaller() : null);
+                    writer.writeObject(RESPONSE_FIELDS[1], inlineFragment != null ? inlineFragment.getMarshaller() : null);
                 }
             };
         }
@@ -240,7 +239,7 @@ public final class ExistLiveQuery implements Query<ExistLiveQuery.Data, ExistLiv
                 final String __typename = responseReader.readString(RESPONSE_FIELDS[0]);
                 // readConditional gives the item's typename to AsLiveCampaignNodeReader, which
                 // returns null for any type other than LiveCampaignNode.
-                final Fragment2 inlineFragment = responseReader.readConditional(RESPONSE_FIELDS[1], AsLiveCampaignNodeReader.INSTANCE);
+                final CampaignListFragment inlineFragment = responseReader.readConditional(RESPONSE_FIELDS[1], AsLiveCampaignNodeReader.INSTANCE);
                 return new CampaignList(__typename, inlineFragment);
             }
         }
@@ -250,11 +249,11 @@ public final class ExistLiveQuery implements Query<ExistLiveQuery.Data, ExistLiv
      * Common type for the inline fragments of a campaign list item. Here only AsLiveCampaignNode
      * implements it.
      */
-    public interface Fragment2 {
+    public interface CampaignListFragment {
         ResponseFieldMarshaller getMarshaller();
     }
 
-    public static final class AsLiveCampaignNode implements Fragment2 {
+    public static final class AsLiveCampaignNode implements CampaignListFragment {
 
         public static final Companion Companion = new Companion();
 

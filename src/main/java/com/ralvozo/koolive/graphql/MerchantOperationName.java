@@ -3,7 +3,7 @@ package com.ralvozo.koolive.graphql;
 import com.apollographql.apollo.api.OperationName;
 
 /**
- * Supplies the operation name returned by MerchantQuery.a().
+ * Supplies the operation name returned by MerchantQuery.name().
  */
 final class MerchantOperationName implements OperationName {
     public static final MerchantOperationName INSTANCE = new MerchantOperationName();

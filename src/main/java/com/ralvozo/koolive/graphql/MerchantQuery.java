@@ -23,8 +23,7 @@ public final class MerchantQuery implements Query {
     static {
         // The query text is passed through QueryDocumentMinifier.minify before being stored, so queryDocument() returns that result
         // rather than the literal; field names here must match the responseFields arrays below.
-        String minified = QueryDocumentMinifier.minify("query merchant {\n  merchant {\n    __typename\n    email\n    country\n    phone\n    lineId\n    currency\n    language\n    emailSubscribe\n  }\n}");
-        queryDocument = minified;
+        queryDocument = QueryDocumentMinifier.minify("query merchant {\n  merchant {\n    __typename\n    email\n    country\n    phone\n    lineId\n    currency\n    language\n    emailSubscribe\n  }\n}");
         operationName = MerchantOperationName.INSTANCE;
     }
 
@@ -37,8 +36,7 @@ public final class MerchantQuery implements Query {
     public Operation.Variables variables() {
         // The query declares no variables, so the shared Operation.EMPTY_VARIABLES value is returned instead of a
         // per-call object.
-        Operation.Variables variables = Operation.EMPTY_VARIABLES;
-        return variables;
+        return Operation.EMPTY_VARIABLES;
     }
 
     @Override
@@ -71,7 +69,7 @@ public final class MerchantQuery implements Query {
     }
 
     /**
-     * Returns its argument unchanged; e() ignores the result and returns the cast value itself.
+     * Returns its argument unchanged; wrapData(Operation.Data) ignores the result and returns the cast value itself.
      */
     public Data wrapData(Data data) {
         return data;
@@ -87,7 +85,7 @@ public final class MerchantQuery implements Query {
         private final Merchant merchant;
 
         static {
-            // Index 0 is the only entry; the writer in a() and DataCompanion.map both read it by
+            // Index 0 is the only entry; the writer in marshaller() and DataCompanion.map both read it by
             // that index.
             ResponseField[] fields = new ResponseField[1];
             // Declared nullable (true), so a response with no merchant maps to Data(null) rather
@@ -105,7 +103,7 @@ public final class MerchantQuery implements Query {
                     ResponseField merchantField = MerchantQuery.Data.getResponseFields()[0];
                     Merchant merchant = MerchantQuery.Data.this.getMerchant();
                     // A null merchant is written as null rather than as a nested marshaller.
-                    writer.writeObject(merchantField, merchant != null ? merchant.toMarshaller() : null);
+                    writer.writeObject(merchantField, merchant != null ? merchant.marshaller() : null);
                 }
             };
         }
@@ -180,7 +178,7 @@ public final class MerchantQuery implements Query {
         private final String typename;
 
         static {
-            // Array order is the contract: toMarshaller and MerchantCompanion.map address fields
+            // Array order is the contract: marshaller and MerchantCompanion.map address fields
             // by index 0 to 7, so inserting or reordering entries here shifts every reader and
             // writer.
             ResponseField[] fields = new ResponseField[8];
@@ -195,7 +193,7 @@ public final class MerchantQuery implements Query {
             fields[3] = phoneField;
             ResponseField lineIdField = ResponseField.forString("lineId", "lineId", null, true, null);
             fields[4] = lineIdField;
-            // The last three fields are built with ResponseField.g instead of ResponseField.l, matching that they are
+            // The last three fields are built with ResponseField.forEnum instead of ResponseField.forString, matching that they are
             // written and read through raw enum values.
             ResponseField currencyField = ResponseField.forEnum("currency", "currency", null, true, null);
             fields[5] = currencyField;
@@ -206,7 +204,7 @@ public final class MerchantQuery implements Query {
             responseFields = fields;
         }
 
-        public final ResponseFieldMarshaller toMarshaller() {
+        public final ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
                 @Override
                 public final void marshal(ResponseWriter writer) {
@@ -324,7 +322,7 @@ public final class MerchantQuery implements Query {
                 // is handled depends on fromRawValue.
                 Currency currency = currencyValue != null ? Currency.companion.fromRawValue(currencyValue) : null;
                 String languageValue = reader.readString(Merchant.getResponseFields()[6]);
-                Language language = languageValue != null ? Language.languageCompanion.fromRawValue(languageValue) : null;
+                Language language = languageValue != null ? Language.companion.fromRawValue(languageValue) : null;
                 String emailSubscribeValue = reader.readString(Merchant.getResponseFields()[7]);
                 return new Merchant(typename, email, country, phone, lineId, currency, language, emailSubscribeValue != null ? SubscriptionStatus.companion.fromRawValue(emailSubscribeValue) : null);
             }

@@ -247,7 +247,7 @@ public final class StartLiveMutation implements Mutation {
             public final Start parse(ResponseReader reader) {
                 String __typename = reader.readString(Start.getResponseFields()[0]);
                 String rawStatus = reader.readString(Start.getResponseFields()[1]);
-                // A null status stays null. A non-null string goes through safeValueOf, so a value
+                // A null status stays null. A non-null string goes through fromRawValue, so a value
                 // unknown to this client is mapped by LiveStatus rather than by this parser.
                 LiveStatus status = rawStatus != null ? LiveStatus.companion.fromRawValue(rawStatus) : null;
                 return new Start(__typename, status);
@@ -415,7 +415,7 @@ public final class StartLiveMutation implements Mutation {
             private DataParser() {}
 
             public final Data parse(ResponseReader reader) {
-                // Reads the nested object through LiveCampaignReader, which delegates to
+                // Reads the nested object through StartLiveCampaignReader, which delegates to
                 // LiveCampaign.Companion.
                 LiveCampaign liveCampaign = (LiveCampaign) reader.readObject(Data.getResponseFields()[0], StartLiveCampaignReader.INSTANCE);
                 return new Data(liveCampaign);

@@ -109,7 +109,7 @@ public final class StopLiveMutation implements Mutation {
 
     @Override
     public ResponseFieldMapper<Data> responseFieldMapper() {
-        // Parsing starts at Data and walks down through LiveCampaignMapper and FinishMapper.
+        // Parsing starts at Data and walks down through StopLiveCampaignMapper and FinishMapper.
         return StopLiveDataMapper.INSTANCE;
     }
 
@@ -148,8 +148,7 @@ public final class StopLiveMutation implements Mutation {
 
     @Override
     public int hashCode() {
-        String id1 = id;
-        return (id1 != null) ? id1.hashCode() : 0;
+        return (id != null) ? id.hashCode() : 0;
     }
 
     @Override
@@ -232,7 +231,7 @@ public final class StopLiveMutation implements Mutation {
             public final Finish map(ResponseReader reader) {
                 String typename = reader.readString(RESPONSE_FIELDS[0]);
                 String statusValue = reader.readString(RESPONSE_FIELDS[1]);
-                // Raw status text is turned into LiveStatus through safeValueOf; an absent field
+                // Raw status text is turned into LiveStatus through fromRawValue; an absent field
                 // stays null instead of being converted.
                 LiveStatus status = (statusValue != null) ? LiveStatus.companion.fromRawValue(statusValue) : null;
                 return new Finish(typename, status);
@@ -322,7 +321,7 @@ public final class StopLiveMutation implements Mutation {
 
             public final LiveCampaign map(ResponseReader reader) {
                 String typename = reader.readString(RESPONSE_FIELDS[0]);
-                // reader.b hands the nested object to FinishMapper; the cast relies on that mapper
+                // readObject hands the nested object to FinishMapper; the cast relies on that mapper
                 // returning Finish.
                 Finish finish = (Finish) reader.readObject(RESPONSE_FIELDS[1], FinishMapper.INSTANCE);
                 return new LiveCampaign(typename, finish);
@@ -399,7 +398,7 @@ public final class StopLiveMutation implements Mutation {
             }
 
             public final Data map(ResponseReader reader) {
-                // The nested object is read through LiveCampaignMapper; a missing field gives a
+                // The nested object is read through StopLiveCampaignMapper; a missing field gives a
                 // null liveCampaign.
                 LiveCampaign liveCampaign = (LiveCampaign) reader.readObject(RESPONSE_FIELDS[0], StopLiveCampaignMapper.INSTANCE);
                 return new Data(liveCampaign);

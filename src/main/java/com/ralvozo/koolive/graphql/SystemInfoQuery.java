@@ -25,7 +25,7 @@ public final class SystemInfoQuery implements Query {
   static {
     // The document text must stay in step with the operation id below and with every FIELDS array;
     // changing the selection without regenerating all of them breaks reading the response.
-    String _string = QueryDocumentMinifier.minify("query systemInfo {\n"
+    queryDocument = QueryDocumentMinifier.minify("query systemInfo {\n"
             + "  systemInfo {\n"
             + "    __typename\n"
             + "    demandVersion {\n"
@@ -38,7 +38,6 @@ public final class SystemInfoQuery implements Query {
             + "    }\n"
             + "  }\n"
             + "}");
-    queryDocument = _string;
     // Shared singleton, so every instance reports the same operation name.
     operationName = SystemInfoOperationName.INSTANCE;
   }
@@ -210,8 +209,8 @@ public final class SystemInfoQuery implements Query {
 
       public final SystemInfoQuery.DemandVersion map(ResponseReader reader) {
         String typename = reader.readString(SystemInfoQuery.DemandVersion.fields()[0]);
-        // The reader returns null when the android object is absent, and the cast keeps that null.
-        SystemInfoQuery.Android android = (SystemInfoQuery.Android)reader.readObject(SystemInfoQuery.DemandVersion.fields()[1], AndroidReader.INSTANCE);
+        // The reader returns null when the android object is absent.
+        SystemInfoQuery.Android android = reader.readObject(SystemInfoQuery.DemandVersion.fields()[1], AndroidReader.INSTANCE);
         return new SystemInfoQuery.DemandVersion(typename, android);
       }
     }
@@ -286,7 +285,7 @@ public final class SystemInfoQuery implements Query {
         String typename = reader.readString(SystemInfoQuery.SystemInfo.fields()[0]);
         // Nested object parsing is delegated to DemandVersionReader, which calls the companion
         // map.
-        SystemInfoQuery.DemandVersion demandVersion = (SystemInfoQuery.DemandVersion)reader.readObject(SystemInfoQuery.SystemInfo.fields()[1], DemandVersionReader.INSTANCE);
+        SystemInfoQuery.DemandVersion demandVersion = reader.readObject(SystemInfoQuery.SystemInfo.fields()[1], DemandVersionReader.INSTANCE);
         return new SystemInfoQuery.SystemInfo(typename, demandVersion);
       }
     }
@@ -354,7 +353,7 @@ public final class SystemInfoQuery implements Query {
 
       public final SystemInfoQuery.Data map(ResponseReader reader) {
         // Returns Data holding a null systemInfo when the server sends none.
-        SystemInfoQuery.SystemInfo systemInfo = (SystemInfoQuery.SystemInfo)reader.readObject(SystemInfoQuery.Data.fields()[0], SystemInfoReader.INSTANCE);
+        SystemInfoQuery.SystemInfo systemInfo = reader.readObject(SystemInfoQuery.Data.fields()[0], SystemInfoReader.INSTANCE);
         return new SystemInfoQuery.Data(systemInfo);
       }
     }
@@ -392,8 +391,7 @@ public final class SystemInfoQuery implements Query {
   @Override
   public Operation.Variables variables() {
     // Shared empty-variables constant, since the query declares no variables.
-    Operation.Variables emptyVariables = Operation.EMPTY_VARIABLES;
-    return emptyVariables;
+    return Operation.EMPTY_VARIABLES;
   }
 
   // Operation name.

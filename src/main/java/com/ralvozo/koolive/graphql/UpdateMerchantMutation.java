@@ -69,35 +69,35 @@ public final class UpdateMerchantMutation implements Mutation {
                   // Only undefined inputs are skipped, and that is what separates "clear this
                   // field" from "leave it unchanged".
                   if (UpdateMerchantMutation.this.getEmail().defined) {
-                     writer.writeString("email", (String)UpdateMerchantMutation.this.getEmail().value);
+                     writer.writeString("email", UpdateMerchantMutation.this.getEmail().value);
                   }
 
                   if (UpdateMerchantMutation.this.getCountry().defined) {
-                     writer.writeString("country", (String)UpdateMerchantMutation.this.getCountry().value);
+                     writer.writeString("country", UpdateMerchantMutation.this.getCountry().value);
                   }
 
                   if (UpdateMerchantMutation.this.getPhone().defined) {
-                     writer.writeString("phone", (String)UpdateMerchantMutation.this.getPhone().value);
+                     writer.writeString("phone", UpdateMerchantMutation.this.getPhone().value);
                   }
 
                   if (UpdateMerchantMutation.this.getLineId().defined) {
-                     writer.writeString("lineId", (String)UpdateMerchantMutation.this.getLineId().value);
+                     writer.writeString("lineId", UpdateMerchantMutation.this.getLineId().value);
                   }
 
                   // Enums travel as their raw string. A defined null enum becomes an explicit null
                   // instead of failing on getRawValue.
                   if (UpdateMerchantMutation.this.getCurrency().defined) {
-                     Currency currencyValue = (Currency)UpdateMerchantMutation.this.getCurrency().value;
+                     Currency currencyValue = UpdateMerchantMutation.this.getCurrency().value;
                      writer.writeString("currency", currencyValue != null ? currencyValue.getRawValue() : null);
                   }
 
                   if (UpdateMerchantMutation.this.getLanguage().defined) {
-                     Language languageValue = (Language)UpdateMerchantMutation.this.getLanguage().value;
+                     Language languageValue = UpdateMerchantMutation.this.getLanguage().value;
                      writer.writeString("language", languageValue != null ? languageValue.getRawValue() : null);
                   }
 
                   if (UpdateMerchantMutation.this.getEmailSubscribe().defined) {
-                     SubscriptionStatus subscription = (SubscriptionStatus)UpdateMerchantMutation.this.getEmailSubscribe().value;
+                     SubscriptionStatus subscription = UpdateMerchantMutation.this.getEmailSubscribe().value;
                      String rawValue;
                      if (subscription != null) {
                         rawValue = subscription.getRawValue();
@@ -374,11 +374,11 @@ public final class UpdateMerchantMutation implements Mutation {
          }
 
          /**
-          * Reads the single nested object; DataReader turns it into an UpdateMerchant, and a null
+          * Reads the single nested object; UpdateMerchantReader turns it into an UpdateMerchant, and a null
           * value stays null.
           */
          public final UpdateMerchantMutation.Data map(ResponseReader reader) {
-            UpdateMerchantMutation.UpdateMerchant updateMerchant = (UpdateMerchantMutation.UpdateMerchant)reader.readObject(RESPONSE_FIELDS[0], UpdateMerchantReader.INSTANCE);
+            UpdateMerchantMutation.UpdateMerchant updateMerchant = reader.readObject(RESPONSE_FIELDS[0], UpdateMerchantReader.INSTANCE);
             return new UpdateMerchantMutation.Data(updateMerchant);
          }
       }
@@ -591,7 +591,7 @@ public final class UpdateMerchantMutation implements Mutation {
             rawValue = reader.readString(RESPONSE_FIELDS[6]);
             Language language;
             if (rawValue != null) {
-               language = Language.languageCompanion.fromRawValue(rawValue);
+               language = Language.companion.fromRawValue(rawValue);
             } else {
                language = null;
             }

@@ -14,9 +14,9 @@ final class UpdateTickerDataMapper<T> implements ResponseFieldMapper<UpdateTicke
      * root reader.
      */
     @Override
-    public final UpdateTickerMutation.Data map(ResponseReader o) {
+    public final UpdateTickerMutation.Data map(ResponseReader reader) {
         UpdateTickerMutation.Data.Companion companion = UpdateTickerMutation.Data.Companion;
-        Intrinsics.checkNotNullExpressionValue(o, "it");
-        return companion.parse(o);
+        Intrinsics.checkNotNullExpressionValue(reader, "it");
+        return companion.parse(reader);
     }
 }

@@ -12,9 +12,9 @@ final class UpdateTickerLiveCampaignMapper<T> implements ResponseReader.ObjectRe
      * positioned on that object.
      */
     @Override
-    public final UpdateTickerMutation.LiveCampaign read(ResponseReader o) {
+    public final UpdateTickerMutation.LiveCampaign read(ResponseReader reader) {
         UpdateTickerMutation.LiveCampaign.Companion companion =UpdateTickerMutation.LiveCampaign.Companion;
-        Intrinsics.checkNotNullExpressionValue(o, "reader");
-        return companion.parse(o);
+        Intrinsics.checkNotNullExpressionValue(reader, "reader");
+        return companion.parse(reader);
     }
 }

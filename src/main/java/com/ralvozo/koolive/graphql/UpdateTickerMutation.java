@@ -108,10 +108,10 @@ public final class UpdateTickerMutation implements Mutation {
     public Object wrapData(Operation.Data data) {
         // The framework hands back its generic data type; the cast holds only because
         // responseFieldMapper() supplies UpdateTickerDataMapper, which builds Data.
-        return checkData((Data) data);
+        return wrapData((Data) data);
     }
 
-    public Data checkData(Data data) {
+    public Data wrapData(Data data) {
         return data;
     }
 
@@ -215,7 +215,7 @@ public final class UpdateTickerMutation implements Mutation {
 
             public Data parse(ResponseReader reader) {
                 Intrinsics.checkNotNullParameter(reader, "reader");
-                // Parsing descends into LiveCampaignMapper for the nested object and may yield
+                // Parsing descends into UpdateTickerLiveCampaignMapper for the nested object and may yield
                 // null.
                 LiveCampaign liveCampaign = (LiveCampaign) reader.readObject(Data.getFields()[0], UpdateTickerLiveCampaignMapper.INSTANCE);
                 return new Data(liveCampaign);
@@ -291,7 +291,7 @@ public final class UpdateTickerMutation implements Mutation {
                 String __typename = reader.readString(LiveCampaign.getFields()[0]);
                 // update is nullable; a null result from the server becomes a null Update, not an
                 // error.
-                Update update = (Update) reader.readObject(LiveCampaign.getFields()[1], UpdateMapper.INSTANCE);
+                Update update = (Update) reader.readObject(LiveCampaign.getFields()[1], UpdateTickerUpdateMapper.INSTANCE);
                 return new LiveCampaign(__typename, update);
             }
         }

@@ -2,7 +2,7 @@ package com.ralvozo.koolive.live;
 
 import com.ralvozo.koolive.api.apollo.ApiResponse;
 import com.ralvozo.koolive.network.request.DelayRequest;
-import com.ralvozo.koolive.network.request.NoticeRequest;
+import com.ralvozo.koolive.network.request.UpdateTickerRequest;
 import com.ralvozo.koolive.network.request.UpdateTickerInput;
 
 import io.reactivex.Single;
@@ -16,7 +16,7 @@ public final class LiveChatApiImpl implements LiveChatApi {
     @Override
     public Single<ApiResponse<String>> updateTicker(String liveId, String text) {
         // The comment is sent as a ticker update built from the live id and the text.
-        return (new NoticeRequest()).execute(new UpdateTickerInput(liveId, text));
+        return (new UpdateTickerRequest()).execute(new UpdateTickerInput(liveId, text));
     }
 
     @Override

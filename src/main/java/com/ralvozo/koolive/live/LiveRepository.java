@@ -5,11 +5,11 @@ import android.annotation.SuppressLint;
 import com.apollographql.apollo.api.Input;
 import com.ralvozo.koolive.api.ApiStatus;
 import com.ralvozo.koolive.api.apollo.ApiResponse;
-import com.ralvozo.koolive.network.request.PlaybackStatusRequest;
-import com.ralvozo.koolive.network.request.ScheduleRequest;
-import com.ralvozo.koolive.network.request.SignalStatusRequest;
-import com.ralvozo.koolive.network.request.StatusRequest;
-import com.ralvozo.koolive.network.request.TitleRequest;
+import com.ralvozo.koolive.network.request.FinishLiveRequest;
+import com.ralvozo.koolive.network.request.CurrentLiveListRequest;
+import com.ralvozo.koolive.network.request.StartLiveRequest;
+import com.ralvozo.koolive.network.request.CancelLiveRequest;
+import com.ralvozo.koolive.network.request.ExistLiveRequest;
 import com.ralvozo.koolive.stream.model.LiveStreamInfo;
 import com.ralvozo.koolive.live.control.Orientation;
 
@@ -57,7 +57,7 @@ public final class LiveRepository implements LiveSource {
     private final Observable<ApiResponse<List<LiveStreamInfo>>> requestLive(String liveId) {
         // Every fetched result passes through resetIfInactive, so a finished live clears the cache
         // for the next call.
-        Observable result = (new ScheduleRequest()).execute(liveId).map(new Function() {
+        Observable result = (new CurrentLiveListRequest()).execute(liveId).map(new Function() {
             @Override
             public Object apply(Object o) {
                 ApiResponse response = (ApiResponse) o;
@@ -80,7 +80,7 @@ public final class LiveRepository implements LiveSource {
         if (!Intrinsics.areEqual(this.liveId, "")) {
             result = this.requestLive(this.liveId);
         } else {
-            result = (new TitleRequest()).execute(Unit.INSTANCE).flatMap(new Function() {
+            result = (new ExistLiveRequest()).execute(Unit.INSTANCE).flatMap(new Function() {
                 @Override
                 public Object apply(Object o) {
                     ApiResponse response = (ApiResponse) o;
@@ -113,14 +113,14 @@ public final class LiveRepository implements LiveSource {
     @Override
     public Single<ApiResponse<LiveStreamInfo.StreamStatus>> cancelLive(String id) {
         GetLiveStatusRequest request = new GetLiveStatusRequest(id, id);
-        return (new StatusRequest()).execute(request);
+        return (new CancelLiveRequest()).execute(request);
     }
 
     @Override
     public Single<ApiResponse<LiveStreamInfo.StreamStatus>> startLive(String id, Orientation orientation) {
         Input input = Input.fromNullable(orientation.toMediaOrientation());
         SetOrientationRequest request = new SetOrientationRequest(id, orientation, id, input);
-        return (new SignalStatusRequest()).execute(request);
+        return (new StartLiveRequest()).execute(request);
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class LiveRepository implements LiveSource {
         // fails.
         clearLiveId();
         StopLiveRequest stopRequest = new StopLiveRequest(id, id);
-        return (new PlaybackStatusRequest()).execute(stopRequest);
+        return (new FinishLiveRequest()).execute(stopRequest);
     }
 
     public final String getLiveId() { return this.liveId; }

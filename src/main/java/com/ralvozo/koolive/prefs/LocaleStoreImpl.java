@@ -25,7 +25,7 @@ public final class LocaleStoreImpl implements LocaleStore {
         String localeLanguageTag = PrefStore.kooLivePrefs.getLocale();
         // API 24 and above read the first entry of the locale list; older versions use the single
         // deprecated locale field.
-        Locale userCurrentLocale = Build.VERSION.SDK_INT >= 24
+        Locale userCurrentLocale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? KooLive.Companion.getAppContext().getResources().getConfiguration().getLocales().get(0)
                 : KooLive.Companion.getAppContext().getResources().getConfiguration().locale;
         // A stored tag takes priority. The device locale is used only when nothing is stored.

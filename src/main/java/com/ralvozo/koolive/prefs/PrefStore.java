@@ -155,8 +155,8 @@ public final class PrefStore implements PreferenceStore {
     @Override
     public void setUserCurrency(Currency value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        // Stores the display name, while getUserCurrency passes the stored string to fromCode.
-        // Reading back relies on fromCode accepting that same string. An empty string is what the
+        // Stores the display name, which getUserCurrency reads back through fromDisplayName.
+        // Reading back relies on it accepting that same string. An empty string is what the
         // getter passes when nothing is stored.
         putStringPref(PrefKey.PREF_USER_CURRENCY, value.getDisplayName());
     }

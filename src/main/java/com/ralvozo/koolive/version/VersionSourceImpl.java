@@ -1,7 +1,7 @@
 package com.ralvozo.koolive.version;
 
 import com.ralvozo.koolive.api.apollo.ApiResponse;
-import com.ralvozo.koolive.network.header.CustomHeaderRequest;
+import com.ralvozo.koolive.network.header.SystemInfoRequest;
 
 import kotlin.Unit;
 import io.reactivex.Observable;
@@ -9,6 +9,6 @@ import io.reactivex.Observable;
 public final class VersionSourceImpl implements VersionSource {
     @Override
     public Observable<ApiResponse<DemandVersion>> fetchVersions() {
-        return (new CustomHeaderRequest()).execute(Unit.INSTANCE);
+        return (new SystemInfoRequest()).execute(Unit.INSTANCE);
     }
 }

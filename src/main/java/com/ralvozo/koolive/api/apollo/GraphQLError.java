@@ -3,7 +3,6 @@ package com.ralvozo.koolive.api.apollo;
 import com.ralvozo.koolive.KooLive;
 import com.ralvozo.koolive.R;
 
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 
@@ -18,22 +17,17 @@ public final class GraphQLError {
 
     public final String getDescription() {
         String str;
-        StringCompanionObject stringCompanion;
         // Codes 500–599 get the network message, 1000–7999 the GraphQL message and 8000–8999 the
         // Facebook message; each one formats the code into its text.
         if (500 <= this.errorCode && 599 >= this.errorCode) {
-
-            stringCompanion = StringCompanionObject.INSTANCE;
             String string = KooLive.Companion.getAppContext().getString(R.string.errorhandling_internet_error_description);
             Intrinsics.checkNotNullExpressionValue(string, "KooLive.appContext.getSt\u2026ternet_error_description)");
             str = String.format(string, Arrays.copyOf(new Object[]{this.errorCode}, 1));
         } else if (1000 <= this.errorCode && 7999 >= this.errorCode) {
-            stringCompanion = StringCompanionObject.INSTANCE;
             String string2 = KooLive.Companion.getAppContext().getString(R.string.errorhandling_graphql_error_description);
             Intrinsics.checkNotNullExpressionValue(string2, "KooLive.appContext.getSt\u2026raphql_error_description)");
             str = String.format(string2, Arrays.copyOf(new Object[]{this.errorCode}, 1));
         } else if (8000 <= this.errorCode && 8999 >= this.errorCode) {
-            StringCompanionObject stringCompanion2 = StringCompanionObject.INSTANCE;
             String string3 = KooLive.Companion.getAppContext().getString(R.string.errorhandling_facebook_error_description);
             Intrinsics.checkNotNullExpressionValue(string3, "KooLive.appContext.getSt\u2026cebook_error_description)");
             str = String.format(string3, Arrays.copyOf(new Object[]{this.errorCode}, 1));

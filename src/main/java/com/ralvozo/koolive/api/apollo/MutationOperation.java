@@ -34,7 +34,7 @@ public abstract class MutationOperation<InputType, OutputType, GraphQLData exten
         if (responseMapper != null) {
             mapper = new MutationResultMapper(responseMapper);
         }
-        Single<ApiResponse<OutputType>> apollo = (Single<ApiResponse<OutputType>>) single.map((Function) mapper);
+        Single<ApiResponse<OutputType>> apollo = single.map((Function) mapper);
         Intrinsics.checkNotNullExpressionValue(apollo, "apolloClient\n           \u2026 .map(checkErrorFunction)");
         return apollo;
     }

@@ -12,7 +12,7 @@ import com.ralvozo.koolive.binding.LiveBaseBinding;
 import com.ralvozo.koolive.stream.model.LiveStreamInfo;
 import com.ralvozo.koolive.dialog.BaseBottomSheetDialog;
 import com.ralvozo.koolive.dialog.base.BaseDataBindingDialog;
-import com.ralvozo.koolive.dialog.console.LandscapeConsoleDialog;
+import com.ralvozo.koolive.dialog.console.LandscapeCameraDialog;
 import com.ralvozo.koolive.console.settings.LandscapeConsoleSettingsDialog;
 import com.ralvozo.koolive.console.filter.FilterLandscapeDialog;
 import com.ralvozo.koolive.console.ticker.LandscapeConsoleTickerFragment;
@@ -94,7 +94,7 @@ public final class LandscapeLiveFragment extends BaseLiveFragment {
             case CAMERA:
                 // The camera sheet gets the current facing from the theme manager when it is
                 // built, so a later change in facing does not reach a sheet that is already open.
-                baseDataBindingDialog = new LandscapeConsoleDialog(getThemeManager().getCameraFacing(), getLiveViewModel(), getLiveSettingViewModel(), getOnCloseConsole());
+                baseDataBindingDialog = new LandscapeCameraDialog(getThemeManager().getCameraFacing(), getLiveViewModel(), getLiveSettingViewModel(), getOnCloseConsole());
                 break;            case FILTER:
                 baseDataBindingDialog = new FilterLandscapeDialog(getLiveSettingViewModel(), getOnCloseConsole());
                 break;

@@ -11,7 +11,7 @@ import com.ralvozo.koolive.R;
 import com.ralvozo.koolive.binding.LiveRoomBaseBinding;
 import com.ralvozo.koolive.dialog.BaseBottomSheetDialog;
 import com.ralvozo.koolive.dialog.base.BaseDataBindingDialog;
-import com.ralvozo.koolive.dialog.console.PortraitConsoleDialog;
+import com.ralvozo.koolive.dialog.console.PortraitCameraDialog;
 import com.ralvozo.koolive.console.settings.PortraitConsoleSettingsDialog;
 import com.ralvozo.koolive.console.filter.FilterPortraitDialog;
 import com.ralvozo.koolive.console.ticker.PortraitConsoleTickerFragment;
@@ -71,7 +71,7 @@ public final class PortraitLiveFragment extends BaseLiveFragment {
                 break;
             case CAMERA:
                 // The camera facing is read once, when the sheet is created.
-                baseDataBindingDialog = new PortraitConsoleDialog(getThemeManager().getCameraFacing(), getLiveViewModel(), getLiveSettingViewModel(), getOnCloseConsole());
+                baseDataBindingDialog = new PortraitCameraDialog(getThemeManager().getCameraFacing(), getLiveViewModel(), getLiveSettingViewModel(), getOnCloseConsole());
                 break;
             case FILTER:
                 baseDataBindingDialog = new FilterPortraitDialog(getLiveSettingViewModel(), getOnCloseConsole());

@@ -7,9 +7,9 @@ import com.facebook.login.LoginBehavior;
 import com.facebook.login.LoginManager;
 import com.ralvozo.koolive.api.apollo.ApiResponse;
 import com.ralvozo.koolive.merchant.update.mapper.FacebookUserMapper;
-import com.ralvozo.koolive.merchant.update.mapper.ProfileMapper;
-import com.ralvozo.koolive.merchant.update.mapper.SubscriptionFlagMapper;
-import com.ralvozo.koolive.merchant.update.mapper.SubscriptionMapper;
+import com.ralvozo.koolive.merchant.update.mapper.LoginByFbMapper;
+import com.ralvozo.koolive.merchant.update.mapper.LogoutMapper;
+import com.ralvozo.koolive.merchant.update.mapper.MerchantMapper;
 import com.ralvozo.koolive.merchant.update.mapper.UpdateMerchantMapper;
 import com.ralvozo.koolive.merchant.update.input.UpdateMerchantInput;
 import com.ralvozo.koolive.login.facebook.FacebookLoginApi;
@@ -55,7 +55,7 @@ public final class ThirdPartyLoginImpl implements ThirdPartyLogin {
 
     @Override
     public Observable<ApiResponse<Merchant>> getMerchant() {
-        return (new SubscriptionMapper()).execute(Unit.INSTANCE);
+        return (new MerchantMapper()).execute(Unit.INSTANCE);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class ThirdPartyLoginImpl implements ThirdPartyLogin {
         // Reads the saved token pair; after logout the refresh token is the empty string, not
         // null.
         String refreshToken = PrefStore.kooLivePrefs.getKooLiveToken().getRefreshToken();
-        return (new SubscriptionFlagMapper()).execute(refreshToken);
+        return (new LogoutMapper()).execute(refreshToken);
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class ThirdPartyLoginImpl implements ThirdPartyLogin {
     @Override
     public Single<ApiResponse<KooLiveToken>> fetchTokenInfo(String token) {
         Intrinsics.checkNotNullParameter(token, "token");
-        return (new ProfileMapper()).execute(token);
+        return (new LoginByFbMapper()).execute(token);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.ralvozo.koolive.api.ApiStatus;
 import com.ralvozo.koolive.graphql.ExistLiveQuery;
 import com.ralvozo.koolive.live.LiveChatApiImpl;
 import com.ralvozo.koolive.login.thirdparty.KooLiveToken;
-import com.ralvozo.koolive.network.request.TitleRequest;
+import com.ralvozo.koolive.network.request.ExistLiveRequest;
 import com.ralvozo.koolive.prefs.PrefStore;
 import com.ralvozo.koolive.server.ServerError;
 import com.ralvozo.koolive.testing.ReplacementServerRule;
@@ -43,7 +43,7 @@ public class ApolloBaseClientTest {
         Response<ExistLiveQuery.Data> answer = Response.<ExistLiveQuery.Data>builder(new ExistLiveQuery()).data(data)
                 .errors(Collections.singletonList(new Error("No code", Collections.emptyList(), Collections.emptyMap()))).build();
 
-        ApiResponse<String> response = new TitleRequest().getResponseMapper().invoke(answer);
+        ApiResponse<String> response = new ExistLiveRequest().getResponseMapper().invoke(answer);
 
         assertEquals("live-1", response.getData());
         assertEquals(ApiStatus.ERROR, response.getStatus());

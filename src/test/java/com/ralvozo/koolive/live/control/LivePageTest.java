@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import com.ralvozo.koolive.R;
 import com.ralvozo.koolive.account.AccountFragment;
 import com.ralvozo.koolive.console.settings.PortraitConsoleSettingsDialog;
-import com.ralvozo.koolive.dialog.console.PortraitConsoleDialog;
+import com.ralvozo.koolive.dialog.console.PortraitCameraDialog;
 import com.ralvozo.koolive.live.activity.InfoCard;
 import com.ralvozo.koolive.prefs.PrefStore;
 import com.ralvozo.koolive.testing.CameraSurface;
@@ -194,7 +194,7 @@ public class LivePageTest {
         int facing = CameraHolder.getInstance().getCameraData().facing;
 
         tap(activity, R.id.img_console_camera);
-        assertTrue(sheet(activity) instanceof PortraitConsoleDialog);
+        assertTrue(sheet(activity) instanceof PortraitCameraDialog);
         sheet(activity).requireView().findViewById(R.id.linear_facing).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotEquals(facing, CameraHolder.getInstance().getCameraData().facing);

@@ -12,7 +12,7 @@ import com.ralvozo.koolive.merchant.update.input.UpdateMerchantInput;
 
 /**
  * Sends the merchant's edited settings with updateMerchant and maps the stored result back to a
- * Merchant with the same defaults as SubscriptionMapper: "" for strings, NONE for currency and
+ * Merchant with the same defaults as MerchantMapper: "" for strings, NONE for currency and
  * language, SUBSCRIBED unless the server says UNSUBSCRIBED.
  */
 public final class UpdateMerchantMapper

@@ -31,7 +31,7 @@ public final class AssetCountryRepository implements CountryRepository {
         try (InputStream stream = this.appContext.getAssets().open("countries/countries.json")) {
             // Any failure, such as a missing asset or malformed JSON, propagates unchecked through
             // sneakyThrow rather than yielding an empty list.
-            CountriesOuterClass countriesOuter = (CountriesOuterClass) new Gson()
+            CountriesOuterClass countriesOuter = new Gson()
                     .fromJson(new JsonReader(new InputStreamReader(stream)), CountriesOuterClass.class);
             // Taiwan and Malaysia are pinned to the top; the rest follow sorted by name
             ArrayList<Country> pinned = CollectionsKt.arrayListOf(new Country[]{new Country("Taiwan", "+886"), new Country("Malaysia", "+60")});

@@ -19,7 +19,7 @@ import java.util.Optional;
  * This class handles the process of building a mutation to stop a live stream
  * and mapping the response data to a {@link LiveStreamInfo.StreamStatus}.
  */
-public final class PlaybackStatusRequest
+public final class FinishLiveRequest
         extends MutationOperation<IdentifiedInput, LiveStreamInfo.StreamStatus, StopLiveMutation.Data> {
 
     /**

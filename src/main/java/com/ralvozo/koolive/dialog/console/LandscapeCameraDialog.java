@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
 import stream.push.sdk.configuration.CameraConfiguration;
 
 /** The camera sheet in the landscape live page. */
-public final class LandscapeConsoleDialog extends BaseConsoleDialog<ViewDataBinding> {
-    public LandscapeConsoleDialog(CameraConfiguration.Facing cameraFacing, LiveControlViewModel liveViewModel, LiveSettingViewModel settingViewModel,
+public final class LandscapeCameraDialog extends BaseCameraDialog<ViewDataBinding> {
+    public LandscapeCameraDialog(CameraConfiguration.Facing cameraFacing, LiveControlViewModel liveViewModel, LiveSettingViewModel settingViewModel,
                              Function0<Unit> onDismissed) {
         super(cameraFacing, liveViewModel, settingViewModel, onDismissed, R.layout.dialog_console_camera_landscape);
     }

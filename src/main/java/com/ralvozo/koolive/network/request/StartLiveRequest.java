@@ -19,7 +19,7 @@ import java.util.Optional;
  * This class handles the process of building a mutation to start a live stream
  * and mapping the response data to a {@link LiveStreamInfo.StreamStatus}.
  */
-public final class SignalStatusRequest
+public final class StartLiveRequest
         extends MutationOperation<MediaOrientedInput, LiveStreamInfo.StreamStatus, StartLiveMutation.Data> {
 
     /**

@@ -15,13 +15,10 @@ import kotlin.Unit;
 import okhttp3.OkHttpClient;
 
 /**
- * The type Custom header request.
- *
- * <p/>
  * Represents a query operation to retrieve the demand version from the server.
  * This class customizes the HTTP client for the request by adding an interceptor.
  */
-public final class CustomHeaderRequest
+public final class SystemInfoRequest
         extends QueryOperation<Unit, DemandVersion, SystemInfoQuery.Data> {
 
     /**

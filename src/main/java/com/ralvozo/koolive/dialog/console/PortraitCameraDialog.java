@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
 import stream.push.sdk.configuration.CameraConfiguration;
 
 /** The camera sheet in the portrait live page. */
-public final class PortraitConsoleDialog extends BaseConsoleDialog<ViewDataBinding> {
-    public PortraitConsoleDialog(CameraConfiguration.Facing cameraFacing, LiveControlViewModel liveViewModel, LiveSettingViewModel settingViewModel,
+public final class PortraitCameraDialog extends BaseCameraDialog<ViewDataBinding> {
+    public PortraitCameraDialog(CameraConfiguration.Facing cameraFacing, LiveControlViewModel liveViewModel, LiveSettingViewModel settingViewModel,
                              Function0<Unit> onDismissed) {
         super(cameraFacing, liveViewModel, settingViewModel, onDismissed, R.layout.dialog_console_camera_portrait);
     }

@@ -20,7 +20,7 @@ import java.util.Optional;
  * based on a given {@link IdentifiedInput} (which contains the ID of the live campaign to cancel).
  * It also handles the mapping of the response data from the mutation to a {@link LiveStreamInfo.StreamStatus}.
  */
-public final class StatusRequest
+public final class CancelLiveRequest
         extends MutationOperation<IdentifiedInput, LiveStreamInfo.StreamStatus, CancelLiveMutation.Data> {
 
     /**

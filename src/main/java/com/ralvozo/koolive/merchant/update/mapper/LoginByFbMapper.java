@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
  * Turns a Facebook login mutation into the app's token pair. The String input is passed straight
  * to LoginByFbMutation.
  */
-public final class ProfileMapper
+public final class LoginByFbMapper
         extends MutationOperation<String, KooLiveToken, LoginByFbMutation.Data> {
 
   @Override

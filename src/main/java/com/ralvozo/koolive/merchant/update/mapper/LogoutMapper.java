@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.Mutation;
 /**
  * Runs the logout mutation and reduces it to one flag.
  */
-public final class SubscriptionFlagMapper
+public final class LogoutMapper
     extends MutationOperation<String, Boolean, LogoutMutation.LogoutData> {
 
   @Override

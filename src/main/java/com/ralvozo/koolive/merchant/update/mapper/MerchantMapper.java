@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Maps the merchant query to a Merchant with defaults throughout: "" for strings, NONE for
  * currency and language, SUBSCRIBED for email status.
  */
-public final class SubscriptionMapper
+public final class MerchantMapper
     extends QueryOperation<Unit, Merchant, MerchantQuery.Data> {
 
   @Override

@@ -13,16 +13,16 @@ import kotlin.collections.CollectionsKt;
 import java.util.Optional;
 
 /**
- * Represents a custom schedule query operation for retrieving the live title.
+ * Represents a query operation for retrieving the id of the current live campaign.
  *
  * <p/>
  * This class handles the process of building and executing a query to fetch
- * the current live campaign title and maps the result to a string representing the title.
+ * the current live campaign and maps the result to a string holding its id.
  */
-public final class TitleRequest extends QueryOperation<Unit, String, ExistLiveQuery.Data> {
+public final class ExistLiveRequest extends QueryOperation<Unit, String, ExistLiveQuery.Data> {
 
     /**
-     * Builds the query to fetch the live title data.
+     * Builds the query to fetch the current live campaign.
      *
      * @param body The input data for the query (not used in this case).
      * @return The constructed GraphQL query.

@@ -16,7 +16,7 @@ import java.util.Optional;
  * This class handles the process of building the mutation that updates
  * the live ticker and maps the result to a string representing the tickerName.
  */
-public final class NoticeRequest extends MutationOperation<UpdateTickerInput, String, UpdateTickerMutation.Data> {
+public final class UpdateTickerRequest extends MutationOperation<UpdateTickerInput, String, UpdateTickerMutation.Data> {
 
     /**
      * Sends the campaign id and the new ticker text as the mutation variables.

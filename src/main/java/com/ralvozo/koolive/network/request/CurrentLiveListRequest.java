@@ -30,13 +30,10 @@ import java.util.Objects;
 import java.util.Optional;
 
 /**
- * The type Schedule request.
- *
- * <p/>
  * Represents a query operation to retrieve live stream data from the server.
  * This class parses the response data and maps it to one or more {@link LiveStreamInfo} instances.
  */
-public final class ScheduleRequest extends QueryOperation<String, List<? extends LiveStreamInfo>, CurrentLiveListQuery.Data> {
+public final class CurrentLiveListRequest extends QueryOperation<String, List<? extends LiveStreamInfo>, CurrentLiveListQuery.Data> {
 
     /**
      * Appends plain (auto-reply) activity item.
@@ -44,7 +41,7 @@ public final class ScheduleRequest extends QueryOperation<String, List<? extends
      * @param items          MutableList
      * @param autoReply      AutoReplyActivity
      */
-    private void appendPlainItem(ArrayList<LiveActivity> items, CurrentLiveListQuery.AsAutoReplyActivityNode autoReply) {
+    private void appendAutoReplyItem(ArrayList<LiveActivity> items, CurrentLiveListQuery.AsAutoReplyActivityNode autoReply) {
         // Null text fields become empty strings and null counts become 0, so the activity never
         // holds nulls. The sixth argument is always 0 here.
         items.add(new AutoReplyActivity(
@@ -71,7 +68,7 @@ public final class ScheduleRequest extends QueryOperation<String, List<? extends
      * @param lottery       KeywordLotteryActivity
      * @param fbToken        String
      */
-    private void appendGroupItem(ArrayList<LiveActivity> items, CurrentLiveListQuery.AsKeywordLotteryActivityNode lottery, String fbToken) {
+    private void appendLotteryItem(ArrayList<LiveActivity> items, CurrentLiveListQuery.AsKeywordLotteryActivityNode lottery, String fbToken) {
         // A null participant list counts as empty and null entries are dropped before winners are
         // picked.
         List<CurrentLiveListQuery.ParticipateList> participants =
@@ -85,12 +82,12 @@ public final class ScheduleRequest extends QueryOperation<String, List<? extends
             }
         }
 
-        ArrayList<LotteryWinner> obj = new ArrayList<>();
+        ArrayList<LotteryWinner> lotteryWinners = new ArrayList<>();
 
         for (CurrentLiveListQuery.ParticipateList participant : winners) {
             // A winner with no comment response keeps an empty name rather than being skipped, so
             // the winner count always matches.
-            String accessor = Optional.ofNullable(participant.getResponse())
+            String winnerName = Optional.ofNullable(participant.getResponse())
                     .map(CurrentLiveListQuery.Response::getFbCommentResponse)
                     .map(CurrentLiveListQuery.AsFBCommentResponseNode::getFbName)
                     .orElse("");
@@ -102,7 +99,7 @@ public final class ScheduleRequest extends QueryOperation<String, List<? extends
                             .map(CurrentLiveListQuery.AsFBCommentResponseNode::getFbFromId)
                             .orElse(""),
                     fbToken);
-            obj.add(new LotteryWinner(accessor, url));
+            lotteryWinners.add(new LotteryWinner(winnerName, url));
         }
 
         // Unlike the auto-reply item, visibility defaults to true and sequence defaults to 1 when
@@ -116,7 +113,7 @@ public final class ScheduleRequest extends QueryOperation<String, List<? extends
                 Optional.ofNullable(lottery.getTagAmount()).orElse(0),
                 Optional.ofNullable(lottery.getAmount()).orElse(0),
                 Optional.ofNullable(lottery.getDuration()).orElse(0),
-                obj,
+                lotteryWinners,
                 Optional.ofNullable(lottery.isVisible()).orElse(true),
                 TimeUtils.parseLongOrZero(lottery.getOperatedAt()),
                 TimeUtils.parseLongOrZero(
@@ -135,7 +132,7 @@ public final class ScheduleRequest extends QueryOperation<String, List<? extends
      * @param items         MutableList
      * @param product       PlusoneActivity
      */
-    private void appendSectionItem(ArrayList<LiveActivity> items, CurrentLiveListQuery.AsPlusoneActivityNode product) {
+    private void appendProductItem(ArrayList<LiveActivity> items, CurrentLiveListQuery.AsPlusoneActivityNode product) {
 
         final List<ProductVariant> variations;
         List<CurrentLiveListQuery.VariationList> variationList = Optional.ofNullable(product.getProduct())
@@ -185,19 +182,19 @@ public final class ScheduleRequest extends QueryOperation<String, List<? extends
             String nodeName = entry.get__typename();
 
             if (Objects.equals(nodeName, NodeNames.accessor.getPlusoneNodeName())) {
-                CurrentLiveListQuery.AsPlusoneActivityNode section = entry.getPlusoneActivity();
-                if (section != null) {
-                    appendSectionItem(items, section);
+                CurrentLiveListQuery.AsPlusoneActivityNode product = entry.getPlusoneActivity();
+                if (product != null) {
+                    appendProductItem(items, product);
                 }
             }else if (Objects.equals(nodeName, NodeNames.accessor.getKeywordLotteryNodeName())) {
-                CurrentLiveListQuery.AsKeywordLotteryActivityNode group = entry.getKeywordLotteryActivity();
-                if (group != null) {
-                    appendGroupItem(items, group, token);
+                CurrentLiveListQuery.AsKeywordLotteryActivityNode lottery = entry.getKeywordLotteryActivity();
+                if (lottery != null) {
+                    appendLotteryItem(items, lottery, token);
                 }
             } else if (Objects.equals(nodeName, NodeNames.accessor.getAutoReplyNodeName())) {
-                CurrentLiveListQuery.AsAutoReplyActivityNode group = entry.getAutoReplyActivity();
-                if (group != null) {
-                    appendPlainItem(items, group);
+                CurrentLiveListQuery.AsAutoReplyActivityNode autoReply = entry.getAutoReplyActivity();
+                if (autoReply != null) {
+                    appendAutoReplyItem(items, autoReply);
                 }
             }
         }

@@ -22,11 +22,11 @@ import stream.push.sdk.configuration.CameraConfiguration;
  * camera. Nothing in the view model or the streaming SDK mirrors the picture, so the mirror row
  * has no action.
  */
-public abstract class BaseConsoleDialog<DataBindingType extends ViewDataBinding> extends ViewModelDialog<DataBindingType> {
+public abstract class BaseCameraDialog<DataBindingType extends ViewDataBinding> extends ViewModelDialog<DataBindingType> {
     private final CameraConfiguration.Facing cameraFacing;
     private final LiveControlViewModel liveViewModel;
 
-    public BaseConsoleDialog(CameraConfiguration.Facing cameraFacing, LiveControlViewModel liveViewModel, LiveSettingViewModel settingViewModel,
+    public BaseCameraDialog(CameraConfiguration.Facing cameraFacing, LiveControlViewModel liveViewModel, LiveSettingViewModel settingViewModel,
                              Function0<Unit> onDismissed, int layoutId) {
         super(settingViewModel, layoutId, onDismissed);
         this.cameraFacing = cameraFacing;
