@@ -25,7 +25,7 @@ import com.ralvozo.koolive.merchant.model.Merchant
 import com.ralvozo.koolive.util.DisplayUtil
 import com.ralvozo.koolive.prefs.PrefStore
 import com.ralvozo.koolive.view.activity.login.LoginActivity
-import com.ralvozo.koolive.ui.base2.MainViewModelFragment
+import com.ralvozo.koolive.ui.base.MainViewModelFragment
 import com.ralvozo.koolive.dialog.Language
 import com.ralvozo.koolive.dialog.TermsAndPrivacyDialog
 import com.ralvozo.koolive.ui.common.dialog.basic.GeneralDialog

@@ -44,10 +44,6 @@ public final class BitRateController implements BitRateAdjuster {
         this.cooldownTimer = new CooldownTimer();
     }
 
-    public static final void setThrottled(BitRateController bitRateController, boolean throttled) {
-        bitRateController.throttled = throttled;
-    }
-
     private final class CooldownTimer extends CountDownTimer {
         public CooldownTimer() {
             // Ten seconds total with one second ticks; only the finish matters, ticks do nothing.
@@ -60,7 +56,7 @@ public final class BitRateController implements BitRateAdjuster {
 
         @Override
         public void onFinish() {
-            BitRateController.setThrottled(BitRateController.this, false);
+            BitRateController.this.throttled = false;
         }
     }
 

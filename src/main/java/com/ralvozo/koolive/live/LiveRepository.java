@@ -57,7 +57,7 @@ public final class LiveRepository implements LiveSource {
     private final Observable<ApiResponse<List<LiveStreamInfo>>> requestLive(String liveId) {
         // Every fetched result passes through resetIfInactive, so a finished live clears the cache
         // for the next call.
-        Observable result = (new CurrentLiveListRequest()).execute(liveId).map(new Function() {
+        return (new CurrentLiveListRequest()).execute(liveId).map(new Function() {
             @Override
             public Object apply(Object o) {
                 ApiResponse response = (ApiResponse) o;
@@ -69,7 +69,6 @@ public final class LiveRepository implements LiveSource {
                 return (ApiResponse) it;
             }
         });
-        return result;
     }
 
     @Override
@@ -112,14 +111,14 @@ public final class LiveRepository implements LiveSource {
 
     @Override
     public Single<ApiResponse<LiveStreamInfo.StreamStatus>> cancelLive(String id) {
-        GetLiveStatusRequest request = new GetLiveStatusRequest(id, id);
+        CancelLiveInput request = new CancelLiveInput(id, id);
         return (new CancelLiveRequest()).execute(request);
     }
 
     @Override
     public Single<ApiResponse<LiveStreamInfo.StreamStatus>> startLive(String id, Orientation orientation) {
         Input input = Input.fromNullable(orientation.toMediaOrientation());
-        SetOrientationRequest request = new SetOrientationRequest(id, orientation, id, input);
+        StartLiveInput request = new StartLiveInput(id, orientation, id, input);
         return (new StartLiveRequest()).execute(request);
     }
 
@@ -128,7 +127,7 @@ public final class LiveRepository implements LiveSource {
         // The cache is cleared before the request is issued, so it stays cleared even if stopping
         // fails.
         clearLiveId();
-        StopLiveRequest stopRequest = new StopLiveRequest(id, id);
+        StopLiveInput stopRequest = new StopLiveInput(id, id);
         return (new FinishLiveRequest()).execute(stopRequest);
     }
 

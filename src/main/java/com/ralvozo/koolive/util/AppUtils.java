@@ -72,11 +72,11 @@ public final class AppUtils {
         if (decimalDigits > 0) {
             // One required integer digit, then as many forced decimal zeros as the stored count,
             // so 2 digits turns 3.5 into "3.50".
-            String stringBuilder = "##############0.";
+            String pattern = "##############0.";
             for (int i = 0; i < decimalDigits; i++) {
-                stringBuilder += "0";
+                pattern += "0";
             }
-            formatter = new DecimalFormat(stringBuilder);
+            formatter = new DecimalFormat(pattern);
         } else {
             formatter = new DecimalFormat("##############0");
         }

@@ -11,20 +11,19 @@ public final class TimeUtils {
         }
         // Whole minutes and leftover seconds, each padded to two digits: 125 gives 2 and 5, shown
         // as "02:05".
-        int M = duration / 60;
-        int S = duration % 60;
-        Object[] args = new Object[]{M};
+        int minutes = duration / 60;
+        int seconds = duration % 60;
+        Object[] args = new Object[]{minutes};
         String format = "%02d";
         String formattedM = String.format(format, Arrays.copyOf(args, 1));
 
-        args = new Object[]{S};
+        args = new Object[]{seconds};
         format = "%02d";
         String formattedS = String.format(format, Arrays.copyOf(args, 1));
 
         format = "%s:%s";
         args = new Object[]{formattedM, formattedS};
-        String formatted = String.format(format, Arrays.copyOf(args, 2));
-        return formatted;
+        return String.format(format, Arrays.copyOf(args, 2));
     }
 
     /**

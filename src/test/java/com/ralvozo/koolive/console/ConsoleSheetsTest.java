@@ -27,7 +27,7 @@ import com.ralvozo.koolive.testing.CameraSurface;
 import com.ralvozo.koolive.testing.Gallery;
 import com.ralvozo.koolive.testing.MainLooper;
 import com.ralvozo.koolive.testing.ReplacementServerRule;
-import com.ralvozo.koolive.ui.base2.MainViewModelFragment;
+import com.ralvozo.koolive.ui.base.MainViewModelFragment;
 import com.ralvozo.koolive.view.activity.main.MainActivity;
 import com.ralvozo.koolive.view.activity.main.MainViewModel;
 import com.ralvozo.koolive.view.widget.customView.StartPointSeekBar;

@@ -24,11 +24,11 @@ public final class FilterLandscapeDialog extends FilterViewModel<FilterPanelBase
     private HashMap viewCache;
 
     @Override
-    public void init(@NotNull FilterPanelBaseBinding $this$init) {
-        $this$init.setConsoleViewModel(getViewModel());
+    public void init(@NotNull FilterPanelBaseBinding binding) {
+        binding.setConsoleViewModel(getViewModel());
         // The layout binds both the console view model and this dialog, so both must be set before
         // views read them.
-        $this$init.setFilterViewModel(handler);
+        binding.setFilterViewModel(handler);
 
     }
 

@@ -24,10 +24,10 @@ public final class FilterPortraitDialog extends FilterViewModel<FilterBaseBindin
     private HashMap viewCache;
 
     @Override
-    public void init(@NotNull FilterBaseBinding $this$init) {
-        $this$init.setDetailViewModel(getViewModel());
+    public void init(@NotNull FilterBaseBinding binding) {
+        binding.setDetailViewModel(getViewModel());
         // Both the detail view model and this dialog must be set before the layout reads them.
-        $this$init.setFilter(handler);
+        binding.setFilter(handler);
 
     }
 

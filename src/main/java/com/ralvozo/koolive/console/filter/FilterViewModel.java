@@ -64,7 +64,7 @@ public abstract class FilterViewModel<ConsoleFilterBinding extends ViewDataBindi
         StartPointSeekBar seekBarBeauty = dialogView.findViewById(R.id.seek_bar_beauty);
         seekBarBeauty.setOnSeekBarChangeListener(new StartPointSeekBar.OnValueChangeListener() {
             @Override
-            public void onValueChanged(StartPointSeekBar StartPointSeekBar, double progress) {
+            public void onValueChanged(StartPointSeekBar seekBar, double progress) {
                 // Seek bar progress is a percentage; 50 becomes a beauty level of 0.5.
                 getViewModel().setBeautyLevel((float) (progress / 100));
             }
@@ -75,7 +75,7 @@ public abstract class FilterViewModel<ConsoleFilterBinding extends ViewDataBindi
         StartPointSeekBar seekBarBrightness = dialogView.findViewById(R.id.seek_bar_brightness);
         seekBarBrightness.setOnSeekBarChangeListener(new StartPointSeekBar.OnValueChangeListener() {
             @Override
-            public void onValueChanged(StartPointSeekBar StartPointSeekBar, double progress) {
+            public void onValueChanged(StartPointSeekBar seekBar, double progress) {
                 // Progress is doubled, so 25 becomes 0.5 and the full range of the bar covers
                 // twice the span of beauty.
                 getViewModel().setBrightnessLevel((float) (progress * 2 / 100));
@@ -87,7 +87,7 @@ public abstract class FilterViewModel<ConsoleFilterBinding extends ViewDataBindi
         StartPointSeekBar seekBarTemperature = dialogView.findViewById(R.id.seek_bar_temperature);
         seekBarTemperature.setOnSeekBarChangeListener(new StartPointSeekBar.OnValueChangeListener() {
             @Override
-            public void onValueChanged(StartPointSeekBar StartPointSeekBar, double progress) {
+            public void onValueChanged(StartPointSeekBar seekBar, double progress) {
                 getViewModel().setTemperatureLevel((float) (progress * 2 / 100));
             }
         });

@@ -22,9 +22,9 @@ public final class InfoLandscapeDialog extends InfoDialog<ConsoleInfoBaseBinding
     private HashMap viewCache;
 
     @Override
-    public void init(@NotNull ConsoleInfoBaseBinding $this$init) {
+    public void init(@NotNull ConsoleInfoBaseBinding binding) {
         // The layout reads this view model, so it is set at binding time.
-        $this$init.setConsoleViewModel(getMarketingViewModel());
+        binding.setConsoleViewModel(getMarketingViewModel());
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class InfoPortraitDialog extends InfoDialog<ConsoleDialogBaseBindin
     private HashMap viewCache;
 
     @Override
-    public void init(@NotNull ConsoleDialogBaseBinding $this$init) {
+    public void init(@NotNull ConsoleDialogBaseBinding binding) {
         // The layout reads this view model, so it is set at binding time.
-        $this$init.setConsoleViewModel(getMarketingViewModel());
+        binding.setConsoleViewModel(getMarketingViewModel());
     }
 
     @Override

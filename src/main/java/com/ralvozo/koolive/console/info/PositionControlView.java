@@ -146,14 +146,14 @@ public final class PositionControlView extends ConstraintLayout {
      * Static bridge used by the click lambdas; it just forwards to requestPosition on the given
      * view.
      */
-    public static final void handleSelectorClick(PositionControlView this$0, InfoCardPosition infoCardPosition) {
-        this$0.requestPosition(infoCardPosition);
+    public static final void handleSelectorClick(PositionControlView view, InfoCardPosition infoCardPosition) {
+        view.requestPosition(infoCardPosition);
     }
 
     /**
      * Static bridge used by the observer; it just forwards to showPosition on the given view.
      */
-    public static final void handleStateChange(PositionControlView this$0, InfoCardPosition infoCardPosition) {
-        this$0.showPosition(infoCardPosition);
+    public static final void handleStateChange(PositionControlView view, InfoCardPosition infoCardPosition) {
+        view.showPosition(infoCardPosition);
     }
 }

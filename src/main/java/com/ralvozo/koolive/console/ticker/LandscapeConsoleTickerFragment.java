@@ -27,8 +27,8 @@ public final class LandscapeConsoleTickerFragment extends BaseConsoleTickerFragm
     }
 
     @Override
-    public void init(ConsoleTickerLandscapeBaseBinding $this$init) {
-        $this$init.setListener(this.getViewModel());
+    public void init(ConsoleTickerLandscapeBaseBinding binding) {
+        binding.setListener(this.getViewModel());
     }
 
     /**

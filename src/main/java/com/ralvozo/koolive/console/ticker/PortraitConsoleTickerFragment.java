@@ -27,8 +27,8 @@ public final class PortraitConsoleTickerFragment extends BaseConsoleTickerFragme
     }
 
     @Override
-    public void init(TickerBaseBinding $this$init) {
-        $this$init.setViewModel(this.getViewModel());
+    public void init(TickerBaseBinding binding) {
+        binding.setViewModel(this.getViewModel());
     }
 
     /**

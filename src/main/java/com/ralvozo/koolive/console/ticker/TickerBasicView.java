@@ -2,7 +2,6 @@ package com.ralvozo.koolive.console.ticker;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,7 +13,7 @@ import com.ralvozo.koolive.live.activity.LiveActivityViewModel;
 import com.ralvozo.koolive.view.widget.customView.StartPointSeekBar;
 
 /**
- * Basic tab, with a seek bar for the value stored as stream fps and a switch for the info card's
+ * Basic tab, with a seek bar for the ticker size and a switch for the info card's
  * minimalist flag.
  */
 public final class TickerBasicView extends ConstraintLayout {
@@ -26,19 +25,19 @@ public final class TickerBasicView extends ConstraintLayout {
         this.liveSettingViewModel = liveSettingViewModel;
         this.marketingViewModel = marketingViewModel;
         LayoutInflater.from(context).inflate(R.layout.view_control_ticker_basic, this);
-        StartPointSeekBar seekBarFps = (StartPointSeekBar) findViewById(R.id.seeker_size_ticker_console);
+        StartPointSeekBar seekBarSize = (StartPointSeekBar) findViewById(R.id.seeker_size_ticker_console);
         // Bar positions 0 to 28 map to stored values 16 to 44 through the +16 offset. For example,
         // position 10 stores 26.
-        seekBarFps.setRange(0, 28);
-        seekBarFps.setOnSeekBarChangeListener(new StartPointSeekBar.OnValueChangeListener() {
+        seekBarSize.setRange(0, 28);
+        seekBarSize.setOnSeekBarChangeListener(new StartPointSeekBar.OnValueChangeListener() {
             @Override
             public void onValueChanged(StartPointSeekBar view, double value) {
                 // The cast truncates the double, so 12.9 becomes 12 and stores 28.
-                getLiveSettingViewModel().setStreamFps((int)value + 16);
+                getLiveSettingViewModel().setTickerSize((int)value + 16);
             }
         });
         int tickerSizeMin = 16;
-        Integer tickerSize = liveSettingViewModel.getStreamFpsLive().getValue();
+        Integer tickerSize = liveSettingViewModel.getTickerSizeLive().getValue();
         // With no stored value, the bar starts at position 0, which is the minimum of 16.
         if (tickerSize == null) {
             tickerSize = tickerSizeMin;
@@ -48,10 +47,10 @@ public final class TickerBasicView extends ConstraintLayout {
 
         SwitchCompat switchVisibilityTickerBackground = (SwitchCompat)this.findViewById(R.id.switch_visibility_ticker_background);
 
-        InfoCardSettings infoCardSettings = (InfoCardSettings) marketingViewModel.getInfoCardLive().getValue();
+        InfoCardSettings infoCardSettings = marketingViewModel.getInfoCardLive().getValue();
         // If there are no info card settings yet, the switch shows as checked.
         switchVisibilityTickerBackground.setChecked(infoCardSettings != null ? infoCardSettings.isMinimalist() : true);
-        ((SwitchCompat)findViewById(R.id.switch_visibility_ticker_background)).setOnClickListener((View.OnClickListener) (v) -> {
+        ((SwitchCompat)findViewById(R.id.switch_visibility_ticker_background)).setOnClickListener((v) -> {
             this.getMarketingViewModel().setMinimalist(((SwitchCompat) this.findViewById(R.id.switch_visibility_ticker_background)).isChecked());
 
         });

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -41,7 +40,7 @@ public final class TickerContentView  extends ConstraintLayout {
         // 64 is the limit shown in the counter label. This view does not cap the editor itself.
         AppUtils.setTextLimitation(limitation, this.customTickerText, tickerSizeMax);
         EditText tickerEditor = (EditText)this.findViewById(R.id.et_ticker_editor_ticker_console);
-        tickerEditor.setText((CharSequence)this.customTickerText, TextView.BufferType.NORMAL);
+        tickerEditor.setText(this.customTickerText, TextView.BufferType.NORMAL);
 
 
         tickerEditor.addTextChangedListener(new TextWatcher() {
@@ -63,7 +62,7 @@ public final class TickerContentView  extends ConstraintLayout {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
-        this.findViewById(R.id.tv_ticker_send_ticker_console).setOnClickListener((View.OnClickListener) (v)-> {
+        this.findViewById(R.id.tv_ticker_send_ticker_console).setOnClickListener((v)-> {
             // This sends customTickerText, not a fresh read of the editor.
             this.getLiveSettingViewModel().updateLiveText(this.customTickerText);
 

@@ -104,8 +104,7 @@ public final class LiveActivityViewModel extends BaseViewModel {
         }
         // Posting runs even when no card is held, so observers get null in that case; the
         // preference is still written.
-        MutableLiveData mutableLiveData = this.infoCardData;
-        mutableLiveData.setValue(mutableLiveData.getValue());
+        this.infoCardData.setValue(this.infoCardData.getValue());
         PrefStore.kooLivePrefs.setInfoCardPosition(infoCardPOSITION);
     }
 
@@ -114,8 +113,7 @@ public final class LiveActivityViewModel extends BaseViewModel {
         if (infoCard != null) {
             infoCard.setInfoCardSize(infoCardSize);
         }
-        MutableLiveData mutableLiveData = this.infoCardData;
-        mutableLiveData.setValue(mutableLiveData.getValue());
+        this.infoCardData.setValue(this.infoCardData.getValue());
         PrefStore.kooLivePrefs.setInfoCardSize(infoCardSize);
     }
 
@@ -124,8 +122,7 @@ public final class LiveActivityViewModel extends BaseViewModel {
         if (infoCard != null) {
             infoCard.setInfoCardVisible(visible);
         }
-        MutableLiveData mutableLiveData = this.infoCardData;
-        mutableLiveData.setValue(mutableLiveData.getValue());
+        this.infoCardData.setValue(this.infoCardData.getValue());
         PrefStore.kooLivePrefs.setInfoCardVisible(visible);
     }
 
@@ -153,8 +150,7 @@ public final class LiveActivityViewModel extends BaseViewModel {
         if (infoCard != null) {
             infoCard.setMinimalist(visible);
         }
-        MutableLiveData mutableLiveData = this.infoCardData;
-        mutableLiveData.setValue(mutableLiveData.getValue());
+        this.infoCardData.setValue(this.infoCardData.getValue());
         PrefStore.kooLivePrefs.setTickerBgVisible(visible);
     }
 
@@ -167,8 +163,7 @@ public final class LiveActivityViewModel extends BaseViewModel {
         if (infoCard != null) {
             infoCard.setColorSet(colorSet);
         }
-        MutableLiveData mutableLiveData = this.infoCardData;
-        mutableLiveData.setValue(mutableLiveData.getValue());
+        this.infoCardData.setValue(this.infoCardData.getValue());
         PrefStore.kooLivePrefs.setStyleColorSet(colorSet);
     }
 
@@ -191,8 +186,7 @@ public final class LiveActivityViewModel extends BaseViewModel {
         if (infoCard != null) {
             infoCard.setThemeType(themeType);
         }
-        MutableLiveData mutableLiveData = this.infoCardData;
-        mutableLiveData.setValue(mutableLiveData.getValue());
+        this.infoCardData.setValue(this.infoCardData.getValue());
         // The stored ticker flag mirrors the derived minimalist value so a reloaded card stays
         // consistent with the theme.
         PrefStore.kooLivePrefs.setTickerBgVisible(themeType == ThemeType.MINIMALIST);

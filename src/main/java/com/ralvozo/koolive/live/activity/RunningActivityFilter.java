@@ -28,6 +28,6 @@ final class RunningActivityFilter<I, O> implements Function<List<? extends LiveA
                 arrayList.add(next);
             }
         }
-        return (List) arrayList;
+        return arrayList;
     }
 }

@@ -36,7 +36,7 @@ import com.ralvozo.koolive.ui.common.dialog.basic.SingleButtonDialog
 import com.ralvozo.koolive.console.filter.FilterViewModel.FilterType
 import com.ralvozo.koolive.ui.common.dialog.winner.CalculatingWinnerDialog
 import com.ralvozo.koolive.watermark.WatermarkRenderer
-import com.ralvozo.koolive.ui.base2.MainViewModelFragment
+import com.ralvozo.koolive.ui.base.MainViewModelFragment
 import com.ralvozo.koolive.live.control.LiveControlViewModel.ConsolePanel
 import com.ralvozo.koolive.live.control.LiveControlViewModel.ConsolePanel.CAMERA
 import com.ralvozo.koolive.live.control.LiveControlViewModel.ConsolePanel.FILTER
@@ -330,7 +330,7 @@ abstract class BaseLiveFragment : MainViewModelFragment() {
         liveViewModel.toggleConsole(ConsolePanel.NONE)
         val currentLiveId = mainViewModel.currentLiveData.value?.id ?: ""
         liveViewModel.stopLive(currentLiveId)
-        // The stream controller is released right after stopping, in the same way onPause does.
+        // The watermark capture is stopped right after stopping, in the same way onPause does.
         streamingManager.onDismiss()
     }
 
@@ -618,10 +618,10 @@ abstract class BaseLiveFragment : MainViewModelFragment() {
         liveSettingViewModel.tickerLive.observe(viewLifecycleOwner, Observer { text ->
             tickerView.setActivityTickerText(text)
         })
-        liveSettingViewModel.streamBitrateLive.observe(viewLifecycleOwner, Observer {
+        liveSettingViewModel.tickerColorLive.observe(viewLifecycleOwner, Observer {
             tickerView.setTickerTextColor(it)
         })
-        liveSettingViewModel.streamFpsLive.observe(viewLifecycleOwner, Observer {
+        liveSettingViewModel.tickerSizeLive.observe(viewLifecycleOwner, Observer {
             tickerView.setTickerTextSize(it)
         })
         liveSettingViewModel.removeBgToggleLive.observe(viewLifecycleOwner, Observer {
@@ -668,8 +668,8 @@ abstract class BaseLiveFragment : MainViewModelFragment() {
 
     override fun onResume() {
         super.onResume()
-        // The stream controller is resumed with this fragment's fixed orientation and released
-        // again in onPause, so the camera is held only while the fragment is in the foreground.
+        // The watermark capture is restarted with this fragment's fixed orientation and stopped
+        // again in onPause, so frames are captured only while the fragment is in the foreground.
         streamingManager.onResult(streamingOrientation)
     }
 
@@ -689,8 +689,8 @@ abstract class BaseLiveFragment : MainViewModelFragment() {
         tvReminder = view.findViewById(R.id.text_create_live_reminder)
         tickerView = view.findViewById(R.id.ticker_view)
         tickerView.run {
-            setTickerTextColor(liveSettingViewModel.streamBitrateLive.value ?: ContextCompat.getColor(KooLive.appContext, R.color.ticker_1))
-            setTickerTextSize(liveSettingViewModel.streamFpsLive.value ?: 16)
+            setTickerTextColor(liveSettingViewModel.tickerColorLive.value ?: ContextCompat.getColor(KooLive.appContext, R.color.ticker_1))
+            setTickerTextSize(liveSettingViewModel.tickerSizeLive.value ?: 16)
         }
         constraintConsoles = view.findViewById(R.id.constraint_consoles)
         constraintEffects = view.findViewById(R.id.constraint_effects)

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  * layout and builds the landscape console sheets.
  */
 public final class LandscapeLiveFragment extends BaseLiveFragment {
-    private HashMap viewCache2;
+    private HashMap viewCache;
     private final Orientation orientation = Orientation.LANDSCAPE;
 
     @Override // com.ralvozo.koolive.live.control.BaseLiveFragment
@@ -57,9 +57,9 @@ public final class LandscapeLiveFragment extends BaseLiveFragment {
 
     @Override // com.ralvozo.koolive.live.control.BaseLiveFragment
     public void loadData() {
-        // viewCache2 is never assigned in this class, so it stays null and the clear is skipped
+        // viewCache is never assigned in this class, so it stays null and the clear is skipped
         // unless something else sets it.
-        HashMap map = this.viewCache2;
+        HashMap map = this.viewCache;
         if (map != null) {
             map.clear();
         }
@@ -86,7 +86,7 @@ public final class LandscapeLiveFragment extends BaseLiveFragment {
         switch (consolePanel) {
             case NONE:
                 // NONE returns null, meaning no sheet is shown; callers must handle a null result.
-                baseDataBindingDialog = (BaseDataBindingDialog) null;
+                baseDataBindingDialog = null;
                 break;
             case SETTINGS:
                 baseDataBindingDialog = new LandscapeConsoleSettingsDialog(getBitRateManager(), getLiveViewModel(), getLiveSettingViewModel(), getOnCloseConsole(), getOnConsoleItemSelected(), resolveQuality());
@@ -135,7 +135,7 @@ public final class LandscapeLiveFragment extends BaseLiveFragment {
         Intrinsics.checkNotNullParameter(receiver, "$this$setSheetAnimation");
         // The panel is read from the live data at call time; before any value is set it is null
         // and the default slide animation is used.
-        LiveControlViewModel.ConsolePanel consolePanel = (LiveControlViewModel.ConsolePanel) getLiveViewModel().getConsoleLive().getValue();
+        LiveControlViewModel.ConsolePanel consolePanel = getLiveViewModel().getConsoleLive().getValue();
         if (consolePanel != null) {
             switch (consolePanel) {
                 case SETTINGS:

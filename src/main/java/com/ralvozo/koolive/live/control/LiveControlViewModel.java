@@ -67,9 +67,9 @@ public final class LiveControlViewModel extends BaseViewModel {
 
     public LiveControlViewModel(@NonNull LiveSource liveRepository) {
         this.liveRepository = liveRepository;
-        // Initial camera facing comes from NavigationHolder, so the last choice carries across
+        // Initial camera facing comes from CameraFacingHolder, so the last choice carries across
         // instances.
-        cameraFacingData.setValue(NavigationHolder.NAVIGATOR.getDirection());
+        cameraFacingData.setValue(CameraFacingHolder.NAVIGATOR.getFacing());
 
         consoleData.setValue(ConsolePanel.NONE);
         toggleData.setValue(false);
@@ -120,18 +120,6 @@ public final class LiveControlViewModel extends BaseViewModel {
 
     public LiveData<Boolean> getStoppedLive() {
         return stoppedLive;
-    }
-
-    public static MutableLiveData<Boolean> getLoadingDataOf(LiveControlViewModel liveControlViewModel) {
-        return liveControlViewModel.loadingData;
-    }
-
-    public static MutableLiveData<Boolean> getStoppedDataOf(LiveControlViewModel liveControlViewModel) {
-        return liveControlViewModel.stoppedData;
-    }
-
-    public static MutableLiveData<Boolean> getLoadingStateOf(LiveControlViewModel liveControlViewModel) {
-        return liveControlViewModel.getLoadingState();
     }
 
     public void updateCurrentLive(@NonNull LiveStreamInfo currentLive) {
@@ -194,11 +182,11 @@ public final class LiveControlViewModel extends BaseViewModel {
         // Any value other than BACK, null included, switches to BACK.
         if (cameraFacingData.getValue() == Facing.BACK) {
             cameraFacingData.setValue(Facing.FRONT);
-            NavigationHolder.NAVIGATOR.setDirection(Facing.FRONT);
+            CameraFacingHolder.NAVIGATOR.setFacing(Facing.FRONT);
 
         } else {
             cameraFacingData.setValue(Facing.BACK);
-            NavigationHolder.NAVIGATOR.setDirection(Facing.BACK);
+            CameraFacingHolder.NAVIGATOR.setFacing(Facing.BACK);
         }
     }
 
@@ -249,12 +237,12 @@ public final class LiveControlViewModel extends BaseViewModel {
         Single<ApiResponse<LiveStreamInfo.StreamStatus>> streamStatus = liveRepository.stopLive(liveId)
                 .observeOn(AndroidSchedulers.mainThread());
         subscribeSingleWithGeneralErrors(streamStatus, status -> {
-            getLoadingStateOf(this).setValue(false);
+            getLoadingState().setValue(false);
             // Matches the FINISHED handling in updateCurrentLive. Any other returned status only
             // clears loading.
             if (status == LiveStreamInfo.StreamStatus.FINISHED) {
-                getStoppedDataOf(this).setValue(false);
-                getLoadingDataOf(this).setValue(true);
+                stoppedData.setValue(false);
+                loadingData.setValue(true);
             }
             return Unit.INSTANCE;
         });
@@ -265,9 +253,9 @@ public final class LiveControlViewModel extends BaseViewModel {
         Single<ApiResponse<LiveStreamInfo.StreamStatus>> canceledStatus = liveRepository.cancelLive(liveId)
                 .observeOn(AndroidSchedulers.mainThread());
         subscribeSingleWithGeneralErrors(canceledStatus, status -> {
-            getLoadingStateOf(this).setValue(false);
+            getLoadingState().setValue(false);
             if (status == LiveStreamInfo.StreamStatus.CANCELED) {
-                getStoppedDataOf(this).setValue(false);
+                stoppedData.setValue(false);
             }
             return Unit.INSTANCE;
         });

@@ -43,11 +43,11 @@ public final class LiveSettingViewModel extends BaseViewModel {
     private final MutableLiveData<String> tickerData = new MutableLiveData<>();
     private final LiveData<String> tickerLive = tickerData;
 
-    private final MutableLiveData<Integer> streamBitrateData = new MutableLiveData<>();
-    private final LiveData<Integer> streamBitrateLive = streamBitrateData;
+    private final MutableLiveData<Integer> tickerColorData = new MutableLiveData<>();
+    private final LiveData<Integer> tickerColorLive = tickerColorData;
 
-    private final MutableLiveData<Integer> streamFpsData = new MutableLiveData<>();
-    private final LiveData<Integer> streamFpsLive = streamFpsData;
+    private final MutableLiveData<Integer> tickerSizeData = new MutableLiveData<>();
+    private final LiveData<Integer> tickerSizeLive = tickerSizeData;
 
     private final MutableLiveData<String> removeBgUrlData = new MutableLiveData<>();
     private final LiveData<String> removeBgUrlLive = removeBgUrlData;
@@ -99,25 +99,10 @@ public final class LiveSettingViewModel extends BaseViewModel {
         beautyLevelData.setValue(sharedPref.getBeautyLevel());
         brightnessLevelData.setValue(sharedPref.getBrightnessLevel());
         temperatureLevelData.setValue(sharedPref.getTemperatureLevel());
-        streamBitrateData.setValue(sharedPref.getTickerColor());
-        streamFpsData.setValue(sharedPref.getTickerSize());
+        tickerColorData.setValue(sharedPref.getTickerColor());
+        tickerSizeData.setValue(sharedPref.getTickerSize());
 
         resolutionData.setValue(sharedPref.getLiveResolution());
-    }
-
-    /**
-     * Static accessors give the lambdas below direct access to the backing mutable fields.
-     */
-    public static MutableLiveData<String> getTextDataOf(LiveSettingViewModel liveSettingViewModel) {
-        return liveSettingViewModel.textData;
-    }
-
-    public static MutableLiveData<Integer> getTimerDataOf(LiveSettingViewModel liveSettingViewModel) {
-        return liveSettingViewModel.timerData;
-    }
-
-    public static MutableLiveData<String> getErrorMessageStateOf(LiveSettingViewModel liveSettingViewModel) {
-        return liveSettingViewModel.getErrorMessageState();
     }
 
     /**
@@ -184,7 +169,7 @@ public final class LiveSettingViewModel extends BaseViewModel {
         Observable<ApiResponse<Integer>> obsCountdown = liveSettingRepository.getCommentCount()
                 .observeOn(AndroidSchedulers.mainThread());
         subscribeWithGeneralErrorsDefault(this, obsCountdown, (Function1<Integer, Unit>) count -> {
-            getTimerDataOf(this).setValue(count);
+            timerData.setValue(count);
             return Unit.INSTANCE;
         }, null, 2, null);
     }
@@ -202,24 +187,24 @@ public final class LiveSettingViewModel extends BaseViewModel {
     }
 
     /**
-     * FPS is both saved to preferences and published. Beauty, brightness and temperature setters
+     * Ticker size is both saved to preferences and published. Beauty, brightness and temperature setters
      * below only publish, so those values are not persisted here.
      */
-    public void setStreamFps(int fps) {
-        sharedPref.setTickerSize(fps);
-        streamFpsData.setValue(fps);
+    public void setTickerSize(int size) {
+        sharedPref.setTickerSize(size);
+        tickerSizeData.setValue(size);
     }
 
     public LiveData<Float> getTemperatureLevelLive() {
         return temperatureLevelLive;
     }
 
-    public LiveData<Integer> getStreamBitrateLive() {
-        return streamBitrateLive;
+    public LiveData<Integer> getTickerColorLive() {
+        return tickerColorLive;
     }
 
-    public LiveData<Integer> getStreamFpsLive() {
-        return streamFpsLive;
+    public LiveData<Integer> getTickerSizeLive() {
+        return tickerSizeLive;
     }
 
     public LiveData<Boolean> getBeautyToggleLive() {
@@ -304,8 +289,8 @@ public final class LiveSettingViewModel extends BaseViewModel {
         // shown, not the requested one.
         Single<ApiResponse<String>> upd = liveSettingRepository.updateTicker(currentLiveId, liveText).observeOn(AndroidSchedulers.mainThread());
         subscribeSingleWithGeneralErrors(upd, updated -> {
-            getErrorMessageStateOf(this).setValue(getAppContext().getString(R.string.activityconsoles_ticker_has_changed));
-            getTextDataOf(this).setValue(updated);
+            getErrorMessageState().setValue(getAppContext().getString(R.string.activityconsoles_ticker_has_changed));
+            textData.setValue(updated);
             return Unit.INSTANCE;
         });
     }

@@ -9,7 +9,7 @@ import com.ralvozo.koolive.watermark.ViewListener;
 import java.util.List;
 
 /**
- * Callbacks the live screen view implements so settings and orientation can be applied to it.
+ * What the live page asks of its stream controller: effects, orientation, camera and senders.
  */
 public interface LiveView extends ViewListener {
 

@@ -29,16 +29,16 @@ import kotlin.jvm.internal.Intrinsics;
  * upward slide. It does not override the live button width.
  */
 public final class PortraitLiveFragment extends BaseLiveFragment {
-    private HashMap viewCache3;
+    private HashMap viewCache;
     private final Orientation orientation = Orientation.PORTRAIT;
 
 
 
     @Override // com.ralvozo.koolive.live.control.BaseLiveFragment
     public void loadData() {
-        // viewCache3 is never assigned in this class, so the clear only runs if something else
+        // viewCache is never assigned in this class, so the clear only runs if something else
         // sets it.
-        HashMap map = this.viewCache3;
+        HashMap map = this.viewCache;
         if (map != null) {
             map.clear();
         }
@@ -64,7 +64,7 @@ public final class PortraitLiveFragment extends BaseLiveFragment {
         switch (consolePanel) {
             case NONE:
                 // NONE means no sheet is shown; the caller gets null rather than a dialog.
-                baseDataBindingDialog = (BaseDataBindingDialog) null;
+                baseDataBindingDialog = null;
                 break;
             case SETTINGS:
                 baseDataBindingDialog = new PortraitConsoleSettingsDialog(getBitRateManager(), getLiveViewModel(), getLiveSettingViewModel(), getOnCloseConsole(), getOnConsoleItemSelected(), resolveQuality());
@@ -111,7 +111,7 @@ public final class PortraitLiveFragment extends BaseLiveFragment {
     protected FragmentTransaction configureTransaction(FragmentTransaction receiver) {
         Intrinsics.checkNotNullParameter(receiver, "$this$setSheetAnimation");
         // A null panel skips the switch and gets the default upward slide.
-        LiveControlViewModel.ConsolePanel consolePanel = (LiveControlViewModel.ConsolePanel) getLiveViewModel().getConsoleLive().getValue();
+        LiveControlViewModel.ConsolePanel consolePanel = getLiveViewModel().getConsoleLive().getValue();
         if (consolePanel != null) {
             switch (consolePanel) {
                 case SETTINGS:

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
 import android.util.Size;
 import android.view.SurfaceHolder;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
@@ -55,8 +56,8 @@ public final class StreamController implements LiveView {
    private ArrayList<RtmpSender> audioEncoders;
    private Orientation orientation;
    private BeautyEffect filterController;
-   private BackgroundEffect backgroundFilter;
-   private String rtmpUrl;
+   BackgroundEffect backgroundFilter;
+   String backgroundUrl;
    private final BitRateAdjuster bitRateManager;
    // Property metadata handed to the weak activity delegate
    static final KProperty[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(StreamController.class, "mainActivity", "getMainActivity()Landroid/app/Activity;", 0))};
@@ -94,7 +95,7 @@ public final class StreamController implements LiveView {
          public void onOpenSuccess() {
             // The background effect is sized to the output size, not the camera size, so in
             // landscape it gets the swapped width and height.
-            StreamController.access$getBackgroundFilter$p(StreamController.this).setSize(StreamController.access$getStreamSize(StreamController.this).getWidth(), StreamController.access$getStreamSize(StreamController.this).getHeight());
+            backgroundFilter.setSize(getOutputSize().getWidth(), getOutputSize().getHeight());
          }
 
          @Override
@@ -139,7 +140,7 @@ public final class StreamController implements LiveView {
             // Preview starts only once the camera has actually opened; an open error leaves the
             // preview stopped.
             cameraHelper.startPreview();
-            StreamController.access$getBackgroundFilter$p(StreamController.this).setSize(StreamController.access$getStreamSize(StreamController.this).getWidth(), StreamController.access$getStreamSize(StreamController.this).getHeight());
+            backgroundFilter.setSize(getOutputSize().getWidth(), getOutputSize().getHeight());
          }
 
          @Override
@@ -166,39 +167,11 @@ public final class StreamController implements LiveView {
 
    }
 
-   public static final void access$changeBitRate(StreamController controller, int bitRate) {
-      controller.changeBitRate(bitRate);
-   }
-
-   public static final BitRateAdjuster access$getBitRateManager$p(StreamController controller) {
-      return controller.bitRateManager;
-   }
-
-   public static final CameraLivingView access$getCameraView$p(StreamController controller) {
-      return controller.cameraView;
-   }
-
-   public static final Activity access$getActivity(StreamController controller) {
-      return controller.getMainActivity();
-   }
-
-   public static final BackgroundEffect access$getBackgroundFilter$p(StreamController controller) {
-      return controller.backgroundFilter;
-   }
-
-   public static final String access$getRtmpUrl(StreamController controller) {
-      return controller.rtmpUrl;
-   }
-
-   public static final Size access$getStreamSize(StreamController controller) {
-      return controller.getOutputSize();
-   }
-
    /**
     * Applied live to the running video encoder; bound to the bit rate adjuster through the two
     * function reference classes.
     */
-   private final void changeBitRate(final int bitRate) {
+   final void changeBitRate(final int bitRate) {
       this.cameraView.setVideoBps(bitRate);
    }
 
@@ -208,7 +181,7 @@ public final class StreamController implements LiveView {
       // transposed.
       cameraBuilder.setPreview(this.getCameraSize().getHeight(), this.getCameraSize().getWidth());
       cameraBuilder.setOrientation(streamOrientation.toEncoderOrientation());
-      cameraBuilder.setFacing(NavigationHolder.NAVIGATOR.getDirection());
+      cameraBuilder.setFacing(CameraFacingHolder.NAVIGATOR.getFacing());
       cameraBuilder.setFocusMode(CameraConfiguration.FocusMode.AUTO);
       // Must stay equal to the video fps set in buildVideoConfig, both 20.
       cameraBuilder.setFps(20);
@@ -233,7 +206,7 @@ public final class StreamController implements LiveView {
    /**
     * Can return null once the activity has been collected, because the reference is weak.
     */
-   private final Activity getMainActivity() {
+   final Activity getMainActivity() {
       return (Activity)this.mainActivityRef.getValue(this, delegatedProperties[0]);
    }
 
@@ -261,7 +234,7 @@ public final class StreamController implements LiveView {
             public void onNetGood() {
                // Good network raises the rate and bad network lowers it, each within the current
                // quality, through changeBitRate.
-               StreamController.access$getBitRateManager$p(StreamController.this).increaseBitRate(StreamController.this.getQuality(), new ChangeBitRateRefB(StreamController.this));
+               bitRateManager.increaseBitRate(getQuality(), new ChangeBitRateOnNetGood(StreamController.this));
             }
 
             @Override
@@ -270,12 +243,12 @@ public final class StreamController implements LiveView {
 
             @Override
             public void onNetBad() {
-               StreamController.access$getBitRateManager$p(StreamController.this).decreaseBitRate(StreamController.this.getQuality(), new ChangeBitRateRefA(StreamController.this));
+               bitRateManager.decreaseBitRate(getQuality(), new ChangeBitRateOnNetBad(StreamController.this));
             }
 
             @Override
             public void onDisConnected() {
-               StreamController.access$getCameraView$p(StreamController.this).handleDisconnect();
+               cameraView.handleDisconnect();
             }
          });
          senders.add(sender);
@@ -313,7 +286,7 @@ public final class StreamController implements LiveView {
 
    @Override
    public void showBackgroundUrl(String url) {
-      this.rtmpUrl = url;
+      this.backgroundUrl = url;
    }
 
    @Override
@@ -354,10 +327,10 @@ public final class StreamController implements LiveView {
       // modes stretch it from below the tab to the live bar's bottom.
       if (orientation == Orientation.SQUARE) {
          constraintSet.clear(R.id.camera_view);
-         constraintSet.connect(R.id.camera_view, 3, R.id.constraint_tab, 4, 0);
+         constraintSet.connect(R.id.camera_view, ConstraintSet.TOP, R.id.constraint_tab, ConstraintSet.BOTTOM, 0);
       } else {
-         constraintSet.connect(R.id.camera_view, 3, R.id.constraint_tab, 4, 0);
-         constraintSet.connect(R.id.camera_view, 4, R.id.constraint_live, 4, 0);
+         constraintSet.connect(R.id.camera_view, ConstraintSet.TOP, R.id.constraint_tab, ConstraintSet.BOTTOM, 0);
+         constraintSet.connect(R.id.camera_view, ConstraintSet.BOTTOM, R.id.constraint_live, ConstraintSet.BOTTOM, 0);
       }
 
       constraintSet.applyTo(constraintLayout);
@@ -390,8 +363,8 @@ public final class StreamController implements LiveView {
       if (visible) {
          // A URL other than the remove-bg default is downloaded off the UI thread and applied
          // later; the default uses a local gradient drawable.
-         if(!Objects.equals(this.rtmpUrl, BaseRemoveBgDialog.Companion.getDefaultState())) {
-            (new Thread(new BackgroundBlurTask(this))).start();
+         if(!Objects.equals(this.backgroundUrl, BaseRemoveBgDialog.Companion.getDefaultState())) {
+            (new Thread(new BackgroundPictureTask(this))).start();
             return;
          }
 
@@ -436,7 +409,7 @@ public final class StreamController implements LiveView {
 
       this.cameraView.stop();
       this.cameraView.release();
-      this.cameraView.setVisibility(8);
+      this.cameraView.setVisibility(View.GONE);
    }
 
    public StreamController(Activity activity, CameraLivingView cameraView, ViewListener waterMarkManager, BitRateAdjuster bitRateManager, Orientation orientation) {
@@ -453,7 +426,7 @@ public final class StreamController implements LiveView {
       this.orientation = orientation;
       this.filterController = new BeautyEffect(KooLive.Companion.getContext());
       this.backgroundFilter = new BackgroundEffect(KooLive.Companion.getContext());
-      this.rtmpUrl = PrefStore.kooLivePrefs.getRemoveBgPicture();
+      this.backgroundUrl = PrefStore.kooLivePrefs.getRemoveBgPicture();
       // Fields used by setupCamera must all be set before this call.
       this.setupCamera(this.orientation);
       waterMarkManager.onResult(this.orientation);

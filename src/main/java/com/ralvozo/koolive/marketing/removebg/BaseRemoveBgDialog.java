@@ -1,6 +1,7 @@
 package com.ralvozo.koolive.marketing.removebg;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -59,7 +60,7 @@ public abstract class BaseRemoveBgDialog<DataBindingType extends ViewDataBinding
                 @Override
                 public final void onClick(View view) {
                     dismiss();
-                    getOnConsoleDismissed(BaseRemoveBgDialog.this).invoke();
+                    BaseRemoveBgDialog.this.getOnDismissed().invoke();
 
                 }
             });
@@ -76,20 +77,19 @@ public abstract class BaseRemoveBgDialog<DataBindingType extends ViewDataBinding
                 public final void onClick(View view) {
                     // The toggle value is stored on every click, while the toast only appears when
                     // turning it on.
-                    getLiveSettingViewModel(BaseRemoveBgDialog.this).setRemoveBgToggle(getEnableSwitch(BaseRemoveBgDialog.this).isChecked());
+                    getViewModel().setRemoveBgToggle(getEnableSwitch(BaseRemoveBgDialog.this).isChecked());
                     if (getEnableSwitch(BaseRemoveBgDialog.this).isChecked()) {
                         DisplayUtil instance = DisplayUtil.instance;
                         androidx.fragment.app.FragmentActivity activity = BaseRemoveBgDialog.this.requireActivity();
                         String dialogName = BaseRemoveBgDialog.this.getString(R.string.style_chromakey_toast_text);
-                        // 17 is Gravity.CENTER
-                        instance.showToast(activity, dialogName, 17);
+                        instance.showToast(activity, dialogName, Gravity.CENTER);
                     }
                 }
             });
             SwitchCompat switchCompat2 = this.enableSwitch;
             if (switchCompat2 != null) {
                 // An unset toggle value is treated as off.
-                Boolean removeBgToggle = (Boolean) getViewModel().getRemoveBgToggleLive().getValue();
+                Boolean removeBgToggle = getViewModel().getRemoveBgToggleLive().getValue();
                 switchCompat2.setChecked(removeBgToggle != null ? removeBgToggle : false);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("switch");
@@ -121,14 +121,6 @@ public abstract class BaseRemoveBgDialog<DataBindingType extends ViewDataBinding
     public void onDestroyView() {
         super.onDestroyView();
         bindContent();
-    }
-
-    public static final LiveSettingViewModel getLiveSettingViewModel(BaseRemoveBgDialog baseRemoveBgDialog) {
-        return baseRemoveBgDialog.getViewModel();
-    }
-
-    public static final Function0 getOnConsoleDismissed(BaseRemoveBgDialog baseRemoveBgDialog) {
-        return baseRemoveBgDialog.getOnDismissed();
     }
 
     public static final SwitchCompat getEnableSwitch(BaseRemoveBgDialog baseRemoveBgDialog) {

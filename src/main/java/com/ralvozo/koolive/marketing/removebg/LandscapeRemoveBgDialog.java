@@ -70,7 +70,7 @@ public final class LandscapeRemoveBgDialog extends BaseRemoveBgDialog<RemoveBack
         HorizontalImagePickerAdapter adapter = new HorizontalImagePickerAdapter(mainViewModel, pictureUrls, onSelect,  state);
         // Observed for this dialog's view only, so the observer goes with the view.
         getMainViewModel().getImageUpdates().observe(getViewLifecycleOwner(),new LandscapePictureObserver<>(adapter));
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_remove_background_picture);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_remove_background_picture);
         Context context = recyclerView.getContext();
         // Three columns per row.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));

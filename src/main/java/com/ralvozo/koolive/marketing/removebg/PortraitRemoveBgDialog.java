@@ -67,10 +67,9 @@ public final class PortraitRemoveBgDialog extends BaseRemoveBgDialog<RemoveBackg
         ImagePickerAdapter adapter = new ImagePickerAdapter(mainViewModel, pictureUrls, onSelect, state);
         // Observed for this dialog's view only, so the observer goes with the view.
         getMainViewModel().getImageUpdates().observe(getViewLifecycleOwner(),new PortraitPictureObserver<>(adapter));
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_remove_background_picture);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_remove_background_picture);
         Context context = recyclerView.getContext();
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
 
     }

@@ -140,7 +140,6 @@ public final class ColorSetAdapter
     @Override // BaseListAdapter
     public void onBindViewHolder(ColorSetViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        boolean z = false;
         // Selection is decided by equality with the stored set, not by identity, so an equal copy
         // also shows as selected.
         boolean isSelected = Intrinsics.areEqual(this.getItems().get(position), this.selectedColorSet);
@@ -152,10 +151,7 @@ public final class ColorSetAdapter
         // elsewhere, so unselected rows take no layout space for them.
         holder.getCheckMarkView().setVisibility(isSelected ? View.VISIBLE : View.GONE);
         ImageView maskView = holder.getMaskView();
-        if (isSelected) {
-            z = true;
-        }
-        maskView.setVisibility(z ? View.VISIBLE : View.GONE);
+        maskView.setVisibility(isSelected ? View.VISIBLE : View.GONE);
     }
 
     @Override //BaseListAdapter

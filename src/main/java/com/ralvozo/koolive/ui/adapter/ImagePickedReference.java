@@ -12,13 +12,13 @@ final class ImagePickedReference extends FunctionReferenceImpl implements Functi
         super(1, adapter, ImagePickerAdapter.class, "onImagePicked", "onImagePicked(I)V", 0);
     }
 
-    public final void onPictureIndexPicked(int count) {
+    public final void onImagePicked(int count) {
         ImagePickerAdapter.loadPictures((ImagePickerAdapter) this.receiver, count);
     }
 
     @Override
     public Object invoke(Object value) {
-        onPictureIndexPicked(((Number) value).intValue());
+        onImagePicked(((Number) value).intValue());
         // Any non-Number argument fails the cast; the Unit result is discarded.
         return Unit.INSTANCE;
     }

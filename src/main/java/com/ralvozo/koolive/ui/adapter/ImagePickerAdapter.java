@@ -213,7 +213,7 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
             }
             this.pictureView.setPadding(padding, padding, padding, padding);
             // The add icon shows only on empty cells.
-            this.iconView.setVisibility(url.length() > 0 ? 8 : 0);
+            this.iconView.setVisibility(url.length() > 0 ? View.GONE : View.VISIBLE);
             RequestBuilder request;
             if (Intrinsics.areEqual(url, BaseRemoveBgDialog.Companion.getDefaultState())) {
                 request = Glide.with(this.itemView.getContext()).load(R.drawable.bg_img_gradient_ff4666_to_733cf0_135_4dp);
@@ -251,7 +251,7 @@ public class ImagePickerAdapter extends BaseListAdapter<String, ImagePickerAdapt
             }
             this.foregroundView.setBackgroundResource(background);
             // The overlay is hidden only on the add placeholder in its normal state.
-            this.foregroundView.setVisibility(Intrinsics.areEqual(url, BaseRemoveBgDialog.Companion.getDefaultState()) && selectorState == SelectorView.SelectorState.NORMAL ? 4 : 0);
+            this.foregroundView.setVisibility(Intrinsics.areEqual(url, BaseRemoveBgDialog.Companion.getDefaultState()) && selectorState == SelectorView.SelectorState.NORMAL ? View.INVISIBLE : View.VISIBLE);
         }
     }
 

@@ -35,7 +35,7 @@ public final class LanguageAdapter extends BaseListAdapter<Language, LanguageAda
         holder.getLanguageName().setText(getItems().get(position).getName());
         // Locale equality decides the check mark; only one row shows it if the locales are
         // distinct.
-        holder.getCheckIcon().setVisibility(Intrinsics.areEqual(getItems().get(position).getLocale(), this.currentLanguage) ? 0 : 8);
+        holder.getCheckIcon().setVisibility(Intrinsics.areEqual(getItems().get(position).getLocale(), this.currentLanguage) ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -75,15 +76,13 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageV
     @Override
     protected void onPause() {
         super.onPause();
-        // FLAG_KEEP_SCREEN_ON
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // FLAG_KEEP_SCREEN_ON
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override
@@ -93,7 +92,6 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageV
     }
 
     public BaseActivity() {
-        String tag = "KooLive_" + getClass().getSimpleName();
         // Built in the constructor so the same receiver instance is both registered and
         // unregistered.
         this.networkReceiver = new BroadcastReceiver() {
@@ -113,7 +111,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageV
         Intrinsics.checkNotNullParameter(newBase, "newBase");
         // Applies the saved locale through a configuration context on API 24 and up; below that,
         // or if building it throws, the unmodified base context is used.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Configuration configuration = new Configuration();
                 configuration.setToDefaults();
@@ -136,7 +134,6 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageV
     @Override
     public void showToast(String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
-        // mask 12: the last two int arguments fall back to their defaults
         DisplayUtil.instance.showToast(this, msg);
     }
 }

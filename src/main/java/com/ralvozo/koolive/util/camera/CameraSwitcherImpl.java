@@ -1,6 +1,6 @@
 package com.ralvozo.koolive.util.camera;
 
-import com.ralvozo.koolive.live.control.NavigationHolder;
+import com.ralvozo.koolive.live.control.CameraFacingHolder;
 
 import stream.push.sdk.camera.CameraHolder;
 import stream.push.sdk.camera.CameraData;
@@ -31,9 +31,9 @@ public final class CameraSwitcherImpl implements CameraSwitcher {
     @Override
     public CameraConfiguration.Facing getCameraFacing() {
         CameraData cameraInfo = cameraHolder.getCameraData();
-        // cameraInfo.facing equal to 1 maps to FRONT and every other value to BACK. With no camera
-        // info, the facing stored in NavigationHolder is used.
-        return cameraInfo != null ? cameraInfo.facing == 1 ? CameraConfiguration.Facing.FRONT : CameraConfiguration.Facing.BACK : NavigationHolder.NAVIGATOR.getDirection();
+        // CameraData.FACING_FRONT maps to FRONT and every other value to BACK. With no camera
+        // info, the facing stored in CameraFacingHolder is used.
+        return cameraInfo != null ? cameraInfo.facing == CameraData.FACING_FRONT ? CameraConfiguration.Facing.FRONT : CameraConfiguration.Facing.BACK : CameraFacingHolder.NAVIGATOR.getFacing();
     }
 
     @Override

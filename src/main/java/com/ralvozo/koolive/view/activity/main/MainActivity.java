@@ -16,7 +16,7 @@ import com.ralvozo.koolive.live.control.Orientation;
 import com.ralvozo.koolive.live.control.PortraitLiveFragment;
 import com.ralvozo.koolive.stream.model.LiveStreamInfo;
 import com.ralvozo.koolive.ui.base.BaseActivity;
-import com.ralvozo.koolive.ui.base2.MainViewModelFragment;
+import com.ralvozo.koolive.ui.base.MainViewModelFragment;
 import com.ralvozo.koolive.util.image.ImagePickerManager;
 import com.ralvozo.koolive.view.widget.customView.KLBottomNavigationView;
 import com.ralvozo.koolive.view.widget.customView.KLRightNavigationView;

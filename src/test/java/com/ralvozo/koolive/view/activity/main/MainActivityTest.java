@@ -23,7 +23,7 @@ import com.ralvozo.koolive.stream.model.LiveStreamInfo;
 import com.ralvozo.koolive.testing.Gallery;
 import com.ralvozo.koolive.testing.ReplacementServerRule;
 import com.ralvozo.koolive.testing.MainLooper;
-import com.ralvozo.koolive.ui.base2.MainViewModelFragment;
+import com.ralvozo.koolive.ui.base.MainViewModelFragment;
 import com.ralvozo.koolive.util.image.ImageUpdate;
 
 import org.junit.Before;

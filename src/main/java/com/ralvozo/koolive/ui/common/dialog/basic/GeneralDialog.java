@@ -68,7 +68,7 @@ public final class GeneralDialog extends BaseDialog {
      * 64 means onNegative was omitted and becomes a no-op.
      */
     public GeneralDialog(Context context, String title, String content, String negativeButton, String positiveButton, boolean cancelable, Function0 onNegative, Function0 onPositive, int mask, DefaultConstructorMarker marker) {
-        this(context, title, (mask & 4) != 0 ? "" : content, negativeButton, positiveButton, cancelable, (mask & 64) != 0 ? (Function0<Unit>) ((Function0) NoOpAction.INSTANCE) : (Function0<Unit>) onNegative, (Function0<Unit>) onPositive);
+        this(context, title, (mask & 4) != 0 ? "" : content, negativeButton, positiveButton, cancelable, (mask & 64) != 0 ? NoOpAction.INSTANCE : (Function0<Unit>) onNegative, (Function0<Unit>) onPositive);
     }
 
     /**

@@ -25,7 +25,7 @@ public final class LoadingDialog extends BaseDialog {
      * Default-argument bridge: bit 2 of mask means text was omitted, so the localized
      * profile_loading string is used instead.
      */
-    public /* synthetic */ LoadingDialog(Context context, String text, int mask, DefaultConstructorMarker marker) {
+    public LoadingDialog(Context context, String text, int mask, DefaultConstructorMarker marker) {
         this(context,
                 (mask & 2) != 0 ? KooLive.Companion.getAppContext().getString(R.string.profile_loading) : text);
     }

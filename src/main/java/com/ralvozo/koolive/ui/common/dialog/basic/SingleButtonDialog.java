@@ -54,7 +54,7 @@ public final class SingleButtonDialog extends BaseDialog {
                 (mask & 8) != 0 ? KooLive.Companion.getAppContext()
                         .getString(R.string.global_ok)
                         : confirm
-                , (mask & 16) != 0 ? (Function0<Unit>) ((Function0) NoOpAction.INSTANCE)
+                , (mask & 16) != 0 ? NoOpAction.INSTANCE
                         : (Function0<Unit>) onConfirm
 
         );

@@ -79,20 +79,16 @@ public abstract class BaseThemeDialog<DataBindingType extends ViewDataBinding> e
         // Tapping the dimmed background closes the dialog.
         view.findViewById(R.id.bg_theme_console_dialog).setOnClickListener( new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
-            public final void onClick(View view2) {
+            public final void onClick(View v) {
                 BaseThemeDialog.this.dismiss();
                 BaseThemeDialog.this.getOnDismissed().invoke();
             }
         });
-        View findViewById = view.findViewById(R.id.bg_theme_console_dialog);
-        View findViewById2 = view.findViewById(R.id.layout_theme_console_dialog);
         // The background and content layout are passed to attachHoldToHide together, as this pair.
-        attachHoldToHide(findViewById, findViewById2);
+        attachHoldToHide(view.findViewById(R.id.bg_theme_console_dialog), view.findViewById(R.id.layout_theme_console_dialog));
         ((FrameLayout) view.findViewById(R.id.fram_console_theme)).addView(getThemeTypeView());
         ConsoleSelectorView consoleSelectorView = (ConsoleSelectorView) view.findViewById(R.id.selector_theme);
-        String string = getString(R.string.style_theme_tabbar_style);
-        String string2 = getString(R.string.style_theme_tabbar_color);
-        consoleSelectorView.setTitles(string, string2);
+        consoleSelectorView.setTitles(getString(R.string.style_theme_tabbar_style), getString(R.string.style_theme_tabbar_color));
         ((ConsoleSelectorView) view.findViewById(R.id.selector_theme)).setState(SelectorView.SelectorState.NORMAL);
         ((ConsoleSelectorView) view.findViewById(R.id.selector_theme)).setOnSelectorListener(new ConsoleSelectorView.OnSelectorListener() {
             @Override // com.ralvozo.koolive.view.widget.customView.selectors.ConsoleSelectorView.OnSelectorListener

@@ -29,9 +29,9 @@ public final class LandscapeColorView extends BaseThemeView {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.view_control_theme_color_landscape, this);
 
-        // The adapter gets the list returned by a0 from the companion's color sets.
+        // The adapter gets InfoCard's color sets as a list.
         List colorSets = ArraysKt.toList(InfoCard.getColorSets());
-        InfoCardSettings infoCardSettings = (InfoCardSettings) marketingViewModel.getInfoCardLive().getValue();
+        InfoCardSettings infoCardSettings = marketingViewModel.getInfoCardLive().getValue();
         ColorSet colorSet;
         // Covers both no settings yet and settings with no color set.
         if (infoCardSettings == null || (colorSet = infoCardSettings.getColorSet()) == null) {
@@ -41,8 +41,7 @@ public final class LandscapeColorView extends BaseThemeView {
         LandscapeColorSelectHandler landscapeColorSelectHandler = new LandscapeColorSelectHandler(marketingViewModel);
         ColorSetAdapter colorSetAdapter = new ColorSetAdapter(colorSets, colorSet, landscapeColorSelectHandler);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_theme_color_set);
-        // 0 is horizontal orientation, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(colorSetAdapter);
     }
 

@@ -33,13 +33,11 @@ public class ThemeTypeView extends ConstraintLayout {
         // The layout must be inflated before the selectors are looked up below.
         LayoutInflater.from(context).inflate(R.layout.view_control_theme_type, this);
 
-        View findViewById = findViewById(R.id.selector_geometry);
-        this.geometrySelector = (ThemeTypeSelectorView) findViewById;
-        View findViewById2 = findViewById(R.id.selector_minimalist);
-        this.minimalistSelector = (ThemeTypeSelectorView) findViewById2;
+        this.geometrySelector = (ThemeTypeSelectorView) findViewById(R.id.selector_geometry);
+        this.minimalistSelector = (ThemeTypeSelectorView) findViewById(R.id.selector_minimalist);
         this.geometrySelector.setBackground(R.drawable.theme_geometry);
         this.minimalistSelector.setBackground(R.drawable.theme_minimalist);
-        InfoCardSettings infoCardSettings = (InfoCardSettings) marketingViewModel.getInfoCardLive().getValue();
+        InfoCardSettings infoCardSettings = marketingViewModel.getInfoCardLive().getValue();
         InfoCard.ThemeType themeType;
         // Falls back to GEOMETRY when there are no settings or no theme type set.
         if (infoCardSettings == null || (themeType = infoCardSettings.getThemeType()) == null) {

@@ -2,11 +2,11 @@ package com.ralvozo.koolive.live;
 
 import com.ralvozo.koolive.merchant.update.input.IdentifiedInput;
 
-public final class GetLiveStatusRequest extends IdentifiedInput {
+public final class CancelLiveInput extends IdentifiedInput {
     /**
      * Only id is passed to the parent; liveId is not stored.
      */
-    GetLiveStatusRequest(String liveId, String id) {
+    CancelLiveInput(String liveId, String id) {
         super(id);
     }
 }

@@ -1,4 +1,4 @@
-package com.ralvozo.koolive.ui.base2;
+package com.ralvozo.koolive.ui.base;
 
 import com.ralvozo.koolive.view.activity.main.MainViewModel;
 

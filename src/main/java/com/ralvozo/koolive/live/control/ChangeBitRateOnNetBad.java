@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Function reference to changeBitRate, passed to the adjuster when the network is good.
+ * Function reference to changeBitRate, passed to the adjuster when the network is bad.
  */
-final class ChangeBitRateRefB extends FunctionReferenceImpl implements Function1 {
+final class ChangeBitRateOnNetBad extends FunctionReferenceImpl implements Function1 {
    public final void applyBitRate(int bitRate) {
-      StreamController.access$changeBitRate((StreamController)receiver, bitRate);
+      ((StreamController) receiver).changeBitRate(bitRate);
    }
 
-   ChangeBitRateRefB(StreamController controller) {
+   ChangeBitRateOnNetBad(StreamController controller) {
       super(1, controller, StreamController.class, "changeBitRate", "changeBitRate(I)V", 0);
    }
 

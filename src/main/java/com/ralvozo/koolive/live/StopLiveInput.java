@@ -2,11 +2,11 @@ package com.ralvozo.koolive.live;
 
 import com.ralvozo.koolive.merchant.update.input.IdentifiedInput;
 
-public final class StopLiveRequest extends IdentifiedInput {
+public final class StopLiveInput extends IdentifiedInput {
     /**
      * Only id is passed to the parent; liveId is not stored.
      */
-    StopLiveRequest(String liveId, String id) {
+    StopLiveInput(String liveId, String id) {
         super(id);
     }
 }

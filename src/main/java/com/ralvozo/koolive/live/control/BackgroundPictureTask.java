@@ -11,17 +11,17 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
  * Loads the background image from the stored URL on a worker thread and hands it to the background
  * effect on the UI thread.
  */
-final class BackgroundBlurTask implements Runnable {
+final class BackgroundPictureTask implements Runnable {
    final StreamController streamController;
 
-   BackgroundBlurTask(StreamController controller) {
+   BackgroundPictureTask(StreamController controller) {
       this.streamController = controller;
    }
 
    @Override
    public final void run() {
       try {
-         Activity activity = StreamController.access$getActivity(this.streamController);
+         Activity activity = this.streamController.getMainActivity();
          // Does nothing once the activity has been collected.
          if (activity == null) {
             return;
@@ -29,14 +29,14 @@ final class BackgroundBlurTask implements Runnable {
 
          // Both caches are skipped so every run downloads the image again.
          RequestBuilder<Bitmap> requestBuilder = Glide.with(activity).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
-         requestBuilder.load(StreamController.access$getRtmpUrl(this.streamController));
+         requestBuilder.load(this.streamController.backgroundUrl);
          // Blocks this worker until the image is loaded, center-cropped to the effect's current
          // size.
-         Bitmap bitmap = requestBuilder.centerCrop().submit(StreamController.access$getBackgroundFilter$p(this.streamController).getWidth(), StreamController.access$getBackgroundFilter$p(this.streamController).getHeight()).get();
+         Bitmap bitmap = requestBuilder.centerCrop().submit(this.streamController.backgroundFilter.getWidth(), this.streamController.backgroundFilter.getHeight()).get();
          activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-               StreamController.access$getBackgroundFilter$p(streamController).setBackground(bitmap);
+               streamController.backgroundFilter.setBackground(bitmap);
             }
          });
       } catch (Exception failure) {

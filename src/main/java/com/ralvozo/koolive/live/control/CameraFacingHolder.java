@@ -4,7 +4,7 @@ import stream.push.sdk.configuration.CameraConfiguration.Facing;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public interface NavigationHolder {
+public interface CameraFacingHolder {
     Navigator NAVIGATOR = Navigator.INSTANCE;
 
     final class Navigator {
@@ -13,28 +13,28 @@ public interface NavigationHolder {
          * Static state, so every caller shares one facing value; it starts as BACK when the class
          * loads.
          */
-        private static Facing direction;
+        private static Facing facing;
 
         static {
             Navigator navigator = new Navigator();
             INSTANCE = navigator;
-            direction = Facing.BACK;
+            facing = Facing.BACK;
         }
 
         private Navigator() {
         }
 
-        public final Facing getDirection() {
-            return direction;
+        public final Facing getFacing() {
+            return facing;
         }
 
         /**
-         * Rejects null with an exception, so direction is never null after the static initializer
+         * Rejects null with an exception, so facing is never null after the static initializer
          * has run.
          */
-        public final void setDirection(Facing cameraFacing) {
+        public final void setFacing(Facing cameraFacing) {
             Intrinsics.checkNotNullParameter(cameraFacing, "<set-?>");
-            direction = cameraFacing;
+            facing = cameraFacing;
         }
     }
 

@@ -1,4 +1,4 @@
-package com.ralvozo.koolive.ui.base2;
+package com.ralvozo.koolive.ui.base;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -63,9 +63,9 @@ public abstract class BaseFragment extends Fragment implements MessageView {
     }
 
     @Override // Fragment
-    public View onCreateView(LayoutInflater inflater, ViewGroup viewGoupContainer, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ViewDataBinding binding = createBinding(inflater, viewGoupContainer);
+        ViewDataBinding binding = createBinding(inflater, container);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         setupViews();
         return binding.getRoot();

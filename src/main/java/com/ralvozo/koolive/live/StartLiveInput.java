@@ -4,11 +4,11 @@ import com.apollographql.apollo.api.Input;
 import com.ralvozo.koolive.merchant.update.input.MediaOrientedInput;
 import com.ralvozo.koolive.live.control.Orientation;
 
-public final class SetOrientationRequest extends MediaOrientedInput {
+public final class StartLiveInput extends MediaOrientedInput {
     /**
      * Only id and the orientation input reach the parent; liveId and orientation are not stored.
      */
-    SetOrientationRequest(String liveId, Orientation orientation, String id, Input input) {
+    StartLiveInput(String liveId, Orientation orientation, String id, Input input) {
         super(id, input);
     }
 }

@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Function reference to changeBitRate, passed to the adjuster when the network is bad.
+ * Function reference to changeBitRate, passed to the adjuster when the network is good.
  */
-final class ChangeBitRateRefA extends FunctionReferenceImpl implements Function1 {
+final class ChangeBitRateOnNetGood extends FunctionReferenceImpl implements Function1 {
    public final void applyBitRate(int bitRate) {
-      StreamController.access$changeBitRate((StreamController)receiver, bitRate);
+      ((StreamController) receiver).changeBitRate(bitRate);
    }
 
-   ChangeBitRateRefA(StreamController controller) {
+   ChangeBitRateOnNetGood(StreamController controller) {
       super(1, controller, StreamController.class, "changeBitRate", "changeBitRate(I)V", 0);
    }
 
