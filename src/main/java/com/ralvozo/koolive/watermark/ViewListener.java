@@ -11,5 +11,5 @@ public interface ViewListener {
 
     void onDismiss();
 
-    void onStatusChanged(Resolution status);
+    void onStatusChanged(Resolution resolution);
 }

@@ -208,8 +208,8 @@ internal class WatermarkRenderer(
         workerHandler.post(pendingTask)
     }
 
-    override fun onStatusChanged(status: Resolution) {
-        quality = status
+    override fun onStatusChanged(resolution: Resolution) {
+        quality = resolution
     }
 
     // Stop listening

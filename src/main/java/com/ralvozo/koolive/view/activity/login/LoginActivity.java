@@ -17,7 +17,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.facebook.login.LoginBehavior;
 import com.ralvozo.koolive.KooLive;
 import com.ralvozo.koolive.R;
@@ -166,18 +165,6 @@ public final class LoginActivity extends BaseActivity {
         return dialog;
     }
 
-    public static final void onLoginError(LoginActivity activity) {
-        activity.onLoginErrorHandled();
-    }
-
-    public static final void onLoginProceed(LoginActivity activity) {
-        activity.showSelectDialog();
-    }
-
-    public static final void onLoginComplete(LoginActivity activity) {
-        activity.navigateToMain();
-    }
-
     public static final void openStoreOf(LoginActivity activity, String url) {
         activity.openStore(url);
     }
@@ -190,17 +177,16 @@ public final class LoginActivity extends BaseActivity {
         ((ImageView) findViewById(R.id.img_logo_login)).setBackgroundResource(R.drawable.ic_koolive_logo2);
         View view = findViewById(R.id.img_bg_login);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById<ImageView>(R.id.img_bg_login)");
-        // 0 is View.VISIBLE.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         View view2 = findViewById(R.id.linear_login);
         Intrinsics.checkNotNullExpressionValue(view2, "findViewById<LinearLayout>(R.id.linear_login)");
         ((LinearLayout) view2).setEnabled(true);
         View view3 = findViewById(R.id.linear_login);
         Intrinsics.checkNotNullExpressionValue(view3, "findViewById<LinearLayout>(R.id.linear_login)");
-        view3.setVisibility(0);
+        view3.setVisibility(View.VISIBLE);
         View view4 = findViewById(R.id.linear_terms_and_service);
         Intrinsics.checkNotNullExpressionValue(view4, "findViewById<LinearLayou\u2026linear_terms_and_service)");
-        view4.setVisibility(0);
+        view4.setVisibility(View.VISIBLE);
     }
 
     private final AccountViewModel getAuthViewModel() {
@@ -212,9 +198,9 @@ public final class LoginActivity extends BaseActivity {
     }
 
     private final void loadBackgroundImage() {
-        ((RequestBuilder) Glide.with(this)
+        Glide.with(this)
             .load(R.drawable.img_login)
-            .centerCrop()).into((ImageView) findViewById(R.id.img_bg_login));
+            .centerCrop().into((ImageView) findViewById(R.id.img_bg_login));
     }
 
     /**
@@ -227,7 +213,7 @@ public final class LoginActivity extends BaseActivity {
             public final void onClick(View view) {
                 if (((CheckBoxView) LoginActivity.this.findViewById(R.id.checkbox_accept_serms_and_service))
                     .getCurrentState() == SelectorView.SelectorState.CHECKED) {
-                    LoginActivity.onLoginProceed(LoginActivity.this);
+                    showSelectDialog();
                 } else {
                     LoginActivity.getTermsDeniedDialogOf(LoginActivity.this).show();
                 }
@@ -376,7 +362,7 @@ public final class LoginActivity extends BaseActivity {
                 if (apiStatus != null) {
                     switch (apiStatus) {
                         case ERROR:
-                            LoginActivity.onLoginError(LoginActivity.this);
+                            onLoginErrorHandled();
                             break;
                     }
                 }
@@ -420,7 +406,7 @@ public final class LoginActivity extends BaseActivity {
                     Function0<Unit> onClick = new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
-                            LoginActivity.onLoginComplete(LoginActivity.this);
+                            navigateToMain();
                             return Unit.INSTANCE;
                         }
                     };
@@ -428,13 +414,13 @@ public final class LoginActivity extends BaseActivity {
                     new LoginOnBoardingDialog(loginActivity, LoginActivity.getAuthViewModelOf(loginActivity), onClick)
                         .show();
                 } else {
-                    LoginActivity.onLoginComplete(LoginActivity.this);
+                    navigateToMain();
                 }
             }
         });
         // The dialog is always dismissed first, so a true value shows exactly one copy and a false
         // value hides it.
-        getLoginViewModel().getLoading2().observe(this, new Observer<Boolean>() {
+        getLoginViewModel().getLoadingLiveData().observe(this, new Observer<Boolean>() {
 
             public final void onChanged(Boolean b) {
                 LoginActivity.getContentLoadingDialogOf(LoginActivity.this)
@@ -494,7 +480,7 @@ public final class LoginActivity extends BaseActivity {
         // Back closes the newest tracked dialog first; the activity only handles back when the
         // list is empty.
         if (getLoginViewModel().getDialogs().size() > 0) {
-            ((Dialog) getLoginViewModel().getDialogs().get(getLoginViewModel().getDialogs().size() - 1))
+            getLoginViewModel().getDialogs().get(getLoginViewModel().getDialogs().size() - 1)
                 .dismiss();
         } else {
             super.onBackPressed();

@@ -77,7 +77,7 @@ public final class LoginViewModel extends BaseViewModel {
       return this.loginStateLiveData;
    }
 
-   public final LiveData<Boolean> getLoading2() {
+   public final LiveData<Boolean> getLoadingLiveData() {
       return this.loadingLiveData;
    }
 

@@ -1,6 +1,5 @@
 package com.ralvozo.koolive.view.activity.main;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Handler;
@@ -133,7 +132,7 @@ public final class MainActivity extends BaseActivity {
     public void onBackPressed() {
         // Back closes the newest tracked dialog first, as on the login screen.
         if (mainViewModel.getDialogs().size() > 0) {
-            ((Dialog) mainViewModel.getDialogs().get(mainViewModel.getDialogs().size() - 1)).dismiss();
+            mainViewModel.getDialogs().get(mainViewModel.getDialogs().size() - 1).dismiss();
         } else {
             super.onBackPressed();
         }

@@ -34,13 +34,13 @@ public final class MainViewModel extends BaseViewModel implements ImagePickerCon
      * Mutable backing holder; only this class writes it, observers see it through
      * pageSelectionLiveData.
      */
-    private final MutableLiveData<MainViewModel.MainPage> pageSelection2 = new MutableLiveData<MainPage>();
+    private final MutableLiveData<MainViewModel.MainPage> pageSelection = new MutableLiveData<MainPage>();
 
     private final LiveData<MainViewModel.ScreenOrientation> orientationLiveData;
-    private final MutableLiveData<MainViewModel.ScreenOrientation> orientation2 = new MutableLiveData<MainViewModel.ScreenOrientation>();
+    private final MutableLiveData<MainViewModel.ScreenOrientation> orientation = new MutableLiveData<MainViewModel.ScreenOrientation>();
 
     private final LiveData<MainViewModel.BottomNavVisibility> bottomNavVisibilityLiveData;
-    private final MutableLiveData<MainViewModel.BottomNavVisibility> bottomNavVisibility2 = new MutableLiveData<MainViewModel.BottomNavVisibility>();
+    private final MutableLiveData<MainViewModel.BottomNavVisibility> bottomNavVisibility = new MutableLiveData<MainViewModel.BottomNavVisibility>();
 
     /**
      * Holds the stream shown before the latest change to currentLive; it is written only when
@@ -54,8 +54,8 @@ public final class MainViewModel extends BaseViewModel implements ImagePickerCon
 
     private final LiveSource liveRepository;
 
-    private MutableLiveData<Boolean> flag2 = new MutableLiveData<Boolean>();
-    private final LiveData<Boolean> flagLiveData = flag2;
+    private MutableLiveData<Boolean> flag = new MutableLiveData<Boolean>();
+    private final LiveData<Boolean> flagLiveData = flag;
 
     public MainViewModel(LiveSource liveRepository, ImagePickerContract imagePickerManager) {
         super();
@@ -63,13 +63,13 @@ public final class MainViewModel extends BaseViewModel implements ImagePickerCon
         this.imagePickerManager = imagePickerManager;
 
         // Each holder gets a start value so observers never receive null before the first load.
-        this.pageSelection2.setValue(MainViewModel.MainPage.LIVE);
-        this.pageSelectionLiveData = pageSelection2;
+        this.pageSelection.setValue(MainViewModel.MainPage.LIVE);
+        this.pageSelectionLiveData = pageSelection;
 
-        this.orientation2.setValue(MainViewModel.ScreenOrientation.PORTRAIT);
-        this.orientationLiveData = orientation2;
-        this.bottomNavVisibility2.setValue(MainViewModel.BottomNavVisibility.SHOW_BOTTOM);
-        this.bottomNavVisibilityLiveData = bottomNavVisibility2;
+        this.orientation.setValue(MainViewModel.ScreenOrientation.PORTRAIT);
+        this.orientationLiveData = orientation;
+        this.bottomNavVisibility.setValue(MainViewModel.BottomNavVisibility.SHOW_BOTTOM);
+        this.bottomNavVisibilityLiveData = bottomNavVisibility;
 
         // Distinct placeholder subclasses let observers tell the initial states apart by type
         // rather than by field values.
@@ -77,16 +77,16 @@ public final class MainViewModel extends BaseViewModel implements ImagePickerCon
         this.currentLive.setValue(new SchedulePlaceholder());
         this.accountLive.setValue(new AccountPlaceholder());
 
-        this.flag2.setValue(false);
+        this.flag.setValue(false);
 
         this.liveRepository = liveRepository;
     }
     //region - Current Live -
-    public final void setPageSelection(final MainPage fragment) { //fragment应该直接命名page？
+    public final void setPageSelection(final MainPage page) {
         // Skips the write when the page is unchanged, so observers are not notified again for the
         // same page.
-        if (fragment != pageSelection2.getValue()) {
-            pageSelection2.setValue(fragment);
+        if (page != pageSelection.getValue()) {
+            pageSelection.setValue(page);
         }
     }
 
@@ -210,15 +210,15 @@ public final class MainViewModel extends BaseViewModel implements ImagePickerCon
      * is unchanged.
      */
     public final void setBottomNavVisibility(final MainViewModel.BottomNavVisibility bottomNavVisibility) {
-        bottomNavVisibility2.setValue(bottomNavVisibility);
+        this.bottomNavVisibility.setValue(bottomNavVisibility);
     }
 
     public final void setOrientation(final MainViewModel.ScreenOrientation screenOrientation) {
-        orientation2.setValue(screenOrientation);
+        orientation.setValue(screenOrientation);
     }
 
     public final void setFlag(boolean flag) {
-        flag2.setValue(flag);
+        this.flag.setValue(flag);
     }
 
     @Override

@@ -14,17 +14,17 @@ public final class CameraLivingForwarder implements CameraOpenListener {
     }
 
     @Override
-    public void onOpenFail(int curProg) {
+    public void onOpenFail(int error) {
         if (CameraLivingView.getListener(cameraLivingView) != null) {
-            CameraLivingView.getListener(cameraLivingView).onOpenFail(curProg);
+            CameraLivingView.getListener(cameraLivingView).onOpenFail(error);
         }
     }
 
     @Override
     public void onOpenSuccess() {
-        // handleListenerEvent runs before the listener's b(), and it runs even when no listener is
-        // set.
-        CameraLivingView.handleListenerEvent(cameraLivingView);
+        // onCameraOpened runs before the listener's onOpenSuccess(), and it runs even when no
+        // listener is set.
+        CameraLivingView.onCameraOpened(cameraLivingView);
         if (CameraLivingView.getListener(cameraLivingView) != null) {
             CameraLivingView.getListener(cameraLivingView).onOpenSuccess();
         }

@@ -88,7 +88,7 @@ public final class CameraLivingView extends SurfaceView implements WatermarkView
     }
 
     /** The camera opened: pushing starts (again) if the live has its senders. */
-    static void handleListenerEvent(CameraLivingView view) {
+    static void onCameraOpened(CameraLivingView view) {
         if (view.initialized && view.packer != null && !view.senders.isEmpty()) {
             view.startPushing();
         }
@@ -166,7 +166,7 @@ public final class CameraLivingView extends SurfaceView implements WatermarkView
         this.packer = packer;
         this.senders = new ArrayList<>(senders);
         if (CameraHolder.getInstance().isOpened()) {
-            handleListenerEvent(this);
+            onCameraOpened(this);
         }
     }
 

@@ -55,8 +55,8 @@ public final class FilterItemView extends LinearLayout {
      * together.
      */
     public final void setState(boolean state) {
-        View root2 = this.findViewById(R.id.img_ic_item_filter);
-        ((ImageView)root2).setBackgroundTintList(ContextCompat.getColorStateList(this.getContext(), state ? R.color.purple_733cf0 : R.color.black_062133));
+        View icon = this.findViewById(R.id.img_ic_item_filter);
+        icon.setBackgroundTintList(ContextCompat.getColorStateList(this.getContext(), state ? R.color.purple_733cf0 : R.color.black_062133));
         ((TextView)this.findViewById(R.id.text_title_item_filter)).setTextColor(ContextCompat.getColor(this.getContext(), state ? R.color.purple_733cf0 : R.color.black_062133));
     }
 

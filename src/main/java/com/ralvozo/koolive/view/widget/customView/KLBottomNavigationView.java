@@ -19,7 +19,7 @@ import com.ralvozo.koolive.view.activity.main.MainViewModel.MainPage;
  * from it.
  */
 public final class KLBottomNavigationView extends LinearLayout {
-    public KLBottomNavigationView.BottomNavSelectionListener onRightNavSelectedListener;
+    public KLBottomNavigationView.BottomNavSelectionListener navSelectionListener;
     private MainViewModel.MainPage selectedPage = MainPage.LIVE;
     private final Context appContext;
     public View root;
@@ -72,10 +72,10 @@ public final class KLBottomNavigationView extends LinearLayout {
         this.selectedPage = selectedPage;
         switch(selectedPage) {
             case LIVE:
-                this.onRightNavSelectedListener.onLiveSelected();
+                this.navSelectionListener.onLiveSelected();
                 break;
             case ACCOUNT:
-                this.onRightNavSelectedListener.onAccountSelected();
+                this.navSelectionListener.onAccountSelected();
         }
 
         this.updateSelection();
@@ -87,8 +87,8 @@ public final class KLBottomNavigationView extends LinearLayout {
         void onAccountSelected();
     }
 
-    public final KLBottomNavigationView.BottomNavSelectionListener getOnRightNavSelectedListener() {
-        return this.onRightNavSelectedListener;
+    public final KLBottomNavigationView.BottomNavSelectionListener getNavSelectionListener() {
+        return this.navSelectionListener;
     }
 
     public final View getRoot() {
@@ -96,18 +96,18 @@ public final class KLBottomNavigationView extends LinearLayout {
     }
 
     /**
-     * Sets the listener and binds the tap handlers; setOnRightNavSelectedListener only stores the
+     * Sets the listener and binds the tap handlers; setNavSelectionListener only stores the
      * listener and binds nothing.
      */
     public final void setOnNavSelectedListener(KLBottomNavigationView.BottomNavSelectionListener listener) {
-        this.onRightNavSelectedListener = listener;
+        this.navSelectionListener = listener;
         ((LinearLayout)root.findViewById(R.id.navigation_live_bottom)).setOnClickListener(new OnClickListener() {
             public final void onClick(View it) {
                 // Taps within 500 ms of the previous one are dropped so one tap cannot fire the
                 // listener twice.
                 if (DisplayUtil.Companion.isIntervalElapsed(500)) {
                     selectedPage = MainPage.LIVE;
-                    getOnRightNavSelectedListener().onLiveSelected();
+                    getNavSelectionListener().onLiveSelected();
                     updateSelection();
                 }
             }
@@ -116,15 +116,15 @@ public final class KLBottomNavigationView extends LinearLayout {
             public final void onClick(View it) {
                 if (DisplayUtil.Companion.isIntervalElapsed(500)) {
                     selectedPage = MainPage.ACCOUNT;
-                    getOnRightNavSelectedListener().onAccountSelected();
+                    getNavSelectionListener().onAccountSelected();
                     updateSelection();
                 }
             }
         });
     }
 
-    public final void setOnRightNavSelectedListener(KLBottomNavigationView.BottomNavSelectionListener listener) {
-        this.onRightNavSelectedListener = listener;
+    public final void setNavSelectionListener(KLBottomNavigationView.BottomNavSelectionListener listener) {
+        this.navSelectionListener = listener;
     }
 
     public final void setRoot(View root) {

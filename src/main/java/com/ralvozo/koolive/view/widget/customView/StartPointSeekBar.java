@@ -208,7 +208,7 @@ public final class StartPointSeekBar extends View {
         int desiredWidth = 200;
         // The desired height is the thumb bitmap height, which is drawn centred at full size, and
         // any height limit from the parent can only shrink it.
-        int desiredHeight1 = normalThumb.getHeight();
+        int desiredHeight = normalThumb.getHeight();
 
         int mode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSize;
@@ -217,7 +217,7 @@ public final class StartPointSeekBar extends View {
         } else {
             widthSize = desiredWidth;
         }
-        int heightSize = desiredHeight1;
+        int heightSize = desiredHeight;
         mode = MeasureSpec.getMode(heightMeasureSpec);
         if (mode != MeasureSpec.UNSPECIFIED) {
             heightSize = Math.min(heightSize, MeasureSpec.getSize(heightMeasureSpec));

@@ -6,10 +6,10 @@ import android.text.Html
 import android.text.Spanned
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import com.ralvozo.koolive.KooLive
 import com.ralvozo.koolive.R
 import com.ralvozo.koolive.config.AppConfig
@@ -84,8 +84,6 @@ class TickerView(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                 scrollTextView.alpha = 0.0f
             }
         })
-        "#${Integer.toHexString(ContextCompat.getColor(this.context!!, R.color.white_ffffff)).substring(2)}"
-        "#${Integer.toHexString(ContextCompat.getColor(this.context!!, R.color.white_ffffff)).substring(2)}"
         activityTickerText = ""
         customTickerText = ""
         updateTicker()
@@ -141,9 +139,9 @@ class TickerView(context: Context, attrs: AttributeSet) : FrameLayout(context, a
 
 
     fun setTickerTextSize(size: Int) {
-        // Posting defers the change until the view's queue runs; unit 1 is scaled pixels.
+        // Posting defers the change until the view's queue runs.
         this.scrollTextView.post {
-            this.scrollTextView.setTextSize(1, size.toFloat())
+            this.scrollTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size.toFloat())
         }
     }
 

@@ -36,8 +36,7 @@ public abstract class OnBoardingStepView extends ConstraintLayout {
      * change availability, because nothing reports it on its own.
      */
     public final void reportAvailability() {
-        Function1<Boolean, Unit> available = this.onAvailable;
-        available.invoke(this.isAvailable());
+        this.onAvailable.invoke(this.isAvailable());
     }
 
     /**

@@ -8,18 +8,17 @@ import android.view.View;
 import com.ralvozo.koolive.R;
 
 /**
- * Checkbox drawn as three stacked images. Only the one matching the state is visible. Visibility
- * value 0 is VISIBLE and 8 is GONE.
+ * Checkbox drawn as three stacked images. Only the one matching the state is visible.
  */
 public final class CheckBoxView extends SelectorView {
     @Override
     public void applyState(CheckBoxView.SelectorState state) {
         View view = this.findViewById(R.id.checkbox_normal);
-        view.setVisibility(state == CheckBoxView.SelectorState.NORMAL ? 0 : 8);
+        view.setVisibility(state == CheckBoxView.SelectorState.NORMAL ? View.VISIBLE : View.GONE);
         view = this.findViewById(R.id.checkbox_checked);
-        view.setVisibility(state == CheckBoxView.SelectorState.CHECKED ? 0 : 8);
+        view.setVisibility(state == CheckBoxView.SelectorState.CHECKED ? View.VISIBLE : View.GONE);
         view = this.findViewById(R.id.checkbox_disabled);
-        view.setVisibility(state != CheckBoxView.SelectorState.DISABLED ? 8 : 0);
+        view.setVisibility(state != CheckBoxView.SelectorState.DISABLED ? View.GONE : View.VISIBLE);
         // Records the state so that toggle() works from the state that is actually shown.
         this.setCurrentState(state);
     }

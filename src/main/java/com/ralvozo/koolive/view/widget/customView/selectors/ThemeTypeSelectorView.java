@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.ralvozo.koolive.R;
 
@@ -17,9 +16,9 @@ public final class ThemeTypeSelectorView extends SelectorView {
         // Records the state so that toggle() works from the state that is actually shown.
         this.setCurrentState(state);
         View view = this.findViewById(R.id.img_theme_style_selector_mask);
-        ((ImageView)view).setVisibility(state == ThemeTypeSelectorView.SelectorState.CHECKED ? 0 : 8);
+        view.setVisibility(state == ThemeTypeSelectorView.SelectorState.CHECKED ? View.VISIBLE : View.GONE);
         view = this.findViewById(R.id.img_theme_style_selector_check_mark);
-        ((ImageView)view).setVisibility(state != ThemeTypeSelectorView.SelectorState.CHECKED ? 8 : 0);
+        view.setVisibility(state != ThemeTypeSelectorView.SelectorState.CHECKED ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -28,7 +27,7 @@ public final class ThemeTypeSelectorView extends SelectorView {
      */
     public final void setBackground(int drawableRes) {
         View view = this.findViewById(R.id.img_theme_style_selector_bg);
-        ((ImageView)view).setBackground(this.getContext().getDrawable(drawableRes));
+        view.setBackground(this.getContext().getDrawable(drawableRes));
     }
 
     public ThemeTypeSelectorView(Context context, AttributeSet attrs) {

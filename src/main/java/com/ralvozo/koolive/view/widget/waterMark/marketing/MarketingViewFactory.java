@@ -9,10 +9,10 @@ import com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.Activity
 import com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.ActivityInfoView;
 
 /**
- * Creates a marketing view for a given parent. The Companion holds no members.
+ * Creates a marketing view for a given parent. Companion.create picks the factory for a view class.
  */
 public abstract class MarketingViewFactory {
-   public static final com.ralvozo.koolive.view.widget.waterMark.marketing.MarketingViewFactory.Companion Companion = new com.ralvozo.koolive.view.widget.waterMark.marketing.MarketingViewFactory.Companion((DefaultConstructorMarker)null);
+   public static final Companion Companion = new Companion(null);
 
    public abstract BaseMarketingView createView(ViewGroup parent);
 

@@ -7,18 +7,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-// Function reference to MarketingViewManager.onRemoveFromParentView.
+// Function reference to MarketingViewManager.detachView.
 public final class RemovedFromParentViewRef extends FunctionReferenceImpl implements Function1 {
-    public RemovedFromParentViewRef(MarketingViewManager p1) {
+    public RemovedFromParentViewRef(MarketingViewManager manager) {
         // Arity 1 matches Function1, taking the view to remove.
-        super(1, p1, MarketingViewManager.class, "onRemoveFromParentView", "onRemoveFromParentView(Landroid/view/View;)V", 0);
+        super(1, manager, MarketingViewManager.class, "detachView", "detachView(Landroid/view/View;)V", 0);
     }
 
-    public final void invokeRemovedFromParentView(View p1) {
-        Intrinsics.checkNotNullParameter(p1, "p1");
+    public final void invokeRemovedFromParentView(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
        // Routes the removal to the manager held as the reference receiver. A null view fails the
        // check above first.
-       ((MarketingViewManager)this.receiver).detachView(p1);
+       ((MarketingViewManager)this.receiver).detachView(view);
     }
 
     @Override

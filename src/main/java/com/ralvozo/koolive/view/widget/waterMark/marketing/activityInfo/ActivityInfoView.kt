@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference
 open class ActivityInfoView(context: Context, attrs: AttributeSet) :
     BaseMarketingView(context, attrs) {
     private var position = InfoCard.InfoCardPosition.RIGHT_TOP
-    private var contentView: ActivityInfoView2<*>? = null
+    private var contentView: BaseInfoCardView<*>? = null
     private var orientation = Orientation.PORTRAIT
     override fun getStreamingOrientation(): Orientation = orientation
     override fun setStreamingOrientation(orientation: Orientation) {
@@ -38,9 +38,8 @@ open class ActivityInfoView(context: Context, attrs: AttributeSet) :
     private var marketingLayoutRef = WeakReference<ConstraintLayout?>(null)
 
     private fun InfoCardSettings.toVisibility(): Int {
-        // 0 and 4 are View.VISIBLE and View.INVISIBLE, so a hidden card keeps its space in the
-        // layout.
-        return if (isInfoCardVisible) 0 else 4
+        // INVISIBLE rather than GONE, so a hidden card keeps its space in the layout.
+        return if (isInfoCardVisible) VISIBLE else INVISIBLE
     }
 
     private fun LiveActivity.isSameActivity(other: LiveActivity): Boolean {
@@ -274,7 +273,7 @@ open class ActivityInfoView(context: Context, attrs: AttributeSet) :
         // Drops the layout reference; until setMarketingLayout is called again, position changes
         // are not applied.
         marketingLayoutRef.clear()
-        children.filterIsInstance<ActivityInfoView2<*>>().forEach { it.resetCarousel() }
+        children.filterIsInstance<BaseInfoCardView<*>>().forEach { it.resetCarousel() }
     }
 
     override fun observe(lifecycleOwner: LifecycleOwner) {

@@ -25,14 +25,14 @@ public abstract class ActivityInfoViewFactory<T extends LiveActivity> {
         this.style = style;
     }
 
-    protected abstract ActivityInfoView2<T> newView(ViewGroup parentView);
+    protected abstract BaseInfoCardView<T> newView(ViewGroup parentView);
 
     /**
      * The view is bound before the carousel starts, so the carousel begins on a view that already
      * shows the activity and its style.
      */
-    public final ActivityInfoView2<T> createView(ViewGroup parentView, Function0<Unit> onActivityCarouselEnd) {
-        ActivityInfoView2<T> view = newView(parentView);
+    public final BaseInfoCardView<T> createView(ViewGroup parentView, Function0<Unit> onActivityCarouselEnd) {
+        BaseInfoCardView<T> view = newView(parentView);
         view.bindActivity(activity, style);
         view.startCarousel(activity, onActivityCarouselEnd);
         return view;

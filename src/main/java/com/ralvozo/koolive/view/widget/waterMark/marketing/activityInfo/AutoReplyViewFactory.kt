@@ -15,7 +15,7 @@ import com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.card.The
  */
 class AutoReplyViewFactory(activity: AutoReplyActivity, style: InfoCardSettings) :
     ActivityInfoViewFactory<AutoReplyActivity>(activity, style) {
-    override fun newView(parentView: ViewGroup): ActivityInfoView2<AutoReplyActivity> {
+    override fun newView(parentView: ViewGroup): BaseInfoCardView<AutoReplyActivity> {
         // The when expression lists every ThemeType, so adding a theme means adding a layout here.
         val id = when (style.themeType) {
             InfoCard.ThemeType.MINIMALIST ->

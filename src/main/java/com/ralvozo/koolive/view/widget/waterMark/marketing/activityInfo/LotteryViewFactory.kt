@@ -18,7 +18,7 @@ class LotteryViewFactory(activity: LotteryActivity, style: InfoCardSettings) :
     activity,
     style
 ) {
-    override fun newView(parentView: ViewGroup): ActivityInfoView2<LotteryActivity> {
+    override fun newView(parentView: ViewGroup): BaseInfoCardView<LotteryActivity> {
         // Every ThemeType needs a matching lottery layout in this when expression.
         val id = when (style.themeType) {
             InfoCard.ThemeType.MINIMALIST ->

@@ -15,16 +15,16 @@ class PlusoneViewFactory(activity: ProductActivity<*>, theme: InfoCardSettings) 
     activity,
     theme
 ) {
-    override fun newView(parentView: ViewGroup): ActivityInfoView2<ProductActivity<*>> {
+    override fun newView(parentView: ViewGroup): BaseInfoCardView<ProductActivity<*>> {
         val id = when (style.themeType) {
             InfoCard.ThemeType.MINIMALIST ->
                 R.layout.view_activity_info_plusone_minimalist
 
             InfoCard.ThemeType.GEOMETRY -> R.layout.view_activity_info_plusone_geometry
         }
-        // The cast requires each plus one layout's root to implement ActivityInfoView2; it is
+        // The cast requires each plus one layout's root to extend BaseInfoCardView; it is
         // inflated against the parent's params but not attached.
         return LayoutInflater.from(parentView.context).inflate(id, parentView, false)
-                as ActivityInfoView2<ProductActivity<*>>
+                as BaseInfoCardView<ProductActivity<*>>
     }
 }

@@ -2,6 +2,7 @@ package com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.autorep
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +10,7 @@ import com.ralvozo.koolive.R;
 import com.ralvozo.koolive.live.activity.AutoReplyActivity;
 import com.ralvozo.koolive.live.activity.InfoCard;
 import com.ralvozo.koolive.live.activity.InfoCardSettings;
-import com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.ActivityInfoView2;
+import com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.BaseInfoCardView;
 import com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.card.ThemedInfoCardLayout;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -61,16 +62,16 @@ public final class GeometryAutoReplyContentView extends ThemedInfoCardLayout<Aut
 	    tvDrawPrize = (TextView) findViewById3;
     }    @Override
     public void bindStyle(AutoReplyActivity activity, InfoCardSettings style) {
-        ActivityInfoView2.ActivityInfoViewCompanion companion = ActivityInfoView2.Companion;
+        BaseInfoCardView.ActivityInfoViewCompanion companion = BaseInfoCardView.Companion;
         Context context = getContext();
         setBackground(companion.createBackground(context, style));
         tvKeywordTitle.setTextColor(style.getColorSet().getText());
         tvKeywordContent.setTextColor(style.getColorSet().getText());
         tvDrawPrize.setTextColor(style.getColorSet().getText());
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP. The prize line uses the title size: 12 or 16 sp.
-        tvKeywordTitle.setTextSize(2, titleTextSize(style.getInfoCardSize()));
-        tvKeywordContent.setTextSize(2, contentTextSize(style.getInfoCardSize()));
-        tvDrawPrize.setTextSize(2, titleTextSize(style.getInfoCardSize()));
+        // The prize line uses the title size: 12 or 16 sp.
+        tvKeywordTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleTextSize(style.getInfoCardSize()));
+        tvKeywordContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, contentTextSize(style.getInfoCardSize()));
+        tvDrawPrize.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleTextSize(style.getInfoCardSize()));
         // The keyword title is not set here and keeps its layout text.
         tvKeywordContent.setText(activity.getCommentKey());
         tvDrawPrize.setText(activity.getName());

@@ -3,6 +3,7 @@ package com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.autorep
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -70,8 +71,8 @@ public final class MinimalistAutoReplyContentView extends ThemedInfoCardLayout<A
         int shadowColor = style.getColorSet().getTextShadow();
 
         for (TextView textView : this.contentViews) {
-            // Unit 2 is sp. All three lines share one size: 14 sp for SMALL, 18 sp for NORMAL.
-            textView.setTextSize(2, fontSize);
+            // All three lines share one size: 14 sp for SMALL, 18 sp for NORMAL.
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
             textView.setTextColor(color);
             textView.setShadowLayer(1.0F, 1.0F, 1.0F, shadowColor);
         }

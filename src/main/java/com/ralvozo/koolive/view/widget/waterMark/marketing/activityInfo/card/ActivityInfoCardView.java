@@ -11,7 +11,7 @@ import com.ralvozo.koolive.live.activity.LiveActivity;
 import com.ralvozo.koolive.live.activity.InfoCard;
 import com.ralvozo.koolive.live.activity.InfoCardSettings;
 import com.ralvozo.koolive.live.activity.Schedule;
-import com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.ActivityInfoView2;
+import com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.BaseInfoCardView;
 import com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.carousel.CarouselTask;
 
 import kotlin.Unit;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
 @SuppressLint({"ViewConstructor"})
-public final class ActivityInfoCardView<T extends LiveActivity & Schedule> extends ActivityInfoView2<T> {
+public final class ActivityInfoCardView<T extends LiveActivity & Schedule> extends BaseInfoCardView<T> {
     private final InfoCard.ThemeType styleThemeType;
     private final ThemedInfoCardLayout<T> contentView;
     private final ActivityCountDownView titleView;
@@ -45,19 +45,17 @@ public final class ActivityInfoCardView<T extends LiveActivity & Schedule> exten
         this.addView(this.titleView);
     }
 
-    // Pins every side of the child to the parent; the switches in applyLayout then override single
-    // sides.
-    private final void constrainToParent(ConstraintSet constraintSet, View child) {
-        // Anchor ids 3, 4, 1 and 2 are top, bottom, left and right, matching the side numbers used
-        // in applyLayout.
-        constraintSet.connect(child.getId(), 3, -1, 3);
-        constraintSet.connect(child.getId(), 4, -1, 4);
-        constraintSet.connect(child.getId(), 1, -1, 1);
-        constraintSet.connect(child.getId(), 2, -1, 2);
+    // Clears every side's constraint of the child (connects it to UNSET); the switches in
+    // applyLayout then pin single sides to the parent or to the other child.
+    private final void clearConstraints(ConstraintSet constraintSet, View child) {
+        constraintSet.connect(child.getId(), ConstraintSet.TOP, ConstraintSet.UNSET, ConstraintSet.TOP);
+        constraintSet.connect(child.getId(), ConstraintSet.BOTTOM, ConstraintSet.UNSET, ConstraintSet.BOTTOM);
+        constraintSet.connect(child.getId(), ConstraintSet.LEFT, ConstraintSet.UNSET, ConstraintSet.LEFT);
+        constraintSet.connect(child.getId(), ConstraintSet.RIGHT, ConstraintSet.UNSET, ConstraintSet.RIGHT);
     }
 
     private final void constrainToParentSide(ConstraintSet constraintSet, View child, int side) {
-        constraintSet.connect(child.getId(), side, 0, side);
+        constraintSet.connect(child.getId(), side, ConstraintSet.PARENT_ID, side);
     }
 
     // Top positions put content at the top with the title below it; bottom positions put content
@@ -69,8 +67,8 @@ public final class ActivityInfoCardView<T extends LiveActivity & Schedule> exten
         // them.
         constraintSet.clone(this);
 
-        constrainToParent(constraintSet, content);
-        constrainToParent(constraintSet, title);
+        clearConstraints(constraintSet, content);
+        clearConstraints(constraintSet, title);
         switch (position) {
             case LEFT_TOP:
             case RIGHT_TOP:

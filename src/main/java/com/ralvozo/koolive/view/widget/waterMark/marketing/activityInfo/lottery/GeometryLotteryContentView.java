@@ -2,6 +2,7 @@ package com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.lottery
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,10 +11,9 @@ import com.ralvozo.koolive.R;
 import com.ralvozo.koolive.live.activity.InfoCard;
 import com.ralvozo.koolive.live.activity.InfoCardSettings;
 import com.ralvozo.koolive.live.activity.LotteryActivity;
-import com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.ActivityInfoView2;
+import com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.BaseInfoCardView;
 import com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.card.ThemedInfoCardLayout;
 
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
@@ -160,7 +160,7 @@ public final class GeometryLotteryContentView extends ThemedInfoCardLayout<Lotte
     public void bindStyle(LotteryActivity activity, InfoCardSettings style) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(style, "style");
-        ActivityInfoView2.ActivityInfoViewCompanion companion = ActivityInfoView2.Companion;
+        BaseInfoCardView.ActivityInfoViewCompanion companion = BaseInfoCardView.Companion;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // The background is rebuilt from the style on each bind.
@@ -184,25 +184,24 @@ public final class GeometryLotteryContentView extends ThemedInfoCardLayout<Lotte
                             if (textView6 != null) {
                                 // Size unit 2 is sp, so the text follows the user's font scale;
                                 // for NORMAL the title rows get 16 sp and content rows 26 sp.
-                                textView6.setTextSize(2, titleTextSizeFor(style.getInfoCardSize()));
+                                textView6.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleTextSizeFor(style.getInfoCardSize()));
                                 TextView textView7 = this.tvKeywordContent;
                                 if (textView7 != null) {
-                                    textView7.setTextSize(2, contentTextSizeFor(style.getInfoCardSize()));
+                                    textView7.setTextSize(TypedValue.COMPLEX_UNIT_SP, contentTextSizeFor(style.getInfoCardSize()));
                                     TextView textView8 = this.tvTagCountTitle;
                                     if (textView8 != null) {
-                                        textView8.setTextSize(2, titleTextSizeFor(style.getInfoCardSize()));
+                                        textView8.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleTextSizeFor(style.getInfoCardSize()));
                                         TextView textView9 = this.tvTagCountContent;
                                         if (textView9 != null) {
-                                            textView9.setTextSize(2, contentTextSizeFor(style.getInfoCardSize()));
+                                            textView9.setTextSize(TypedValue.COMPLEX_UNIT_SP, contentTextSizeFor(style.getInfoCardSize()));
                                             TextView textView10 = this.tvDrawPrize;
                                             if (textView10 != null) {
-                                                textView10.setTextSize(2, titleTextSizeFor(style.getInfoCardSize()));
+                                                textView10.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleTextSizeFor(style.getInfoCardSize()));
                                                 TextView textView11 = this.tvKeywordContent;
                                                 if (textView11 != null) {
                                                     textView11.setText(activity.getComment());
                                                     TextView textView12 = this.tvTagCountContent;
                                                     if (textView12 != null) {
-                                                        StringCompanionObject unit = StringCompanionObject.INSTANCE;
                                                         // The template takes one argument, the entry count;
                                                         // with 5 entries its placeholder gets 5.
                                                         String format = KooLive.Companion.getAppContext().getString(R.string.style_informationcards_geometric_luckydraw_label_tag_friends);
@@ -212,7 +211,6 @@ public final class GeometryLotteryContentView extends ThemedInfoCardLayout<Lotte
                                                         textView12.setText(format2);
                                                         TextView textView13 = this.tvDrawPrize;
                                                         if (textView13 != null) {
-                                                            StringCompanionObject unit1 = StringCompanionObject.INSTANCE;
                                                             // The template takes one argument, the activity
                                                             // name.
                                                             String format3 = KooLive.Companion.getAppContext().getString(R.string.style_informationcards_geometric_luckydraw_label_prize);
@@ -227,10 +225,10 @@ public final class GeometryLotteryContentView extends ThemedInfoCardLayout<Lotte
                                                             if (activity.getTotalEntries() == 0) {
                                                                 TextView textView14 = this.tvTagCountTitle;
                                                                 if (textView14 != null) {
-                                                                    textView14.setVisibility(8);
+                                                                    textView14.setVisibility(GONE);
                                                                     TextView textView15 = this.tvTagCountContent;
                                                                     if (textView15 != null) {
-                                                                        textView15.setVisibility(8);
+                                                                        textView15.setVisibility(GONE);
                                                                     } else {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("tvTagCountContent");
                                                                         throw null;
@@ -242,10 +240,10 @@ public final class GeometryLotteryContentView extends ThemedInfoCardLayout<Lotte
                                                             } else {
                                                                 TextView textView16 = this.tvTagCountTitle;
                                                                 if (textView16 != null) {
-                                                                    textView16.setVisibility(0);
+                                                                    textView16.setVisibility(VISIBLE);
                                                                     TextView textView17 = this.tvTagCountContent;
                                                                     if (textView17 != null) {
-                                                                        textView17.setVisibility(0);
+                                                                        textView17.setVisibility(VISIBLE);
                                                                     } else {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("tvTagCountContent");
                                                                         throw null;
@@ -261,10 +259,10 @@ public final class GeometryLotteryContentView extends ThemedInfoCardLayout<Lotte
                                                             if (Intrinsics.areEqual(activity.getComment(), "")) {
                                                                 TextView textView18 = this.tvKeywordTitle;
                                                                 if (textView18 != null) {
-                                                                    textView18.setVisibility(8);
+                                                                    textView18.setVisibility(GONE);
                                                                     TextView textView19 = this.tvKeywordContent;
                                                                     if (textView19 != null) {
-                                                                        textView19.setVisibility(8);
+                                                                        textView19.setVisibility(GONE);
                                                                         return;
                                                                     } else {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("tvKeywordContent");
@@ -277,10 +275,10 @@ public final class GeometryLotteryContentView extends ThemedInfoCardLayout<Lotte
                                                             } else {
                                                                 TextView textView20 = this.tvKeywordTitle;
                                                                 if (textView20 != null) {
-                                                                    textView20.setVisibility(0);
+                                                                    textView20.setVisibility(VISIBLE);
                                                                     TextView textView21 = this.tvKeywordContent;
                                                                     if (textView21 != null) {
-                                                                        textView21.setVisibility(0);
+                                                                        textView21.setVisibility(VISIBLE);
                                                                         return;
                                                                     } else {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("tvKeywordContent");

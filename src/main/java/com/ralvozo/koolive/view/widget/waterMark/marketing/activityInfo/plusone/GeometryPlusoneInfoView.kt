@@ -14,13 +14,13 @@ import com.ralvozo.koolive.live.activity.ProductActivity
 import com.ralvozo.koolive.live.activity.ProductVariant
 import com.ralvozo.koolive.util.AppUtils
 import com.ralvozo.koolive.prefs.PrefStore
-import com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.ActivityInfoView2
+import com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.BaseInfoCardView
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 @SuppressLint("SetTextI18n")
 class GeometryPlusoneInfoView(context: Context, attrs: AttributeSet) :
-    ActivityInfoView2<ProductActivity<*>>(context, attrs) {
+    BaseInfoCardView<ProductActivity<*>>(context, attrs) {
 
     private lateinit var tvVariationKeyword: TextView
     private lateinit var tvVariationName: TextView
@@ -32,7 +32,7 @@ class GeometryPlusoneInfoView(context: Context, attrs: AttributeSet) :
      * The price prefix is the second space-separated word of the merchant currency's name. That
      * value must contain at least one space.
      */
-    private val secondWord = PrefStore.kooLivePrefs.userCurrency.displayName.split(" ")[1]
+    private val currencySymbol = PrefStore.kooLivePrefs.userCurrency.displayName.split(" ")[1]
 
     private fun productTextSize(size: InfoCardSize): Float {
         return when (size) {
@@ -55,14 +55,14 @@ class GeometryPlusoneInfoView(context: Context, attrs: AttributeSet) :
         }
     }
 
-    private fun refreshVariation(m: ProductVariant) {
+    private fun refreshVariation(variant: ProductVariant) {
         // Text updates are launched on the main scope, because this is invoked as a carousel
         // callback.
         MainScope().launch {
             // The variation keyword is shown with a "+1" suffix.
-            tvVariationKeyword.text = m.keyword + "+1"
-            tvVariationName.text = m.name
-            tvPrice.text = "$secondWord${AppUtils.formatDecimal(m.price)}"
+            tvVariationKeyword.text = variant.keyword + "+1"
+            tvVariationName.text = variant.name
+            tvPrice.text = "$currencySymbol${AppUtils.formatDecimal(variant.price)}"
         }.start()
     }
 

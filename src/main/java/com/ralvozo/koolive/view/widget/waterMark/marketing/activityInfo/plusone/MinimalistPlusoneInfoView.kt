@@ -16,7 +16,7 @@ import com.ralvozo.koolive.live.activity.ProductActivity
 import com.ralvozo.koolive.live.activity.ProductVariant
 import com.ralvozo.koolive.prefs.PrefStore
 import com.ralvozo.koolive.util.AppUtils
-import com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.ActivityInfoView2
+import com.ralvozo.koolive.view.widget.waterMark.marketing.activityInfo.BaseInfoCardView
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  */
 @SuppressLint("SetTextI18n")
 class MinimalistPlusoneInfoView(context: Context, attrs: AttributeSet) :
-    ActivityInfoView2<ProductActivity<*>>(context, attrs) {
+    BaseInfoCardView<ProductActivity<*>>(context, attrs) {
     private var style: InfoCardSettings? = null
 
     private lateinit var tvProductName: TextView

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
  * Base for one activity's info card. It keeps the bound activity so a later style change can be
  * applied again without rebinding.
  */
-public abstract class ActivityInfoView2<T extends LiveActivity> extends ConstraintLayout {
+public abstract class BaseInfoCardView<T extends LiveActivity> extends ConstraintLayout {
 
     /**
      * Each view owns its own scheduler, so resetting one card's carousel leaves the others
@@ -30,7 +30,7 @@ public abstract class ActivityInfoView2<T extends LiveActivity> extends Constrai
 
     private T activity;
 
-    public ActivityInfoView2(Context context, AttributeSet attrs) {
+    public BaseInfoCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
@@ -87,6 +87,6 @@ public abstract class ActivityInfoView2<T extends LiveActivity> extends Constrai
 
 	protected final CountDownScheduler getCarouselManager() { return carouselManager; }
 
-    public final static ActivityInfoView2.ActivityInfoViewCompanion Companion = new ActivityInfoView2.ActivityInfoViewCompanion();
+    public final static ActivityInfoViewCompanion Companion = new ActivityInfoViewCompanion();
 
 }
